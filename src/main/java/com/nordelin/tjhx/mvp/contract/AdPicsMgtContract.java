@@ -1,0 +1,25 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.AdPicBean;
+
+import java.util.List;
+
+public interface AdPicsMgtContract {
+    interface Presenter extends BasePresenter {
+        void getAdPics(long workId, String keyword, int page, int pageSize);
+        /**
+         * index is echoed to deleteAdPicRet and onOffLineAdPicRet so the result maps back to the
+         * item.
+         */
+        void deleteAdPic(int index, long picId, String remark);
+        void onOffLineAdPic(int index, long workId, long picId, boolean isPromoted);
+    }
+
+    interface View extends BaseView {
+        void getAdPicsRet(List<AdPicBean> beans, boolean loadMore);
+        void deleteAdPicRet(int index);
+        void onOffLineAdPicRet(int index, boolean isPromoted);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.AdPromotionTaskBean;
+import com.nordelin.tjhx.bean.callback.WxMiniProgramCodeBean;
+
+public interface AdPromotionTaskDetailContract {
+    interface Presenter extends BasePresenter {
+        void getAdPromotionTaskDetail(long taskId, Double longitude, Double latitude);
+        /**
+         * Needs three ids, unlike AdPositionMgtContract, which takes a category and a model id.
+         */
+        void getWxMiniProgramCode(long workId, long categoryId, long taskId);
+    }
+
+    interface View extends BaseView {
+        void getAdPromotionTaskDetailRet(AdPromotionTaskBean bean);
+        void getWxMiniProgramCodeRet(WxMiniProgramCodeBean bean);
+    }
+}

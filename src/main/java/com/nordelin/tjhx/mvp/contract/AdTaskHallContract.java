@@ -1,0 +1,25 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.AdPromotionTaskBean;
+import com.nordelin.tjhx.bean.callback.AdPromotionTaskRecvBean;
+
+import java.util.List;
+
+public interface AdTaskHallContract {
+    interface Presenter extends BasePresenter {
+        /**
+         * Both queries report through the same getAdPromotionTasksRet, so the callback alone
+         * cannot tell which list a page belongs to.
+         */
+        void getAvailableAdPromotionTasks(String name, Double longitude, Double latitude, Double coverage, int pageIndex, int pageSize);
+        void getRecvAdPromotionTasks(String name, Double longitude, Double latitude, Double coverage, int pageIndex, int pageSize);
+        void recvAdPromotionTask(long receiveId, String telcode, String linkman);
+    }
+
+    interface View extends BaseView {
+        void getAdPromotionTasksRet(List<AdPromotionTaskBean> beans, boolean loadMore);
+        void recvAdPromotionTaskRet(AdPromotionTaskRecvBean bean);
+    }
+}

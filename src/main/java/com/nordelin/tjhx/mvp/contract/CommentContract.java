@@ -1,0 +1,47 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.CommentBean;
+import com.nordelin.tjhx.bean.SubCommentBean;
+
+import java.util.List;
+
+public interface CommentContract {
+
+    interface Presenter extends BasePresenter {
+
+        //获取评论
+        void getComments(long worksId, int pageNo, int pageSize);
+
+        //提交一级评论
+        void submitParentComment(long worksId, long authorId, String content);
+
+        //提交二级评论
+        void submitSubComment(int position, long worksId, long replyUserId, long parentId,
+                              long replyRole, String content, long commentRole);
+
+        //评论点赞, 即 +赞
+        void plusLike(int position, long commentId);
+
+        //评论点踩, 即 -赞
+        void minusLike(int position, long commentId);
+    }
+
+    interface View extends BaseView {
+
+        //获取评论
+        void getCommentsRet(List<CommentBean> commentBeans, boolean hasNextPage, long commentTotal);
+
+        //提交一级评论
+        void submitParentCommentRet(CommentBean commentBean);
+
+        //提交二级评论
+        void submitSubCommentRet(int position, SubCommentBean subCommentBeans);
+
+        void plusLikeRet(int position, boolean isPlus);
+
+        void minusLikeRet(int position, boolean isMinus);
+
+    }
+}

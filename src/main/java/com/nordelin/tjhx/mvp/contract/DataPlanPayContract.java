@@ -1,0 +1,27 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.TradeStateBean;
+import com.nordelin.tjhx.bean.callback.UnifiedOrderBeanV2;
+
+public interface DataPlanPayContract {
+
+    interface Presenter extends BasePresenter {
+        /**
+         * type is an int code and realPrice a double.
+         */
+        void dataPlanRecharge(int type, double realPrice);
+        /**
+         * The order number is a long, unlike the int type code.
+         */
+        void dataPlanRechargeOrderQuery(long orderNo);
+
+        void exchangeCommercialSpaceCoupon(String couponCode);
+    }
+
+    interface View extends BaseView {
+        void dataPlanRechargeRet(UnifiedOrderBeanV2 unifiedOrder);
+        void dataPlanRechargeOrderQueryRet(TradeStateBean tradeStateBean);
+    }
+}

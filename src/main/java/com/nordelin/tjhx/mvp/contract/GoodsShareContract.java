@@ -1,0 +1,28 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.WxMiniProgramCodeBean;
+
+public interface GoodsShareContract {
+
+    interface Presenter extends BasePresenter {
+
+        void getWxMiniProgramCode(String data);
+
+        /**
+         * The id is a long, while type and fileName are Strings.
+         */
+        void getGoodsPoster(long id, String type, String fileName);
+    }
+
+    interface View extends BaseView {
+
+        void getWxMiniProgramCodeRet(WxMiniProgramCodeBean mWxMiniProgramCodeBean);
+
+        /**
+         * The poster comes back as a URL String.
+         */
+        void getGoodsPosterRet(String posterUrl);
+    }
+}

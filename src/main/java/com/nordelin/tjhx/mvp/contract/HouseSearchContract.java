@@ -1,0 +1,34 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.LookAroundBean;
+
+import java.util.List;
+
+public interface HouseSearchContract {
+
+    interface Presenter extends BasePresenter {
+        /**
+         * distance is a boxed Double and may be null. Every filter is a String, and paging uses
+         * ints.
+         */
+        void searchSecondHandHouses(String cityName, Double distance, String tags, String key,
+                              String area, String price, String layout, String buildingNature, String floor,
+                              String orientation, String buildingAge, int current, int pageSize);
+
+        void searchRentingHouses(String cityName, Double distance, String tags, String key, String area,
+                           String price, String layout, String buildingNature, int current, int pageSize);
+
+        void getTagsByCategory(String category);
+    }
+
+    interface View extends BaseView {
+        /**
+         * total is a long. LookAround2Contract declares the same signature.
+         */
+        void setHouseProjects(long total, List<LookAroundBean> spuBeans, boolean isClean);
+
+        void getTagsByCategoryRet(String categoryId, List<String> data);
+    }
+}

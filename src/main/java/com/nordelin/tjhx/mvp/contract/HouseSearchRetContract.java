@@ -1,0 +1,30 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.SubjectSearchBean;
+import com.nordelin.tjhx.bean.callback.SubjectSearchOverviewBean;
+
+import java.util.List;
+
+public interface HouseSearchRetContract {
+
+    interface Presenter extends BasePresenter {
+        /**
+         * d, one and isSort are boxed and may be null. For isSort, a null Boolean is distinct from
+         * false.
+         */
+        void getSubjectProjects(String city, Double d, Integer one, Boolean isSort, String keyword, int current,
+                                int pageSize);
+
+        /**
+         * Takes the same filters as getSubjectProjects but without paging.
+         */
+        void getSubjectSearchOverview(String city, Double d, Integer one, Boolean isSort, String keyword);
+    }
+
+    interface View extends BaseView {
+        void setProjects(List<SubjectSearchBean> data, boolean isClean);
+        void getSubjectSearchOverviewRet(SubjectSearchOverviewBean searchOverviewBean);
+    }
+}

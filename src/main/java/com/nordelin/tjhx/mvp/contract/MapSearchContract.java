@@ -1,0 +1,34 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.MapSearchBean;
+
+import java.util.List;
+
+/**
+ * 地图检索
+ */
+
+public interface MapSearchContract {
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * size is a boxed Integer and accepts null.
+         */
+        void mapSearch(String keyword, Integer size, String markerType);
+
+        void getTagsByCategory(String category);
+    }
+
+    interface View extends BaseView {
+
+        void mapSearchRet(List<MapSearchBean> data);
+
+        /**
+         * category is handed back so the tags can be matched to the request.
+         */
+        void getTagsByCategoryRet(String category, List<String> tags);
+    }
+}

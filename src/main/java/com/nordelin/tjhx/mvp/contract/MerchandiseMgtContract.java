@@ -1,0 +1,51 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.MerchandiseBean;
+
+import java.util.List;
+
+/**
+ * 我的模块 - 商品管理
+ */
+
+public interface MerchandiseMgtContract {
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * The three list queries share keyword and paging, and all of them report through
+         * setMerchandises.
+         */
+        void getMerchandisesOnOffer(String keyword, int page, int pageSize);
+
+        void getMerchandisesInWarehouse(String keyword, int page, int pageSize);
+
+        void getMerchandisesSoldOut(String keyword, int page, int pageSize);
+
+        /**
+         * merchandiseIds is a single String, so several ids travel in one value. type is handed
+         * back in the matching Ret call.
+         */
+        void onlineMerchandises(int type, String merchandiseIds);
+
+        void offlineMerchandises(int type, String merchandiseIds);
+
+        void deleteMerchandises(int type, String merchandiseIds);
+    }
+
+    interface View extends BaseView {
+
+        /**
+         * isMore tells the view whether another page can be requested.
+         */
+        void setMerchandises(List<MerchandiseBean> merchandises, boolean isMore);
+
+        void onlineMerchandisesRet(int type);
+
+        void offlineMerchandisesRet(int type);
+
+        void deleteMerchandisesRet(int type);
+    }
+}

@@ -1,0 +1,36 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.ConversationBean;
+import com.nordelin.tjhx.bean.callback.UnreadStatBean;
+
+import java.util.List;
+
+/**
+ * 消息中心
+ */
+public interface MessageContract {
+
+    interface Presenter extends BasePresenter {
+
+        void getUnreadStat();
+
+        void getConversations(int page, int pageSize);
+
+        /**
+         * sessionId is an int while userId is a String. The outcome comes back as an int in
+         * deleteImSessionRet.
+         */
+        void deleteImSession(int sessionId, String userId);
+    }
+
+    interface View extends BaseView {
+
+        void getUnreadStatRet(UnreadStatBean bean);
+
+        void setConversations(List<ConversationBean> datas, boolean isMore);
+
+        void deleteImSessionRet(int result);
+    }
+}

@@ -1,0 +1,41 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.FootmarkBean;
+
+import java.util.List;
+
+/**
+ * 我的模块 - 足迹
+ */
+
+public interface MineFootmarksContract {
+
+    interface Presenter extends BasePresenter {
+
+        void getFootmarks(String keyword, int page, int pageSize);
+
+        /**
+         * type is handed back in deleteFootmarkRet.
+         */
+        void deleteFootmark(int type, long footmarkId);
+
+        /**
+         * price and area are boxed and accept null. Both recommended-list queries feed
+         * setRecommendedList.
+         */
+        void getMyRecommendedList(String city, Double price, Integer area, String housetype, String sort, int page, int size);
+
+        void getRecommendedList(long projectId, String city, Double price, Integer area, String housetype, String sort, int page, int size);
+    }
+
+    interface View extends BaseView {
+
+        void getFootmarksRet(List<FootmarkBean> footmarks, boolean isMore);
+
+        void deleteFootmarkRet(int type);
+
+        void setRecommendedList(List<FootmarkBean> datas, boolean isMore);
+    }
+}

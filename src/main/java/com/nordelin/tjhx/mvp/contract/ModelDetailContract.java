@@ -1,0 +1,102 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.CommentBean;
+import com.nordelin.tjhx.bean.SubCommentBean;
+import com.nordelin.tjhx.bean.callback.ModelFullScreenBean;
+import com.nordelin.tjhx.bean.callback.ProjectDetailBean;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 模型详情
+ */
+
+public interface ModelDetailContract {
+
+    interface Presenter extends BasePresenter {
+
+        void getComments(long projectId, int page, int pageSize);
+
+        void submitParentComment(long projectId, long parentId, String content);
+
+        /**
+         * Takes both parentId and replyId, and also userId and replyUserId. type is handed back in
+         * setSubCommentSubmitted.
+         */
+        void submitSubComment(int type, long projectId, long parentId, long userId, long replyUserId, String content, long replyId);
+
+        void plusLike(int type, long creativeUserId);
+
+        void minusLike(int type, long creativeUserId);
+
+        void plusLikeProject(int type, long creativeUserId, long projectId);
+
+        void minusLikeProject(int type, long creativeUserId, long projectId);
+
+        /**
+         * viewPost is echoed back in setProjectDetail.
+         */
+        void getProjectDetail(long projectId, boolean viewPost);
+
+        void followTo(int type, long nordelinUserId);
+
+        void unFollowTo(int type, long nordelinUserId);
+
+        /**
+         * nordelinUserId is marked NonNull. Ids and other parameters go in as two separate String
+         * maps.
+         */
+        void getProjects(@NonNull String nordelinUserId, HashMap<String, String> idsMap, HashMap<String, String> paramsMap);
+
+        /**
+         * Takes the target TextView itself instead of returning text through View.
+         */
+        void setRichText(TextView TextView, String info);
+
+        /**
+         * addFootmark has no matching View callback.
+         */
+        void addFootmark(File file, ModelFullScreenBean bean, String managerUserId);
+    }
+
+    interface View extends BaseView {
+
+        /**
+         * projectId is handed back so the comments can be matched to the project.
+         */
+        void setComments(List<CommentBean> comments, long projectId, boolean loadMore);
+
+        void setProjects(List<? extends ModelFullScreenBean> projects, boolean isMore);
+
+        void setParentCommentSubmitted(CommentBean comment);
+
+        void setSubCommentSubmitted(int type, SubCommentBean bean);
+
+        void setPlusLikeRet(int type, boolean isLike);
+
+        void setMinusLikeRet(int type, boolean isLike);
+
+        void setPlusLikeProjectRet(int type, boolean isLike);
+
+        void setMinusLikeProjectRet(int type, boolean isLike);
+
+        void setProjectDetail(ProjectDetailBean bean, boolean viewPost);
+
+        void followToRet(int type, boolean isFollow);
+
+        void unFollowToRet(int type, boolean isFollow);
+
+        /**
+         * This callback is separate from the isMore flag passed to setProjects.
+         */
+        void finishLoadMore(boolean hasMore);
+    }
+}

@@ -1,0 +1,49 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.ProjectDetailBean;
+import com.nordelin.tjhx.mvp.model.entity.ExtrasCommented;
+import com.nordelin.tjhx.mvp.model.entity.ExtrasFollowed;
+import com.nordelin.tjhx.mvp.model.entity.ExtrasLiked;
+import com.nordelin.tjhx.mvp.model.entity.PushBean;
+
+import java.util.List;
+
+/**
+ * 消息模块 - 用户
+ */
+
+public interface MsgUserContract {
+    interface Presenter extends BasePresenter {
+
+        void getFollowedMsgs(Boolean isRead, String keyword, int page, int pageSize);
+
+        void getLikedMsgs(Boolean isRead, String keyword, int page, int pageSize);
+
+        void getCommentedMsgs(Boolean isRead, String keyword, int page, int pageSize);
+
+        /**
+         * ids is a single String, so several ids travel in one value.
+         */
+        void registerReadedStatus(String ids);
+
+        /**
+         * The project detail arrives in getProjectDetailRet.
+         */
+        void getProjectDetail(long projectId);
+    }
+
+    interface View extends BaseView {
+
+        void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean isMore);
+
+        void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean isMore);
+
+        void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean isMore);
+
+        void registerReadedStatusRet(boolean isReaded);
+
+        void getProjectDetailRet(ProjectDetailBean bean);
+    }
+}

@@ -1,0 +1,35 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.mvp.model.entity.BackgroundMusicEntity;
+
+import java.util.List;
+
+public interface PanoramaEarthContract {
+    /**
+     * Same paged request as MusicLibraryTopContract, with the id named modeId.
+     */
+    interface Presenter extends BasePresenter{
+        /**
+         * 获取推荐音乐歌单列表
+         * @param modeId id
+         * @param current 当前页
+         * @param size 每页显示记录数
+         */
+        void getRecommendedBgms(long modeId, int current, int size);
+    }
+
+    /**
+     * Per its doc, isRefresh true means the list is refreshed, the reverse of isLoadMore in
+     * sibling contracts.
+     */
+    interface View extends BaseView{
+        /**
+         * 获取推荐音乐歌单列表返回
+         * @param bgmsRet  歌单列表
+         * @param isRefresh 是否刷新
+         */
+        void getRecommendedBgmsRet(List<BackgroundMusicEntity> bgmsRet, boolean isRefresh);
+    }
+}

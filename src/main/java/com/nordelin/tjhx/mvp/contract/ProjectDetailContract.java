@@ -1,0 +1,86 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import android.widget.TextView;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.CommentBean;
+import com.nordelin.tjhx.bean.SubCommentBean;
+import com.nordelin.tjhx.bean.callback.ModelFullScreenBean;
+import com.nordelin.tjhx.bean.callback.ProjectDetailBean;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Contract for the project detail screen: detail, paged comments, replies, follow and like
+ * actions.
+ */
+public interface ProjectDetailContract {
+    interface Presenter extends BasePresenter {
+        /**
+         * View.setProjectDetail takes a boolean of the same name alongside the bean.
+         */
+        void getProjectDetail(long projectId,boolean hasAttention);
+
+        void setRichText(TextView content, String noteRichText);
+
+        void getComments(long projectId, int type, int page);
+
+        void submitParentComment(long projectId,long modelId, String content);
+
+        /**
+         * A reply carries both the parent commentId and toCommentId. Its result returns through
+         * setSubCommentSubmitted, which takes a refreshIndex.
+         */
+        void submitSubComment(int index,long projectId,long modelId, long commentId, long toUserId, String content, long toCommentId);
+
+        void followTo(long id);
+
+        void unFollowTo(long id);
+
+        /**
+         * plusLike takes a commentId but minusLike takes a likeId, so undoing a like needs the
+         * like record's id.
+         */
+        void plusLike(int type,long commentId);
+
+        void minusLike(int type,long likeId);
+
+        /**
+         * Project likes take an index as well as ids. Results come back through
+         * setPlusLikeProjectRet and setMinusLikeProjectRet, each with a refreshIndex.
+         */
+        void plusLikeProject(int index,long id,long projectId);
+
+        void minusLikeProject(int index,long id,long projectId);
+
+        void addFootmark(File imageFile,ModelFullScreenBean model, String projectTitle);
+    }
+
+    interface View extends BaseView {
+        void setProjectDetail(ProjectDetailBean bean,boolean hasAttention);
+
+        /**
+         * isHasNext tells the view whether another page of comments can be asked for.
+         */
+        void setComments(List<CommentBean> commentBeans,long projectId, boolean isHasNext);
+
+        void setSubCommentSubmitted(int refreshIndex,SubCommentBean bean);
+
+        void setParentCommentSubmitted(CommentBean bean);
+
+        void followToRet();
+
+        void unFollowToRet();
+
+        void setPlusLikeRet(int refreshIndex,boolean like);
+
+        void setMinusLikeRet(int refreshIndex,boolean like);
+
+        void setPlusLikeProjectRet(int refreshIndex);
+
+        void setMinusLikeProjectRet(int refreshIndex);
+
+    }
+}

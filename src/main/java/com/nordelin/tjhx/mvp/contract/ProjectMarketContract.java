@@ -1,0 +1,26 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.ProjectMarketBean;
+import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
+
+import java.util.List;
+
+public interface ProjectMarketContract {
+    interface Presenter extends BasePresenter {
+        /**
+         * Every filter, price included, is a String. page and pageSize drive paging, and hasMore
+         * returns through setProjects.
+         */
+        void getProjects(String name,String category,String modelArea,String layoutDesign,String price,int page, int pageSize);
+
+        void getHotTopTags();
+    }
+
+    interface View extends BaseView {
+        void setProjects(List<ProjectMarketBean> projects, boolean hasMore);
+
+        void setHotTopTags(List<CategoryEntity> tags);
+    }
+}

@@ -1,0 +1,30 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.ShootingOrderBean;
+
+import java.util.List;
+
+public interface ShootingRequirementsContract {
+    interface View extends BaseView {
+        /**
+         * 获取拍摄需求回调
+         *
+         * @param orders  拍摄需求列表
+         * @param hasMore 是否有下一页
+         */
+        void setShootingRequirements(List<ShootingOrderBean> orders, boolean hasMore);
+    }
+
+    /**
+     * orderType is a string, while auditType and type are ints. Results come back with a hasMore
+     * flag for paging.
+     */
+    interface Presenter extends BasePresenter {
+        /**
+         * 获取拍摄需求
+         */
+        void getShootingRequirements(String orderType, int auditType, int type);
+    }
+}

@@ -1,0 +1,62 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.TakerBean;
+import com.nordelin.tjhx.bean.callback.TeamVrOrderBean;
+
+import java.util.List;
+
+public interface TeamAssignCameristContract {
+    /**
+     * setTakers answers getAvailableTakers; setShootingDemands answers
+     * getSubordinateShootingDemands.
+     */
+    interface View extends BaseView {
+        /**
+         * 获取可拍摄人员列表回调
+         *
+         * @param takers 可拍摄人员列表
+         * @param hasMore   是否有下一页
+         */
+        void setTakers(List<TakerBean> takers, boolean hasMore);
+
+        /**
+         * 获取被分发的拍摄需求回调
+         *
+         * @param orders            被分发的拍摄需求
+         * @param hasMore 是否有下一页
+         */
+        void setShootingDemands(List<TeamVrOrderBean> orders, boolean hasMore);
+
+        /**
+         * 分发拍摄需求回调
+         */
+        void assignTeamVrOrderRet();
+    }
+
+    /**
+     * Both lists page by page and report hasMore. assigned is a boxed Boolean, so it may be passed
+     * as null. assignTeamVrOrder reports back without data.
+     */
+    interface Presenter extends BasePresenter {
+        /**
+         * 获取可拍摄人员列表
+         */
+        void getAvailableTakers(long orderId, String name, int type, int page);
+
+        /**
+         * 获取被分发的拍摄需求
+         */
+        void getSubordinateShootingDemands(long userId, Boolean assigned, String keyword, int type,
+                                           int page);
+
+        /**
+         * 分发拍摄需求
+         *
+         * @param id 被分发拍摄需求的id
+         * @param userId   分发对象的id
+         */
+        void assignTeamVrOrder(long id, long userId);
+    }
+}

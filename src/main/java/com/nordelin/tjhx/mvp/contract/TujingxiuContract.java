@@ -1,0 +1,21 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.TujingxiuBean;
+
+import java.util.List;
+
+/**
+ * Presenter asks for one page of a category by start and limit. View gets that page plus a flag
+ * saying whether more pages exist.
+ */
+public interface TujingxiuContract {
+    interface Presenter extends BasePresenter {
+        void getTujingxiuList(long category_id, int start, int limit);
+    }
+
+    interface View extends BaseView {
+        void setTujingxiuList(List<TujingxiuBean> list, boolean hasMore);
+    }
+}

@@ -1,0 +1,25 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.FollowBean;
+
+import java.util.List;
+
+public interface UserSearchContract {
+    interface Presenter extends BasePresenter {
+        void getUsers(String keyword, int start, int limit);
+        /**
+         * Follow is keyed by userId but unfollow by followId. The callbacks return only the
+         * position, so it must still point at the same row when the reply comes.
+         */
+        void followTo(int position, long userId);
+        void unFollowTo(int position, long followId);
+    }
+
+    interface View extends BaseView {
+        void setUsers(List<FollowBean> items, boolean hasMore);
+        void followToRet(int position);
+        void unFollowToRet(int position);
+    }
+}

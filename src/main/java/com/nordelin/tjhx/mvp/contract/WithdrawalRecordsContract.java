@@ -1,0 +1,21 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.WithdrawalRecordBean;
+
+import java.util.List;
+
+public interface WithdrawalRecordsContract {
+    interface Presenter extends BasePresenter {
+        /**
+         * start and limit select a page. The callback's hasMore flag tells the view whether
+         * another page exists.
+         */
+        void getWithdrawalRecords(String[] status_list,String type, int start, int limit);
+    }
+
+    interface View extends BaseView {
+        void getWithdrawalRecordsRet(List<WithdrawalRecordBean> items, boolean hasMore);
+    }
+}

@@ -1,0 +1,41 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.FreightTemplateBean;
+import com.nordelin.tjhx.bean.callback.WxAddGoodsBean;
+import com.nordelin.tjhx.bean.callback.WxImgUploadBean;
+import com.nordelin.tjhx.bean.request.FreightTemplateGetListReqData;
+import com.nordelin.tjhx.bean.request.WxAddGoodsReqData;
+import com.nordelin.tjhx.bean.request.WxImgUploadReqData;
+
+import java.util.List;
+
+public interface WxAddGoodsContract {
+    interface Presenter extends BasePresenter {
+        void addGoodsToWx(WxAddGoodsReqData param_bean, boolean isLoading);
+
+        /**
+         * isHeadPhoto and position appear on both the success and the fail callback. Together they
+         * identify which image slot a reply belongs to.
+         */
+        void uploadToWxImg(boolean isHeadPhoto, int position, WxImgUploadReqData param_bean);
+
+        void getFreightTemplates(FreightTemplateGetListReqData param_bean);
+
+        /**
+         * Customer variant keyed by crmId, without the isLoading flag.
+         */
+        void addGoodsToWxCustomer(long crmId,WxAddGoodsReqData param_bean);
+    }
+
+    interface View extends BaseView {
+        void addGoodsToWxRet(WxAddGoodsBean bean);
+
+        void uploadToWxImgRet(boolean isHeadPhoto, int position, WxImgUploadBean bean);
+
+        void uploadToWxImgFail(boolean isHeadPhoto, int position);
+
+        void getFreightTemplatesRet(List<FreightTemplateBean> data);
+    }
+}

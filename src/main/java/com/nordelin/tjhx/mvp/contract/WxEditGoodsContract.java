@@ -1,0 +1,72 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.FreightTemplateBean;
+import com.nordelin.tjhx.bean.callback.WxImgUploadBean;
+import com.nordelin.tjhx.bean.callback.WxSkuGetListBean;
+import com.nordelin.tjhx.bean.callback.WxUpdateSpuBean;
+import com.nordelin.tjhx.bean.request.FreightTemplateGetListReqData;
+import com.nordelin.tjhx.bean.request.WxDeleteSkuReqData;
+import com.nordelin.tjhx.bean.request.WxImgUploadReqData;
+import com.nordelin.tjhx.bean.request.WxSkuGetListReqData;
+import com.nordelin.tjhx.bean.request.WxUpdateSpuReqData;
+import com.nordelin.tjhx.mvp.model.entity.wxstore.SKU;
+
+import java.util.List;
+
+/**
+ * Covers the SKU list, SKU add, delete and update, SPU update and notes, freight templates and
+ * image upload. Each has a matching ...Ret callback.
+ */
+public interface WxEditGoodsContract {
+
+
+    interface Presenter extends BasePresenter {
+        void getWxSkuList(WxSkuGetListReqData param_bean, boolean isLoading);
+
+        void getFreightTemplates(FreightTemplateGetListReqData param_bean);
+
+        void addSku(SKU entity, boolean isLoading);
+
+        void deleteSku(WxDeleteSkuReqData param_bean, boolean isLoading);
+
+        /**
+         * isHeadPhoto and position also appear on both upload callbacks. They identify the image
+         * slot on success or failure.
+         */
+        void uploadToWxImg(boolean isHeadPhoto, int position, WxImgUploadReqData param_bean);
+
+        void updateSku(SKU entity, boolean isLoading);
+
+        void updateSpu(WxUpdateSpuReqData param_bean, boolean isLoading);
+
+        /**
+         * Notes update takes a raw spu_id rather than a request bean.
+         */
+        void updateSpuNotes(long spu_id, String notes, boolean isLoading);
+    }
+
+    interface View extends BaseView {
+        void getWxSkuListRet(List<WxSkuGetListBean> items);
+
+        void getFreightTemplatesRet(List<FreightTemplateBean> data);
+
+        void addSkuRet();
+
+        void deleteSkuRet();
+
+        void uploadToWxImgRet(boolean isHeadPhoto, int position, WxImgUploadBean bean);
+
+        void uploadToWxImgFail(boolean isHeadPhoto, int position);
+
+        void updateSkuRet();
+
+        void updateSpuRet(WxUpdateSpuBean item);
+
+        /**
+         * The notes string is handed back, so the view can show it without a refetch.
+         */
+        void updateSpuNotesRet(String notes);
+    }
+}

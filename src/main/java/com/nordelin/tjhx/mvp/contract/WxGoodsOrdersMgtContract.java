@@ -1,0 +1,32 @@
+package com.nordelin.tjhx.mvp.contract;
+
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.BaseView;
+import com.nordelin.tjhx.bean.callback.WxGoodsOrderBean;
+
+import java.util.List;
+
+public interface WxGoodsOrdersMgtContract {
+    interface Presenter extends BasePresenter {
+        /**
+         * Status and the expected date range are passed as strings.
+         */
+        void getWxGoodsOrders(String status, String expectStartDate, String expectEndDate, boolean isFirst);
+
+        /**
+         * A goods line is addressed by order_id together with mp_goods_id and supply_goods_id.
+         * Both actions take the same three ids.
+         */
+        void remarkWxGoods(long order_id, long mp_goods_id, long supply_goods_id, String remark, boolean showLoading);
+
+        void selfDeliveryWxGoods(long order_id, long mp_goods_id, long supply_goods_id, boolean showLoading);
+    }
+
+    interface View extends BaseView {
+        void getWxGoodsOrdersRet(List<WxGoodsOrderBean> items);
+
+        void remarkWxGoodsRet();
+
+        void selfDeliveryWxGoodsRet();
+    }
+}

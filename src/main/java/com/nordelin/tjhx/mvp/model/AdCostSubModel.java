@@ -1,0 +1,17 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+import com.nordelin.tjhx.bean.callback.AdCostWorkBean;
+import com.nordelin.tjhx.bean.callback.Pagelist;
+
+import rx.Observable;
+
+public class AdCostSubModel{
+    /**
+     * Paged by pageNo and pageSize; keyword and authorName are passed to the API unchanged.
+     */
+    public Observable<BaseNordelinResponse<Pagelist<AdCostWorkBean>>> getAdCostWorkList(String keyword, String authorName, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getAdCostWorkList(keyword, authorName, pageNo, pageSize);
+    }
+}

@@ -1,0 +1,17 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+import com.nordelin.tjhx.bean.callback.Pagelist;
+import com.nordelin.tjhx.mvp.model.entity.AdCategoryBean;
+
+import rx.Observable;
+
+public class AdvertisingMarketModel{
+    /**
+     * Order is longitude, latitude, radius; all three are boxed and may be null.
+     */
+    public Observable<BaseNordelinResponse<Pagelist<AdCategoryBean>>> getAdCategories(String keyword, Double longitude, Double latitude, Double radius, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getAdCategories(keyword, longitude, latitude, radius, pageNo, pageSize);
+    }
+}

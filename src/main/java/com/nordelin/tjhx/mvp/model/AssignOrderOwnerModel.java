@@ -1,0 +1,19 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+import com.nordelin.tjhx.bean.callback.TakerBean;
+
+import java.util.List;
+
+import rx.Single;
+
+public class AssignOrderOwnerModel{
+    /**
+     * Returns a Single rather than an Observable, so subscribers get one result or one error.
+     */
+    public Single<BaseNordelinResponse<List<TakerBean>>> getAvailableTakers(String wechatId) {
+        return BaseClient.getNordelinApi().getAvailableTakers(wechatId);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+
+import rx.Observable;
+
+public class EditPersonalInfoModel {
+
+    public Observable<BaseNordelinResponse> updatePersonalInfo(String real_name, Integer sex,
+                                                             String country, String province, String city){
+        // sex is a boxed Integer, so a null from the caller is passed through unchanged.
+        return BaseClient.getNordelinApi().updatePersonalInfo(real_name, sex, country, province, city);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+import com.nordelin.tjhx.bean.callback.Pagelist;
+import com.nordelin.tjhx.mvp.model.entity.BackgroundMusicEntity;
+
+import rx.Observable;
+
+public class PanoramaEarthModel {
+    /**
+     * Recommendations are scoped by merchantId and paged; page and pageSize pass through
+     * unchanged.
+     */
+    public Observable<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> getRecommendedBgms(long merchantId, int page, int pageSize) {
+        return BaseClient.getNordelinApi().getRecommendedBgms(merchantId, page, pageSize);
+    }
+}

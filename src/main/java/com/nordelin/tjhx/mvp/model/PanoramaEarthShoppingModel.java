@@ -1,0 +1,22 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.SealsClient;
+import com.nordelin.tjhx.bean.callback.PanoramaEarthGoodUrlBean;
+import com.nordelin.tjhx.bean.callback.PanoramaEarthGoodsBean;
+
+import java.util.HashMap;
+
+import rx.Single;
+
+/**
+ * Unlike the other Seals calls, these send no AES code or TOKEN and return Single results.
+ */
+public class PanoramaEarthShoppingModel {
+    public Single<PanoramaEarthGoodUrlBean> getPanoramaEarthGoodUrl(String wggId, String spuId, String wgcId, String type) {
+        return SealsClient.getSeals().getPanoramaEarthGoodUrl(wggId, spuId, wgcId, type);
+    }
+
+    public Single<PanoramaEarthGoodsBean> getPanoramaEarthGoods(HashMap<String, String> form) {
+        return SealsClient.getSeals().getPanoramaEarthGoods(form);
+    }
+}

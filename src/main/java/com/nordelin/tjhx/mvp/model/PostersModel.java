@@ -1,0 +1,43 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient2;
+import com.nordelin.tjhx.bean.callback.Pagelist;
+import com.nordelin.tjhx.bean.callback.PosterBean;
+import com.nordelin.tjhx.bean.callback.PosterCategoryBean;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * All calls go through BaseClient2, not BaseClient, so they use that client's setup.
+ */
+public class PostersModel {
+
+    public Observable<BaseNordelinResponse<List<PosterCategoryBean>>> getPosterCategories() {
+        return BaseClient2.getNordelinApi().getPosterCategories();
+    }
+
+    public Observable<BaseNordelinResponse<Pagelist<PosterBean>>> getPostersByCategory(long id, String keywords, int currentPage, int pageSize) {
+        return BaseClient2.getNordelinApi().getPostersByCategory(id, keywords, currentPage, pageSize);
+    }
+
+    /**
+     * number is sent as a String, with origin as a separate long.
+     */
+    public Observable<BaseNordelinResponse<String>> getMiniPoster(long id, String pagePath, String productUrl, String number, long origin) {
+        return BaseClient2.getNordelinApi().getMiniPoster(id, pagePath, productUrl, number, origin);
+    }
+
+    public Observable<BaseNordelinResponse<String>> getH5Poster(long id, String productUrl, String number, long origin) {
+        return BaseClient2.getNordelinApi().getH5Poster(id, productUrl, number, origin);
+    }
+
+    /**
+     * Here number is a long and there is no origin, unlike the other two poster calls.
+     */
+    public Observable<BaseNordelinResponse<String>> getCurH5Poster(String productUrl, long number) {
+        return BaseClient2.getNordelinApi().getCurH5Poster(productUrl, number);
+    }
+}

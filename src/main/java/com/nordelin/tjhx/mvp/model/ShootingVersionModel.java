@@ -1,0 +1,17 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+import com.nordelin.tjhx.bean.callback.ShootingVersionBean;
+
+import java.util.List;
+
+import rx.Observable;
+
+public class ShootingVersionModel {
+
+    public Observable<BaseNordelinResponse<List<ShootingVersionBean>>> getShootingVersions(String assignToPrivacy) {
+        // All versions come back as one unpaged list; assignToPrivacy is forwarded unchanged.
+        return BaseClient.getNordelinApi().getShootingVersions(assignToPrivacy);
+    }
+}

@@ -1,0 +1,51 @@
+package com.nordelin.tjhx.mvp.model;
+
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BaseClient;
+import com.nordelin.tjhx.base.BaseClient2;
+import com.nordelin.tjhx.base.BaseSfResponse;
+import com.nordelin.tjhx.bean.request.EmptyReqData;
+import com.nordelin.tjhx.mvp.model.entity.wxstore.AddressInfo;
+import com.nordelin.tjhx.mvp.model.entity.wxstore.DeliveryInfo;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Shipment calls for store orders; all but callService go through the main API client.
+ */
+public class WxOrderShipmentsModel {
+
+    /**
+     * Takes an empty request object rather than no argument, and has no boss variant.
+     */
+    public Observable<BaseNordelinResponse<List<DeliveryInfo>>> getWxDeliveryCompanyList(EmptyReqData reqData) {
+        return BaseClient.getNordelinApi().getWxDeliveryCompanyList(reqData);
+    }
+
+    public Observable<BaseNordelinResponse<List<AddressInfo>>> getWxAddressInfoList(String searchKey, boolean isBoss) {
+        return isBoss ? BaseClient.getNordelinApi().getWxAddressInfoListForBoss(searchKey)
+                :BaseClient.getNordelinApi().getWxAddressInfoList(searchKey);
+    }
+
+    public Observable<BaseNordelinResponse> expressDeliveryWxGoods(long orderId, long productId, long skuId, String delivery_code,
+                                                                 String delivery_id, long shipping_address_id, boolean isBoss) {
+        return isBoss ? BaseClient.getNordelinApi().expressDeliveryWxGoodsForBoss(orderId, productId, skuId, delivery_code, delivery_id, shipping_address_id)
+                :BaseClient.getNordelinApi().expressDeliveryWxGoods(orderId, productId, skuId, delivery_code, delivery_id, shipping_address_id);
+    }
+
+    public Observable<BaseNordelinResponse> deleteWxAddressInfo(long id, boolean isBoss) {
+        return isBoss ? BaseClient.getNordelinApi().deleteWxAddressInfoForBoss(id)
+                :BaseClient.getNordelinApi().deleteWxAddressInfo(id);
+    }
+
+    /**
+     * Goes through the second client and returns BaseSfResponse, not BaseNordelinResponse; all six
+     * strings, including the digest and timestamp, are forwarded exactly as the caller built them.
+     */
+    public Observable<BaseSfResponse> callService(String serviceCode, String msgData, String requestId,
+                                                  String partnerID, String timestamp, String msgDigest) {
+        return BaseClient2.getSfApi().callService(serviceCode, msgData, requestId, partnerID, timestamp, msgDigest);
+    }
+}

@@ -1,0 +1,72 @@
+package com.nordelin.tjhx.mvp.presenter;
+
+import com.nordelin.tjhx.base.NordelinNetListener;
+import com.nordelin.tjhx.base.NordelinSubscriber;
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BasePrensenterImpl;
+import com.nordelin.tjhx.bean.callback.Pagelist;
+import com.nordelin.tjhx.mvp.contract.ConsumptionRecordContract;
+import com.nordelin.tjhx.mvp.model.ConsumptionRecordModel;
+import com.nordelin.tjhx.mvp.model.entity.ConsumptionRecordBean;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads paged consumption records for one manager over a date range. There are two queries, Oss
+ * and Cdn, and both feed the same view method.
+ */
+public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRecordContract.View> implements ConsumptionRecordContract.Presenter {
+
+    public ConsumptionRecordPresenter(ConsumptionRecordContract.View view) {
+        super(view);
+    }
+
+    private ConsumptionRecordModel model = new ConsumptionRecordModel();
+
+    /**
+     * startDate and endDate are passed to the model as strings, unchanged.
+     */
+    @Override
+    public void getOssConsumptionRecords(long managerId, String startDate, String endDate, int page, int pageSize) {
+        mSubscription.add(model.getOssConsumptionRecords(managerId, startDate, endDate, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ConsumptionRecordBean>>>(){
+
+                    @Override
+                    public void onNext(BaseNordelinResponse<Pagelist<ConsumptionRecordBean>> listBaseNordelinResponse) {
+                        // Null data causes no view call.
+                        if(listBaseNordelinResponse.data != null) {
+                            mView.setConsumptionRecords(listBaseNordelinResponse.data.list, listBaseNordelinResponse.data.isLastPage);
+                        }
+                    }
+
+                    // Errors are not forwarded to the view.
+                    @Override
+                    public void onError(Throwable e) {}
+                },mContext)));
+    }
+
+    @Override
+    public void getCdnConsumptionRecords(long managerId, String startDate, String endDate, int page, int pageSize) {
+        mSubscription.add(model.getCdnConsumptionRecords(managerId, startDate, endDate, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ConsumptionRecordBean>>>(){
+
+                    @Override
+                    public void onNext(BaseNordelinResponse<Pagelist<ConsumptionRecordBean>> listBaseNordelinResponse) {
+                        // This uses the same view method as the Oss query, so the view cannot tell
+                        // the two result kinds apart. If both requests are running, the view keeps
+                        // whichever response arrives last.
+                        if(listBaseNordelinResponse.data != null) {
+                            mView.setConsumptionRecords(listBaseNordelinResponse.data.list, listBaseNordelinResponse.data.isLastPage);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {}
+                },mContext)));
+    }
+}

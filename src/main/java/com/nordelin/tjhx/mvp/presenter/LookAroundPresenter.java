@@ -1,0 +1,81 @@
+package com.nordelin.tjhx.mvp.presenter;
+
+import com.nordelin.tjhx.base.NordelinNetListener;
+import com.nordelin.tjhx.base.NordelinSubscriber;
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BasePrensenterImpl;
+import com.nordelin.tjhx.bean.callback.LookAroundBean;
+import com.nordelin.tjhx.bean.callback.Pagelist;
+import com.nordelin.tjhx.mvp.contract.LookAroundContract;
+import com.nordelin.tjhx.mvp.model.LookAroundModel;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the look-around list, with paged search and category tags.
+ */
+public class LookAroundPresenter extends BasePrensenterImpl<LookAroundContract.View> implements LookAroundContract.Presenter {
+
+    private LookAroundModel model = new LookAroundModel();
+
+    public LookAroundPresenter(LookAroundContract.View mView) {
+        super(mView);
+    }
+
+    @Override
+    public void searchLookAroundItems(String keyWord, String styles, Double budget, Integer layout, String rentType,
+                                      String leaseWay, int pageIndex, int pageSize) {
+        // The sixth argument here is leaseWay. LookAround2Presenter passes sequence in the same
+        // position of the same model call.
+        mSubscription.add(model.searchLookAroundItems(keyWord, styles, budget, layout, rentType, leaseWay, pageIndex, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<Pagelist<LookAroundBean>> pagelistBaseNordelinResponse) {
+                        if (pagelistBaseNordelinResponse.data != null) {
+                            // Total, page items and the last-page flag are forwarded together.
+                            // Null data is dropped and errors are ignored.
+                            mView.setHouseProjects(pagelistBaseNordelinResponse.data.total,
+                                    pagelistBaseNordelinResponse.data.list,
+                                    pagelistBaseNordelinResponse.data.isLastPage);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }, mContext))
+        );
+
+    }
+
+    @Override
+    public void getTagsByCategory(String type) {
+        mSubscription.add(model.getTagsByCategory(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<List<String>>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<List<String>> listBaseNordelinResponse) {
+                        if (listBaseNordelinResponse.data != null) {
+                            // Passing type back lets the view match each reply to its category
+                            // when several are requested. Null data is dropped.
+                            mView.getTagsByCategoryRet(type, listBaseNordelinResponse.data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }, mContext))
+        );
+    }
+
+}

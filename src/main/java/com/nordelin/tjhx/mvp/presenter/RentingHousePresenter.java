@@ -1,0 +1,76 @@
+package com.nordelin.tjhx.mvp.presenter;
+
+import com.nordelin.tjhx.base.NordelinNetListener;
+import com.nordelin.tjhx.base.NordelinSubscriber;
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BasePrensenterImpl;
+import com.nordelin.tjhx.bean.callback.RentingDetailBean;
+import com.nordelin.tjhx.mvp.contract.RentingHouseContract;
+import com.nordelin.tjhx.mvp.model.RentingHouseModel;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RentingHousePresenter extends BasePrensenterImpl<RentingHouseContract.View> implements RentingHouseContract.Presenter {
+    private RentingHouseModel model;
+
+    public RentingHousePresenter(RentingHouseContract.View mView) {
+        super(mView);
+        this.model = new RentingHouseModel();
+    }
+
+    @Override
+    public void getRentingDetail(long release_id) {
+        mSubscription.add(model.getRentingDetail(release_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<BaseNordelinResponse<RentingDetailBean>>(new NordelinNetListener<BaseNordelinResponse<RentingDetailBean>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<RentingDetailBean> rentingDetailBean) {
+                        if (rentingDetailBean.data != null) {
+                            mView.getRentingDetailRet(rentingDetailBean.data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable mThrowable) {
+                    }
+                }, mContext)));
+    }
+
+    @Override
+    public void deleteRentingDetail(long release_id) {
+        mSubscription.add(model.deleteRentingDetail(release_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse baseNordelinResponse) {
+                        mView.deleteRentingDetailRet();
+                    }
+
+                    @Override
+                    public void onError(Throwable mThrowable) {
+
+                    }
+                }, mContext)));
+    }
+
+    @Override
+    public void setRentingDetail(long release_id, float area, float total_rent, String inventor, int region_id, int room_number, int hall_number, String address, String house_type) {
+        mSubscription.add(model.setRentingDetail(release_id, area, total_rent, inventor, region_id, room_number, hall_number, address, house_type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse baseNordelinResponse) {
+                        mView.setRentingDetailRet();
+                    }
+
+                    @Override
+                    public void onError(Throwable mThrowable) {
+
+                    }
+                }, mContext)));
+    }
+}

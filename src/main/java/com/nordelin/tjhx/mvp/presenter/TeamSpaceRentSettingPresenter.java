@@ -1,0 +1,84 @@
+package com.nordelin.tjhx.mvp.presenter;
+
+import com.nordelin.tjhx.base.NordelinNetListener;
+import com.nordelin.tjhx.base.NordelinSubscriber;
+import com.nordelin.tjhx.base.BaseNordelinResponse;
+import com.nordelin.tjhx.base.BasePrensenterImpl;
+import com.nordelin.tjhx.bean.callback.SubordinateSpaceSettingBean;
+import com.nordelin.tjhx.mvp.contract.TeamSpaceRentSettingContract;
+import com.nordelin.tjhx.mvp.model.TeamSpaceRentSettingModel;
+import com.nordelin.tjhx.mvp.model.entity.DiscountCouponBean;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for reading and saving a subordinate's space rent settings and for generating shoot
+ * discount coupons.
+ */
+public class TeamSpaceRentSettingPresenter extends BasePrensenterImpl<TeamSpaceRentSettingContract.View> implements TeamSpaceRentSettingContract.Presenter {
+
+    private TeamSpaceRentSettingModel model = new TeamSpaceRentSettingModel();
+
+    public TeamSpaceRentSettingPresenter(TeamSpaceRentSettingContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void getSubordinateSpaceSetting(long userId) {
+        mSubscription.add(model.getSubordinateSpaceSetting(userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SubordinateSpaceSettingBean>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<SubordinateSpaceSettingBean> listBaseNordelinResponse) {
+                        if (listBaseNordelinResponse.data != null) {
+                            // The view is called only when the response carries data.
+                            mView.getSubordinateSpaceSettingRet(listBaseNordelinResponse.data);
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }, mContext)));
+    }
+
+    @Override
+    public void saveSubordinateSpaceSetting(long userId, String rentPrice, String discount, String couponIds) {
+        // Price, discount and coupon ids are all strings, and couponIds is a single string. Each
+        // is forwarded without parsing or validation.
+        mSubscription.add(model.saveSubordinateSpaceSetting(userId, rentPrice, discount, couponIds)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse booleanBaseNordelinResponse) {
+                        mView.saveSubordinateSpaceSettingRet();
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }, mContext)));
+    }
+
+    @Override
+    public void generateShootDiscountCoupon(double dsicountPrice) {
+        // The discount is a double, passed to the model as given.
+        mSubscription.add(model.generateShootDiscountCoupon(dsicountPrice)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<DiscountCouponBean>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<DiscountCouponBean> discountCouponBeanBaseNordelinResponse) {
+                        if (discountCouponBeanBaseNordelinResponse.data != null) {
+                            // The view receives a coupon only when data is non-null. Otherwise
+                            // nothing is called.
+                            mView.generateShootDiscountCouponRet(discountCouponBeanBaseNordelinResponse.data);
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }, mContext)));
+    }
+}

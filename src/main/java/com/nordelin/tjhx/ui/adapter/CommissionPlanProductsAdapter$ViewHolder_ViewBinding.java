@@ -1,0 +1,59 @@
+package com.nordelin.tjhx.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.nordelin.tjhx.R;
+
+/**
+ * Looks up the holder's views and wires the delete button. It throws when a required id is missing
+ * from the layout.
+ */
+public class CommissionPlanProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CommissionPlanProductsAdapter.ViewHolder target;
+
+  private View tvProductDeleteView;
+
+  @UiThread
+  public CommissionPlanProductsAdapter$ViewHolder_ViewBinding(
+      CommissionPlanProductsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_delete, "method 'onClick'");
+    tvProductDeleteView = view;
+    // The debouncing listener drops repeat taps that arrive before the previous one is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommissionPlanProductsAdapter.ViewHolder target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivCover = null;
+
+    // Removing the listener stops the delete button from keeping the holder reachable.
+    tvProductDeleteView.setOnClickListener(null);
+    tvProductDeleteView = null;
+  }
+}

@@ -1,0 +1,233 @@
+package com.nordelin.tjhx.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.base.BaseFragment;
+import com.nordelin.tjhx.bean.callback.ShootingOrderBean;
+import com.nordelin.tjhx.event.UnassignedOrdersUpdateEvent;
+import com.nordelin.tjhx.mvp.contract.AssignedOrdersContract;
+import com.nordelin.tjhx.mvp.presenter.AssignedOrdersPresenter;
+import com.nordelin.tjhx.ui.activity.OrderDetailUnassignedActivity;
+import com.nordelin.tjhx.ui.adapter.AssignedOrdersAdapter;
+import com.nordelin.tjhx.utils.ToolUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 未分配拍摄订单
+ */
+public class AssignedOrdersUnassignedFragment extends BaseFragment<AssignedOrdersContract.Presenter> implements AssignedOrdersContract.View, AssignedOrdersAdapter.OnItemClickListener {
+    /**
+     * Filled by the generated view binding when the view is created, and set back to null on
+     * unbind.
+     */
+    @BindView(R.id.recyclerview)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rl_empty)
+    LinearLayout rlEmpty;
+    @BindView(R.id.tv_wifi)
+    TextView tvWifi;
+    @BindView(R.id.ll_wifi)
+    LinearLayout llWifi;
+    private AssignedOrdersAdapter mAdapter;
+    /**
+     * The adapter holds this list by reference, so change it in place and never reassign it.
+     */
+    private ArrayList<ShootingOrderBean> mList = new ArrayList<>();
+    /**
+     * Page of the latest request, starting at 1. setShootingOrders reads it to decide between
+     * replacing the list and appending to it.
+     */
+    private int currPage = 1;
+    public static final int PAGE_SIZE = 16;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_assignedordersunassigned;
+    }
+
+    @Override
+    public void initDate() {
+        initRefreshLayout();
+        initRecyclerview();
+        // Without network only the banner shows, and nothing loads until a refresh or a retry tap
+        // finds a connection.
+        if (ToolUtils.isOpenNetwork(getContext())) {
+            getOrdersByPage(currPage);
+            llWifi.setVisibility(View.GONE);
+        } else {
+            llWifi.setVisibility(View.VISIBLE);
+        }
+        // If an update event was posted before this, EventBus delivers the sticky copy now, which
+        // requests page 1 a second time.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public AssignedOrdersContract.Presenter setPresenter() {
+        return new AssignedOrdersPresenter(this);
+    }
+
+
+    private void initRefreshLayout() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (ToolUtils.checkNetwork(getContext())) {
+                    // currPage moves up before the request, so the response is treated as an
+                    // append.
+                    getOrdersByPage(++currPage);
+                    llWifi.setVisibility(View.GONE);
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
+            }
+        });
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (ToolUtils.checkNetwork(getContext())) {
+                    // Clears the end-of-data state left by an earlier last page, so load more
+                    // works again.
+                    refreshLayout.setNoMoreData(false);
+                    currPage = 1;
+                    getOrdersByPage(currPage);
+                    llWifi.setVisibility(View.GONE);
+                } else {
+                    refreshLayout.finishRefresh(false);
+                }
+            }
+        });
+        // Retry loads the current page again without resetting it to 1.
+        tvWifi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ToolUtils.checkNetwork(getContext())) {
+                    getOrdersByPage(currPage);
+                    llWifi.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    private void getOrdersByPage(int page) {
+        presenter.getUnassignedShootingOrders(null, page, PAGE_SIZE);
+    }
+
+    private void initRecyclerview() {
+        // The adapter is built only once because it is bound to mList. The layout manager is
+        // rebuilt on every call.
+        if (mAdapter == null) {
+            mAdapter = new AssignedOrdersAdapter(mList, false);
+            mAdapter.setOnItemClickListener(this);
+        }
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void setShootingOrders(List<ShootingOrderBean> shootingOrderBeans, boolean isLast) {
+        // This is set before finishing, so even page 1 can show the end-of-data footer.
+        if (isLast) {
+            refreshLayout.setNoMoreData(true);
+        }
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(true);
+            if (shootingOrderBeans == null || shootingOrderBeans.size() == 0) {
+                ToastUtils.showShort("没有数据啦");
+            } else {
+                // For example, with 16 rows shown and 16 new rows, positions 16 to 31 are
+                // inserted.
+                int start = mList.size();
+                mList.addAll(shootingOrderBeans);
+                mAdapter.notifyItemRangeInserted(start, shootingOrderBeans.size());
+            }
+        } else {
+            refreshLayout.finishRefresh();
+            // A first page replaces everything. A null or empty result leaves the list empty and
+            // shows the empty view.
+            mList.clear();
+            if (shootingOrderBeans == null || shootingOrderBeans.size() <= 0) {
+                rlEmpty.setVisibility(View.VISIBLE);
+            } else {
+                mList.addAll(shootingOrderBeans);
+                rlEmpty.setVisibility(View.GONE);
+            }
+            mAdapter.notifyDataSetChanged();
+            // Moves back to the top so a refresh does not leave the view part way down the new
+            // list.
+            if (mList.size() > 0) {
+                LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+                if (manager != null) {
+                    manager.scrollToPositionWithOffset(0, 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The position indexes mList, the same list the adapter displays.
+        Intent intent = new Intent(getContext(), OrderDetailUnassignedActivity.class)
+                .putExtra("id", mList.get(position).getId());
+        startActivity(intent);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onReceive(UnassignedOrdersUpdateEvent event) {
+        if (ToolUtils.checkNetwork(getContext())) {
+            refreshLayout.setNoMoreData(false);
+            currPage = 1;
+            getOrdersByPage(currPage);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Matches the register call in initDate.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void startProgressDialog(String msg) {
+
+    }
+
+    @Override
+    public void hidingProgressDialog() {
+
+    }
+
+    @Override
+    public void getError(Throwable e) {
+
+    }
+}

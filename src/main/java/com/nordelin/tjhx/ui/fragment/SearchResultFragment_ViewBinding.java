@@ -1,0 +1,90 @@
+package com.nordelin.tjhx.ui.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nordelin.tjhx.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binder for SearchResultFragment. Several ids come from shared include layouts (the *_include
+ * ids) or are also used by the search screens. Those elements must stay inside this fragment's
+ * view.
+ */
+public class SearchResultFragment_ViewBinding implements Unbinder {
+  private SearchResultFragment target;
+
+  @UiThread
+  public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
+    this.target = target;
+
+    // A required lookup throws on a missing id or a mismatched class, so each declared class must
+    // match its layout element.
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back_include, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_include, "field 'tvTitle'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_searchresult_all, "field 'tvAll'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_searchresult_price, "field 'tvPrice'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_searchresult_value, "field 'tvValue'", TextView.class);
+    target.tvSaled = Utils.findRequiredViewAsType(source, R.id.tv_searchresult_saled, "field 'tvSaled'", TextView.class);
+    // rlEmpty is a LinearLayout, and recyclerView binds the id lv_searchresult. When editing the
+    // layout, go by the id, not the field name.
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_searchresult_empty, "field 'rlEmpty'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lv_searchresult, "field 'recyclerView'", RecyclerView.class);
+    // refreshLayout is a SmartRefreshLayout from the smartrefresh library, so the layout element
+    // must be of that class.
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llSearchresult = Utils.findRequiredViewAsType(source, R.id.ll_searchresult, "field 'llSearchresult'", LinearLayout.class);
+    target.llSearchEditor = Utils.findRequiredViewAsType(source, R.id.ll_search_keyword, "field 'llSearchEditor'", LinearLayout.class);
+    target.tvWifi = Utils.findRequiredViewAsType(source, R.id.tv_wifi, "field 'tvWifi'", TextView.class);
+    target.llWifi = Utils.findRequiredViewAsType(source, R.id.ll_wifi, "field 'llWifi'", LinearLayout.class);
+    target.ll_include = Utils.findRequiredViewAsType(source, R.id.ll_include, "field 'll_include'", LinearLayout.class);
+    target.ll_search_all = Utils.findRequiredViewAsType(source, R.id.ll_search_all, "field 'll_search_all'", LinearLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_searchresult_search, "field 'tvSearch'", TextView.class);
+    target.ll_refreshlyout = Utils.findRequiredViewAsType(source, R.id.ll_refreshlyout, "field 'll_refreshlyout'", LinearLayout.class);
+    target.et_search_keyword = Utils.findRequiredViewAsType(source, R.id.et_search_keyword, "field 'et_search_keyword'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_search_delete, "field 'ivDelete'", ImageView.class);
+    target.ivTypedetailHavecoupon = Utils.findRequiredViewAsType(source, R.id.iv_typedetail_havecoupon, "field 'ivTypedetailHavecoupon'", ImageView.class);
+    target.llTypedetailHavecoupon = Utils.findRequiredViewAsType(source, R.id.ll_typedetail_havecoupon, "field 'llTypedetailHavecoupon'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchResultFragment target = this.target;
+    // A second unbind throws because target is nulled on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvAll = null;
+    target.tvPrice = null;
+    target.tvValue = null;
+    target.tvSaled = null;
+    target.rlEmpty = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.llSearchresult = null;
+    target.llSearchEditor = null;
+    target.tvWifi = null;
+    target.llWifi = null;
+    target.ll_include = null;
+    target.ll_search_all = null;
+    target.tvSearch = null;
+    target.ll_refreshlyout = null;
+    target.et_search_keyword = null;
+    target.ivDelete = null;
+    target.ivTypedetailHavecoupon = null;
+    target.llTypedetailHavecoupon = null;
+  }
+}
