@@ -49,7 +49,7 @@ public class LoadPhotoTask extends AsyncTask<Void, Object, ImageData> {
         ImageData img = null;
         try {
             Log.e(TAG, " onStart to download image "+fileId);
-            HttpConnector camera = new HttpConnector("http://192.168.43.11/", thetaHeader);
+            HttpConnector camera = new HttpConnector("http://" + System.getProperty("tjhx.theta", "127.0.0.1:8081") + "/", thetaHeader);
             img = camera.getImage(fileId, new HttpDownloadListener() {
     			/**
     			 * The method is called when a size of image data is reported.

@@ -106,10 +106,10 @@ public class ShootTask extends AsyncTask<String, Void, HttpConnector.ShootResult
             ImageAdd = true;
             this.latestCapturedFileId = latestCapturedFileId;
             // Rewrite the camera's default address to the address used for downloading
-            this.latestCapturedFileId[0] = latestCapturedFileId[0].replaceAll("http://192.168.1.1/", "http://192.168.43.11/");
+            this.latestCapturedFileId[0] = latestCapturedFileId[0].replaceAll("http://192.168.1.1/", "http://" + System.getProperty("tjhx.theta", "127.0.0.1:8081") + "/");
             Log.e(TAG, "ImageAdd:Jpeg FileId " + this.latestCapturedFileId[0]);
             if (latestCapturedFileId[1] != null) {
-                this.latestCapturedFileId[1] = latestCapturedFileId[1].replaceAll("http://192.168.1.1/", "http://192.168.43.11/");
+                this.latestCapturedFileId[1] = latestCapturedFileId[1].replaceAll("http://192.168.1.1/", "http://" + System.getProperty("tjhx.theta", "127.0.0.1:8081") + "/");
                 Log.e(TAG, "ImageAdd:Dng FileId " + this.latestCapturedFileId[1]);
             }
         }

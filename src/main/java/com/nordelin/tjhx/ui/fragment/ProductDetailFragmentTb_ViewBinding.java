@@ -55,8 +55,8 @@ public class ProductDetailFragmentTb_ViewBinding implements Unbinder {
     target.svProductdetail = Utils.findRequiredViewAsType(source, R.id.sv_productdetail, "field 'svProductdetail'", SlideScrollView.class);
     target.llProductdetailPast = Utils.findRequiredViewAsType(source, R.id.ll_productdetail_past, "field 'llProductdetailPast'", LinearLayout.class);
     target.rlProductdetailButton = Utils.findRequiredViewAsType(source, R.id.rl_productdetail_button, "field 'rlProductdetailButton'", LinearLayout.class);
-    target.tvWifi = Utils.findRequiredViewAsType(source, R.id.tv_wifi, "field 'tvWifi'", TextView.class);
-    target.llWifi = Utils.findRequiredViewAsType(source, R.id.ll_wifi, "field 'llWifi'", LinearLayout.class);
+    target.mtvWiFi = Utils.findRequiredViewAsType(source, R.id.tv_wifi, "field 'mtvWiFi'", TextView.class);
+    target.mllWifi = Utils.findRequiredViewAsType(source, R.id.ll_wifi, "field 'mllWifi'", LinearLayout.class);
     target.llProductdetailHander = Utils.findRequiredViewAsType(source, R.id.ll_productdetail_hander, "field 'llProductdetailHander'", LinearLayout.class);
     target.llProductdetailAbout = Utils.findRequiredViewAsType(source, R.id.ll_productdetail_about, "field 'llProductdetailAbout'", LinearLayout.class);
     // Bound as RelativeLayout; the element for this id must be one for the cast to pass.
@@ -64,11 +64,11 @@ public class ProductDetailFragmentTb_ViewBinding implements Unbinder {
     target.tvEarn = Utils.findRequiredViewAsType(source, R.id.tv_productdetail_earn, "field 'tvEarn'", TextView.class);
     target.tvGetmark = Utils.findRequiredViewAsType(source, R.id.tv_productdetail_getmark, "field 'tvGetmark'", TextView.class);
     target.tvProductdetailCoupon = Utils.findRequiredViewAsType(source, R.id.tv_productdetail_coupon, "field 'tvProductdetailCoupon'", TextView.class);
-    target.tvMoneysymbol = Utils.findRequiredViewAsType(source, R.id.tv_moneysymbol, "field 'tvMoneysymbol'", TextView.class);
+    target.tv_moneysymbol = Utils.findRequiredViewAsType(source, R.id.tv_moneysymbol, "field 'tv_moneysymbol'", TextView.class);
     target.tvReceivecoupon = Utils.findRequiredViewAsType(source, R.id.tv_receivecoupon, "field 'tvReceivecoupon'", TextView.class);
-    target.tvPricesymbol = Utils.findRequiredViewAsType(source, R.id.tv_pricesymbol, "field 'tvPricesymbol'", TextView.class);
+    target.tv_pricesymbol = Utils.findRequiredViewAsType(source, R.id.tv_pricesymbol, "field 'tv_pricesymbol'", TextView.class);
     target.tvCouponprice = Utils.findRequiredViewAsType(source, R.id.tv_couponprice, "field 'tvCouponprice'", TextView.class);
-    target.tvCoupontime = Utils.findRequiredViewAsType(source, R.id.tv_coupontime, "field 'tvCoupontime'", TextView.class);
+    target.tv_coupontime = Utils.findRequiredViewAsType(source, R.id.tv_coupontime, "field 'tv_coupontime'", TextView.class);
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview_content, "field 'mWebView'", ItemWebView.class);
     target.tvProductTopProduct = Utils.findRequiredViewAsType(source, R.id.tv_product_top_product, "field 'tvProductTopProduct'", TextView.class);
     // Bound as a plain View with no cast, so any view type in the layout is accepted here and for
@@ -80,7 +80,7 @@ public class ProductDetailFragmentTb_ViewBinding implements Unbinder {
     target.llProductTopDetail = Utils.findRequiredViewAsType(source, R.id.ll_product_top_detail, "field 'llProductTopDetail'", LinearLayout.class);
     target.llProductTop = Utils.findRequiredViewAsType(source, R.id.ll_product_top, "field 'llProductTop'", LinearLayout.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+    target.ll_coupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'll_coupon'", LinearLayout.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.ivProductdetailShoptype = Utils.findRequiredViewAsType(source, R.id.iv_productdetail_shoptype, "field 'ivProductdetailShoptype'", ImageView.class);
     target.tvProductdetailShopname = Utils.findRequiredViewAsType(source, R.id.tv_productdetail_shopname, "field 'tvProductdetailShopname'", TextView.class);
@@ -120,19 +120,19 @@ public class ProductDetailFragmentTb_ViewBinding implements Unbinder {
     target.svProductdetail = null;
     target.llProductdetailPast = null;
     target.rlProductdetailButton = null;
-    target.tvWifi = null;
-    target.llWifi = null;
+    target.mtvWiFi = null;
+    target.mllWifi = null;
     target.llProductdetailHander = null;
     target.llProductdetailAbout = null;
     target.llContent = null;
     target.tvEarn = null;
     target.tvGetmark = null;
     target.tvProductdetailCoupon = null;
-    target.tvMoneysymbol = null;
+    target.tv_moneysymbol = null;
     target.tvReceivecoupon = null;
-    target.tvPricesymbol = null;
+    target.tv_pricesymbol = null;
     target.tvCouponprice = null;
-    target.tvCoupontime = null;
+    target.tv_coupontime = null;
     target.mWebView = null;
     target.tvProductTopProduct = null;
     target.lineProductTopProduct = null;
@@ -142,7 +142,7 @@ public class ProductDetailFragmentTb_ViewBinding implements Unbinder {
     target.llProductTopDetail = null;
     target.llProductTop = null;
     target.loading = null;
-    target.llCoupon = null;
+    target.ll_coupon = null;
     target.line = null;
     target.ivProductdetailShoptype = null;
     target.tvProductdetailShopname = null;

@@ -1,0 +1,13 @@
+package com.nordelin.tjhx.bean.callback;
+
+public class PosterBean {
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}

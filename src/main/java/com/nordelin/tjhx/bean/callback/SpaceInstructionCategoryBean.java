@@ -1,0 +1,22 @@
+package com.nordelin.tjhx.bean.callback;
+
+public class SpaceInstructionCategoryBean {
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,24 @@
+package com.nordelin.tjhx.bean.callback;
+
+import com.nordelin.tjhx.base.BaseBean;
+
+public class TaobaoSidAndRidBean extends BaseBean {
+    private String relation_id;
+    private String special_id;
+
+    public String getRelation_id() {
+        return relation_id;
+    }
+
+    public void setRelation_id(String relation_id) {
+        this.relation_id = relation_id;
+    }
+
+    public String getSpecial_id() {
+        return special_id;
+    }
+
+    public void setSpecial_id(String special_id) {
+        this.special_id = special_id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.nordelin.tjhx.bean.callback;
+
+public class WxUpdateSpuBean {
+}

@@ -1,0 +1,4 @@
+package com.nordelin.tjhx.greendao.bean;
+
+public class LocalFile {
+}

@@ -1,0 +1,75 @@
+package com.nordelin.tjhx.mvp.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CategoryEntity implements Parcelable {
+    private long id;
+    private String name;
+    private String picUrl;
+    private boolean category;
+
+    protected CategoryEntity(Parcel in) {
+        id = in.readLong();
+        name = in.readString();
+        picUrl = in.readString();
+        category = in.readByte() != 0;
+    }
+
+    public static final Creator<CategoryEntity> CREATOR = new Creator<CategoryEntity>() {
+        @Override
+        public CategoryEntity createFromParcel(Parcel in) {
+            return new CategoryEntity(in);
+        }
+
+        @Override
+        public CategoryEntity[] newArray(int size) {
+            return new CategoryEntity[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(name);
+        dest.writeString(picUrl);
+        dest.writeByte((byte) (category ? 1 : 0));
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public boolean isCategory() {
+        return category;
+    }
+
+    public void setCategory(boolean category) {
+        this.category = category;
+    }
+}

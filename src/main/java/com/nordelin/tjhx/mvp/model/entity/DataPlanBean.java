@@ -1,0 +1,42 @@
+package com.nordelin.tjhx.mvp.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class DataPlanBean implements Parcelable {
+    private String month;
+
+    protected DataPlanBean(Parcel in) {
+        month = in.readString();
+    }
+
+    public static final Creator<DataPlanBean> CREATOR = new Creator<DataPlanBean>() {
+        @Override
+        public DataPlanBean createFromParcel(Parcel in) {
+            return new DataPlanBean(in);
+        }
+
+        @Override
+        public DataPlanBean[] newArray(int size) {
+            return new DataPlanBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(month);
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+}

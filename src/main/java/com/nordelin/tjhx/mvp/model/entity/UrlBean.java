@@ -1,0 +1,13 @@
+package com.nordelin.tjhx.mvp.model.entity;
+
+public class UrlBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

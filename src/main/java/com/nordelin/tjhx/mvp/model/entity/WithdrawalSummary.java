@@ -1,0 +1,4 @@
+package com.nordelin.tjhx.mvp.model.entity;
+
+public class WithdrawalSummary {
+}

@@ -1,0 +1,59 @@
+package com.nordelin.tjhx.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.mvp.model.entity.TagEntity;
+
+import java.util.List;
+
+/**
+ * 设计报价：服务范围，点击切换选中
+ */
+public class ServeRangesAdapter extends RecyclerView.Adapter<ServeRangesAdapter.ViewHolder> {
+
+    private List<TagEntity> mList;
+
+    public ServeRangesAdapter(List<TagEntity> list) {
+        mList = list;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tags_select, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.ctvText.setText(mList.get(position).name);
+        holder.ctvText.setChecked(mList.get(position).isChecked);
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos < 0) return;
+            mList.get(pos).isChecked = !mList.get(pos).isChecked;
+            holder.ctvText.setChecked(mList.get(pos).isChecked);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        CheckedTextView ctvText;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ctvText = itemView.findViewById(R.id.ctv_text);
+        }
+    }
+}

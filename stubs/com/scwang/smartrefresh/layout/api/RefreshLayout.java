@@ -1,0 +1,15 @@
+// Stand-in for SmartRefreshLayout 1.1.x: the layout as its listeners see it.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    void finishRefresh();
+
+    void finishRefresh(boolean success);
+
+    void finishLoadMore();
+
+    void finishLoadMore(boolean success);
+
+    void setNoMoreData(boolean noMoreData);
+}

@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.1.x: called when the content is scrolled or pulled past its end.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

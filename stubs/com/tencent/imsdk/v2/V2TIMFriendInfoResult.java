@@ -1,0 +1,11 @@
+// Replaces the called part of com.tencent.imsdk:imsdk 5.1.62: one friend lookup result.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendInfoResult {
+
+    private V2TIMFriendInfo friendInfo;
+
+    public V2TIMFriendInfo getFriendInfo() {
+        return friendInfo;
+    }
+}
