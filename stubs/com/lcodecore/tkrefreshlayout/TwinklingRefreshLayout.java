@@ -60,32 +60,19 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (content == null || content == bottomView || loading) {
-            return false;
-        }
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            drag = 0;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && drag == 0) {
-            float dy = ev.getY() - downY;
-            if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
-                drag = 1;
-            } else if (dy < -touchSlop && enableLoadmore && !content.canScrollVertically(1)) {
-                drag = -1;
-            }
-        }
-        return drag != 0;
+        return detectDrag(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
+        // A touch on no child comes here directly, so the drag is detected here too.
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            detectDrag(ev);
             return true;
         }
         if (drag == 0 || (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL)) {
-            return drag != 0;
+            return false;
         }
         float dy = ev.getY() - downY;
         int direction = drag;
@@ -103,5 +90,25 @@ public class TwinklingRefreshLayout extends FrameLayout {
             listener.onLoadMore(this);
         }
         return true;
+    }
+
+    /** Starts a pull down at the top or up at the end of the content; true while pulling. */
+    private boolean detectDrag(MotionEvent ev) {
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        if (content == null || content == bottomView || loading) {
+            return false;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            drag = 0;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && drag == 0) {
+            float dy = ev.getY() - downY;
+            if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
+                drag = 1;
+            } else if (dy < -touchSlop && enableLoadmore && !content.canScrollVertically(1)) {
+                drag = -1;
+            }
+        }
+        return drag != 0;
     }
 }

@@ -15,7 +15,9 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
+import androidx.annotation.NonNull;
 import androidx.core.view.ScrollingView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -59,22 +61,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            View target = scrollTarget();
-            if (target == null) {
-                return;
-            }
-            // Only the moment the content reaches its end counts, not every later scroll there.
-            boolean atEnd = !target.canScrollVertically(1) && target.canScrollVertically(-1);
-            if (atEnd && !wasAtEnd && enableAutoLoadMore && canStartLoadMore()) {
-                startLoadMore();
-            }
-            wasAtEnd = atEnd;
+            onContentScrolled();
         }
     };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,6 +89,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (footer == null) {
             setRefreshFooter(new ClassicsFooter(getContext()));
+        }
+        // A RecyclerView reports its scrolls directly; other content through the view tree.
+        View target = scrollTarget();
+        if (target instanceof RecyclerView) {
+            ((RecyclerView) target).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    onContentScrolled();
+                }
+            });
         }
     }
 
@@ -136,6 +135,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         enableRefresh = enabled;
     }
 
+    @Override
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         loadMoreSetByCaller = true;
@@ -292,6 +292,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** Loads more the moment the content is scrolled to its end, not on every later scroll there. */
+    private void onContentScrolled() {
+        View target = scrollTarget();
+        if (target == null) {
+            return;
+        }
+        boolean atEnd = !target.canScrollVertically(1) && target.canScrollVertically(-1);
+        if (atEnd && !wasAtEnd && enableAutoLoadMore && canStartLoadMore()) {
+            startLoadMore();
+        }
+        wasAtEnd = atEnd;
     }
 
     private void cancelChildren(MotionEvent ev) {

@@ -12,4 +12,6 @@ public interface RefreshLayout {
     void finishLoadMore(boolean success);
 
     void setNoMoreData(boolean noMoreData);
+
+    void setEnableLoadMore(boolean enabled);
 }

@@ -1,9 +1,8 @@
 package com.nordelin.tjhx.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class ProfileBean implements Serializable {
+public class ProfileBean {
     private long uid;
     private String name;
     private String phone;

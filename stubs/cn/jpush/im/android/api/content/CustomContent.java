@@ -26,15 +26,10 @@ public class CustomContent extends MessageContent {
         values.put(key, value);
     }
 
-    public String toJson() {
-        try {
-            JSONObject json = new JSONObject();
-            for (Map.Entry<String, Object> e : values.entrySet()) {
-                json.put(e.getKey(), e.getValue());
-            }
-            return json.toString();
-        } catch (JSONException e) {
-            return "{}";
+    @Override
+    protected void putFields(JSONObject json) throws JSONException {
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            json.put(e.getKey(), e.getValue());
         }
     }
 

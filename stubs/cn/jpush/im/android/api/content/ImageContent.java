@@ -4,6 +4,9 @@ package cn.jpush.im.android.api.content;
 
 import android.graphics.BitmapFactory;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.model.Message;
@@ -55,6 +58,11 @@ public class ImageContent extends MessageContent {
     @Override
     public ContentType getContentType() {
         return ContentType.image;
+    }
+
+    @Override
+    protected void putFields(JSONObject json) throws JSONException {
+        json.put("localPath", localPath);
     }
 
     public abstract static class CreateImageContentCallback {

@@ -1,6 +1,9 @@
 // Stand-in for JMessage: text content.
 package cn.jpush.im.android.api.content;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import cn.jpush.im.android.api.enums.ContentType;
 
 public class TextContent extends MessageContent {
@@ -18,5 +21,10 @@ public class TextContent extends MessageContent {
     @Override
     public ContentType getContentType() {
         return ContentType.text;
+    }
+
+    @Override
+    protected void putFields(JSONObject json) throws JSONException {
+        json.put("text", text);
     }
 }

@@ -63,6 +63,15 @@ public class Conversation {
         return page;
     }
 
+    public synchronized Message getMessage(int id) {
+        for (Message m : messages) {
+            if (m.getId() == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
     public synchronized Message getLatestMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

@@ -39,7 +39,7 @@ public class AllProductsBean extends BaseBean {
         private int soldCount;
         private String originalPrice;
         private String discountPrice;
-        private String couponPrice;
+        private int couponPrice;
         private String couponQuota;
         private String couponTime;
         private int couponCount;
@@ -151,11 +151,11 @@ public class AllProductsBean extends BaseBean {
             this.discountPrice = discountPrice;
         }
 
-        public String getCouponPrice() {
+        public int getCouponPrice() {
             return couponPrice;
         }
 
-        public void setCouponPrice(String couponPrice) {
+        public void setCouponPrice(int couponPrice) {
             this.couponPrice = couponPrice;
         }
 

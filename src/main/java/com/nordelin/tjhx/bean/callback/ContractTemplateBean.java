@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ContractTemplateBean implements Parcelable {
+    private long templateId;
     private String templateName;
     private String templateUrl;
 
     protected ContractTemplateBean(Parcel in) {
+        templateId = in.readLong();
         templateName = in.readString();
         templateUrl = in.readString();
     }
@@ -31,8 +33,17 @@ public class ContractTemplateBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(templateId);
         dest.writeString(templateName);
         dest.writeString(templateUrl);
+    }
+
+    public long getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(long templateId) {
+        this.templateId = templateId;
     }
 
     public String getTemplateName() {

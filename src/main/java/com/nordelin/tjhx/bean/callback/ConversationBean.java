@@ -1,10 +1,19 @@
 package com.nordelin.tjhx.bean.callback;
 
 public class ConversationBean {
+    private long targetUid;
     private String targetName;
     private String targetAvatarUrl;
     private String targetPhone;
     private boolean logOff;
+
+    public long getTargetUid() {
+        return targetUid;
+    }
+
+    public void setTargetUid(long targetUid) {
+        this.targetUid = targetUid;
+    }
 
     public String getTargetName() {
         return targetName;

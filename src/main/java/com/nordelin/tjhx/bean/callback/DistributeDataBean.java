@@ -3,8 +3,7 @@ package com.nordelin.tjhx.bean.callback;
 import com.amap.api.maps.model.LatLng;
 
 public class DistributeDataBean {
-    private LatLng aMapLatLng;
-    private String metaSceneId;
+    private long metaSceneId;
     private String sceneType;
     private double latitude;
     private double longitude;
@@ -15,11 +14,13 @@ public class DistributeDataBean {
     private String aiRecommendedKeywords;
     private int aiGuessYouLikeCount;
 
-    public String getMetaSceneId() {
+    public LatLng aMapLatLng; ///< 转换为高德坐标后的位置
+
+    public long getMetaSceneId() {
         return metaSceneId;
     }
 
-    public void setMetaSceneId(String metaSceneId) {
+    public void setMetaSceneId(long metaSceneId) {
         this.metaSceneId = metaSceneId;
     }
 

@@ -14,7 +14,4 @@ public class EstimateCommissionDetailBean extends BaseBean {
     public void setOrderList(List<OrderListBean> orderList) {
         this.orderList = orderList;
     }
-
-    public static class OrderListBean {
-    }
 }

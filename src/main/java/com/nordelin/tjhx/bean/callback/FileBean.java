@@ -1,17 +1,8 @@
 package com.nordelin.tjhx.bean.callback;
 
 public class FileBean extends BaseFileBean {
-    private String name;
     private String file_path;
     private String file_type;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getFile_path() {
         return file_path;

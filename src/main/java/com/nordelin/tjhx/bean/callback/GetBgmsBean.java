@@ -1,6 +1,6 @@
 package com.nordelin.tjhx.bean.callback;
 
-import com.nordelin.tjhx.bean.MusicBean;
+import com.nordelin.tjhx.mvp.model.entity.BackgroundMusicEntity;
 
-public class GetBgmsBean extends Pagelist<MusicBean> {
+public class GetBgmsBean extends Pagelist<BackgroundMusicEntity> {
 }

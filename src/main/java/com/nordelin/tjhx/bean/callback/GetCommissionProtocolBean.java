@@ -6,6 +6,9 @@ import android.os.Parcelable;
 public class GetCommissionProtocolBean implements Parcelable {
     private String picUrl;
 
+    public GetCommissionProtocolBean() {
+    }
+
     protected GetCommissionProtocolBean(Parcel in) {
         picUrl = in.readString();
     }

@@ -9,7 +9,7 @@ public class GroupReturnBean extends BaseBean {
     private String headFace;
     private String count;
     private String teamReturns;
-    private List<TeamReturnsListBean> teamReturnsList;
+    private List<OrderListBean> teamReturnsList;
 
     public String getNickName() {
         return nickName;
@@ -43,14 +43,11 @@ public class GroupReturnBean extends BaseBean {
         this.teamReturns = teamReturns;
     }
 
-    public List<TeamReturnsListBean> getTeamReturnsList() {
+    public List<OrderListBean> getTeamReturnsList() {
         return teamReturnsList;
     }
 
-    public void setTeamReturnsList(List<TeamReturnsListBean> teamReturnsList) {
+    public void setTeamReturnsList(List<OrderListBean> teamReturnsList) {
         this.teamReturnsList = teamReturnsList;
-    }
-
-    public static class TeamReturnsListBean {
     }
 }

@@ -1,4 +1,6 @@
 package com.nordelin.tjhx.bean.callback;
 
-public class IncomeRecBean {
+import java.io.Serializable;
+
+public class IncomeRecBean implements Serializable {
 }

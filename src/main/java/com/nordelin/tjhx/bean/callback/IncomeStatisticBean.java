@@ -1,4 +1,12 @@
 package com.nordelin.tjhx.bean.callback;
 
-public class IncomeStatisticBean {
+import android.os.Parcel;
+
+/**
+ * The revenue of one period split by source; it has the fields of WithdrawalStatisticBean.
+ */
+public class IncomeStatisticBean extends WithdrawalStatisticBean {
+    protected IncomeStatisticBean(Parcel in) {
+        super(in);
+    }
 }

@@ -1,13 +1,11 @@
 package com.nordelin.tjhx.bean.callback;
 
-import com.nordelin.tjhx.mvp.model.entity.LngLat;
-
 public class MapOverlayBean {
     private long id;
     private String bizType;
     private String url;
-    private LngLat northEast;
-    private LngLat southWest;
+    private double[] northEast;
+    private double[] southWest;
     private int zIndex;
     private boolean visible;
 
@@ -35,19 +33,19 @@ public class MapOverlayBean {
         this.url = url;
     }
 
-    public LngLat getNorthEast() {
+    public double[] getNorthEast() {
         return northEast;
     }
 
-    public void setNorthEast(LngLat northEast) {
+    public void setNorthEast(double[] northEast) {
         this.northEast = northEast;
     }
 
-    public LngLat getSouthWest() {
+    public double[] getSouthWest() {
         return southWest;
     }
 
-    public void setSouthWest(LngLat southWest) {
+    public void setSouthWest(double[] southWest) {
         this.southWest = southWest;
     }
 

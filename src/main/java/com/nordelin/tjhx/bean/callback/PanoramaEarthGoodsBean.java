@@ -32,11 +32,22 @@ public class PanoramaEarthGoodsBean {
     }
 
     public static class ProductListBean {
+        private String productId;
         private String title;
         private String picUrl;
         private int soldCount;
         private String couponPrice;
         private String discountPrice;
+
+        public String type; ///< tb, jd 或 pdd，由列表决定
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
 
         public String getTitle() {
             return title;

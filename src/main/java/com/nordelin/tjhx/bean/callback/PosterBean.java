@@ -2,6 +2,7 @@ package com.nordelin.tjhx.bean.callback;
 
 public class PosterBean {
     private long id;
+    private String thumbUrl;
 
     public long getId() {
         return id;
@@ -9,5 +10,13 @@ public class PosterBean {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
     }
 }

@@ -2,6 +2,7 @@ package com.nordelin.tjhx.bean.callback;
 
 public class PosterCategoryBean {
     private long id;
+    private String name;
 
     public long getId() {
         return id;
@@ -9,5 +10,13 @@ public class PosterCategoryBean {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -1,14 +1,14 @@
 package com.nordelin.tjhx.bean.callback;
 
 public class PromotionChannelBean {
-    private int channel;
+    private String channel;
     private String jsonExtras;
 
-    public int getChannel() {
+    public String getChannel() {
         return channel;
     }
 
-    public void setChannel(int channel) {
+    public void setChannel(String channel) {
         this.channel = channel;
     }
 

@@ -3,14 +3,17 @@ package com.nordelin.tjhx.bean.callback;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class QuotationBean implements Parcelable {
     private long id;
     private String name;
     private String totalAmount;
     private String createTime;
-    private List<MainQuoteWrapperBean> dataList;
+    private ArrayList<MainQuoteWrapperBean> dataList;
+
+    public QuotationBean() {
+    }
 
     protected QuotationBean(Parcel in) {
         id = in.readLong();
@@ -78,11 +81,11 @@ public class QuotationBean implements Parcelable {
         this.createTime = createTime;
     }
 
-    public List<MainQuoteWrapperBean> getDataList() {
+    public ArrayList<MainQuoteWrapperBean> getDataList() {
         return dataList;
     }
 
-    public void setDataList(List<MainQuoteWrapperBean> dataList) {
+    public void setDataList(ArrayList<MainQuoteWrapperBean> dataList) {
         this.dataList = dataList;
     }
 }

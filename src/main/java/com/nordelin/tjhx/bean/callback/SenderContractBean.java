@@ -1,13 +1,25 @@
 package com.nordelin.tjhx.bean.callback;
 
-public class SenderContractBean {
-    private long signingId;
+import android.os.Parcel;
 
-    public long getSigningId() {
-        return signingId;
+/**
+ * 合同单（发出的）
+ */
+public class SenderContractBean extends ContractBean {
+
+    protected SenderContractBean(Parcel in) {
+        super(in);
     }
 
-    public void setSigningId(long signingId) {
-        this.signingId = signingId;
-    }
+    public static final Creator<SenderContractBean> CREATOR = new Creator<SenderContractBean>() {
+        @Override
+        public SenderContractBean createFromParcel(Parcel in) {
+            return new SenderContractBean(in);
+        }
+
+        @Override
+        public SenderContractBean[] newArray(int size) {
+            return new SenderContractBean[size];
+        }
+    };
 }

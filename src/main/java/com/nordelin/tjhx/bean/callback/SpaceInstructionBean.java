@@ -2,6 +2,7 @@ package com.nordelin.tjhx.bean.callback;
 
 public class SpaceInstructionBean {
     private long id;
+    private String title;
 
     public long getId() {
         return id;
@@ -9,5 +10,13 @@ public class SpaceInstructionBean {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -1,5 +1,7 @@
 package com.nordelin.tjhx.bean.callback;
 
+import com.nordelin.tjhx.mvp.model.entity.WithdrawalSummary;
+
 public class WithdrawalRecordBean {
     private String partnerTradeNo;
     private String paymentNo;
@@ -8,7 +10,7 @@ public class WithdrawalRecordBean {
     private String actualAmount;
     private String stateDesc;
     private String remark;
-    private WithdrawalStatisticBean withdrawalSummary;
+    private WithdrawalSummary withdrawalSummary;
 
     public String getPartnerTradeNo() {
         return partnerTradeNo;
@@ -66,11 +68,11 @@ public class WithdrawalRecordBean {
         this.remark = remark;
     }
 
-    public WithdrawalStatisticBean getWithdrawalSummary() {
+    public WithdrawalSummary getWithdrawalSummary() {
         return withdrawalSummary;
     }
 
-    public void setWithdrawalSummary(WithdrawalStatisticBean withdrawalSummary) {
+    public void setWithdrawalSummary(WithdrawalSummary withdrawalSummary) {
         this.withdrawalSummary = withdrawalSummary;
     }
 }

@@ -4,7 +4,6 @@ import com.nordelin.tjhx.greendao.bean.FactoryProject;
 import com.nordelin.tjhx.greendao.bean.ImageRow;
 import com.nordelin.tjhx.greendao.bean.Label;
 import com.nordelin.tjhx.greendao.bean.LocalFile;
-import com.nordelin.tjhx.greendao.bean.Project;
 import com.nordelin.tjhx.greendao.bean.TempImage;
 import com.nordelin.tjhx.greendao.bean.UpDataId;
 
@@ -25,7 +24,6 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig imageRowDaoConfig;
     private final DaoConfig labelDaoConfig;
     private final DaoConfig localFileDaoConfig;
-    private final DaoConfig projectDaoConfig;
     private final DaoConfig tempImageDaoConfig;
     private final DaoConfig upDataIdDaoConfig;
 
@@ -33,7 +31,6 @@ public class DaoSession extends AbstractDaoSession {
     private final ImageRowDao imageRowDao;
     private final LabelDao labelDao;
     private final LocalFileDao localFileDao;
-    private final ProjectDao projectDao;
     private final TempImageDao tempImageDao;
     private final UpDataIdDao upDataIdDao;
 
@@ -58,9 +55,6 @@ public class DaoSession extends AbstractDaoSession {
         localFileDaoConfig = daoConfigMap.get(LocalFileDao.class).clone();
         localFileDaoConfig.initIdentityScope(type);
 
-        projectDaoConfig = daoConfigMap.get(ProjectDao.class).clone();
-        projectDaoConfig.initIdentityScope(type);
-
         tempImageDaoConfig = daoConfigMap.get(TempImageDao.class).clone();
         tempImageDaoConfig.initIdentityScope(type);
 
@@ -73,7 +67,6 @@ public class DaoSession extends AbstractDaoSession {
         imageRowDao = new ImageRowDao(imageRowDaoConfig, this);
         labelDao = new LabelDao(labelDaoConfig, this);
         localFileDao = new LocalFileDao(localFileDaoConfig, this);
-        projectDao = new ProjectDao(projectDaoConfig, this);
         tempImageDao = new TempImageDao(tempImageDaoConfig, this);
         upDataIdDao = new UpDataIdDao(upDataIdDaoConfig, this);
 
@@ -83,7 +76,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(ImageRow.class, imageRowDao);
         registerDao(Label.class, labelDao);
         registerDao(LocalFile.class, localFileDao);
-        registerDao(Project.class, projectDao);
         registerDao(TempImage.class, tempImageDao);
         registerDao(UpDataId.class, upDataIdDao);
     }
@@ -97,7 +89,6 @@ public class DaoSession extends AbstractDaoSession {
         imageRowDaoConfig.clearIdentityScope();
         labelDaoConfig.clearIdentityScope();
         localFileDaoConfig.clearIdentityScope();
-        projectDaoConfig.clearIdentityScope();
         tempImageDaoConfig.clearIdentityScope();
         upDataIdDaoConfig.clearIdentityScope();
     }
@@ -116,10 +107,6 @@ public class DaoSession extends AbstractDaoSession {
 
     public LocalFileDao getLocalFileDao() {
         return localFileDao;
-    }
-
-    public ProjectDao getProjectDao() {
-        return projectDao;
     }
 
     public TempImageDao getTempImageDao() {

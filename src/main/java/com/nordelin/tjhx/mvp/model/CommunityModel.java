@@ -5,6 +5,7 @@ import com.nordelin.tjhx.base.BaseBean;
 import com.nordelin.tjhx.base.SealsClient;
 import com.nordelin.tjhx.bean.callback.CommunityBean;
 import com.nordelin.tjhx.bean.callback.ProductShareBean;
+import com.nordelin.tjhx.bean.callback.PddProductShareBean;
 import com.nordelin.tjhx.bean.callback.ReplaceContentBean;
 import com.nordelin.tjhx.bean.callback.TaobaoSidAndRidBean;
 import com.nordelin.tjhx.utils.ToolUtils;
@@ -68,7 +69,7 @@ public class CommunityModel {
      * @param data 参数类
      * @return ProductShareBean 商品分享类
      */
-    public Observable<ProductShareBean> getPddShareContent(HashMap<String, String> data) {
+    public Observable<PddProductShareBean> getPddShareContent(HashMap<String, String> data) {
         // Pinduoduo share content. The argument order is the same, with data last.
         return SealsClient.getSeals().getPddShareContent("", "",
                 "", ToolUtils.getAESCode(),

@@ -180,10 +180,10 @@ public class ShareRedActivity extends BaseActivity {
         ClipData mClipData = ClipData.newPlainText("Label", s);
         mClipboard.setPrimaryClip(mClipData);
         /*设置覆盖默认位置。位置靠中*/
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
         // These ToastUtils settings are global, so they are not limited to this one toast.
-        ToastUtils.setBgColor(ContextCompat.getColor(this,R.color.black));
-        ToastUtils.setMsgColor(ContextCompat.getColor(this,R.color.white));
+        ToastUtils.getDefaultMaker().setBgColor(ContextCompat.getColor(this,R.color.black));
+        ToastUtils.getDefaultMaker().setTextColor(ContextCompat.getColor(this,R.color.white));
         ToastUtils.showShort("    微信号码已复制    ");
     }
     @Override

@@ -3,7 +3,7 @@ package com.nordelin.tjhx.ui.fragment;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;

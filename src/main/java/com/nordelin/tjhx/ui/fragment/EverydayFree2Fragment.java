@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -379,7 +379,7 @@ public class EverydayFree2Fragment extends BaseFragment<EverydayFree2Contract.Pr
         ToolUtils.cancelDialog2();
         // "0" means there is no link, so the server's message is shown centered instead.
         if (bean.getAndroidNoSingleUrl().equals("0")) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort(bean.getRetMsg());
         } else {
             // If isPDDClientAvailable passes, the link opens externally through ACTION_VIEW.

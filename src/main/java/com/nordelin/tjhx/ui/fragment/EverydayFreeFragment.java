@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,7 +269,7 @@ public class EverydayFreeFragment extends BaseFragment<EverydayFreeContract.Pres
         // Otherwise the iOS link opens in the installed client, or the Android link loads in
         // PingduoduoH5Activity.
         if (bean.getIosNoSingleUrl().equals("0")) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort(bean.getRetMsg());
         } else {
             if (ToolUtils.isPDDClientAvailable(getActivity())) {

@@ -367,7 +367,7 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         spUtil = new SPUtil(getActivity(), "Login");
         sp = getActivity().getSharedPreferences("JPush", Context.MODE_PRIVATE);
         // A UserInfoBean must be stored under "UserInfoBean" in the "Login" preferences. If it is
@@ -987,12 +987,12 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
     }
 
     private void ShowChangeOk() {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showCustomShort(R.layout.toast_setting);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().show(View.inflate(getActivity(), R.layout.toast_setting, null));
     }
 
     private void ShowBindOk() {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showCustomShort(R.layout.toast_bindcard);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().show(View.inflate(getActivity(), R.layout.toast_bindcard, null));
     }
 }

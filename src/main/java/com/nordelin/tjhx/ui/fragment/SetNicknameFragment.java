@@ -188,11 +188,11 @@ public class SetNicknameFragment extends BaseFragment<SetNicknameContract.Presen
 
                 } else {
 
-                    // These ToastUtils setters are static, so the centred black style also applies
-                    // to later toasts shown through ToastUtils.
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.setBgColor(ContextCompat.getColor(getContext(),R.color.black));
-                    ToastUtils.setMsgColor(ContextCompat.getColor(getContext(), R.color.white));
+                    // These setters change the default ToastUtils maker, so the centred black style
+                    // also applies to later toasts shown through ToastUtils.
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils.getDefaultMaker().setBgColor(ContextCompat.getColor(getContext(),R.color.black));
+                    ToastUtils.getDefaultMaker().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     ToastUtils.showShort("请输入微信号");
                 }
             }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CategoryEntity implements Parcelable {
-    private long id;
+    private int id;
     private String name;
     private String picUrl;
     private boolean category;
 
     protected CategoryEntity(Parcel in) {
-        id = in.readLong();
+        id = in.readInt();
         name = in.readString();
         picUrl = in.readString();
         category = in.readByte() != 0;
@@ -35,17 +35,17 @@ public class CategoryEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeInt(id);
         dest.writeString(name);
         dest.writeString(picUrl);
         dest.writeByte((byte) (category ? 1 : 0));
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

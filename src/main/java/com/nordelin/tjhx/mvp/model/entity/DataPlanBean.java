@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class DataPlanBean implements Parcelable {
-    private String month;
+    private int month;
 
     protected DataPlanBean(Parcel in) {
-        month = in.readString();
+        month = in.readInt();
     }
 
     public static final Creator<DataPlanBean> CREATOR = new Creator<DataPlanBean>() {
@@ -29,14 +29,14 @@ public class DataPlanBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(month);
+        dest.writeInt(month);
     }
 
-    public String getMonth() {
+    public int getMonth() {
         return month;
     }
 
-    public void setMonth(String month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 }

@@ -1,7 +1,5 @@
 package com.nordelin.tjhx.mvp.model.entity;
 
-import java.util.List;
-
 public class ExtrasNotification {
     private String id;
     private String bizType;
@@ -12,10 +10,10 @@ public class ExtrasNotification {
     private String desc;
     private String sellingPrice;
     private String coverUrl;
-    private Integer coverWidth;
-    private Integer coverHeight;
+    private String coverWidth;
+    private String coverHeight;
     private String link;
-    private List<String> tags;
+    private String tags;
     private String sendTime;
     private String expireTime;
 
@@ -91,19 +89,19 @@ public class ExtrasNotification {
         this.coverUrl = coverUrl;
     }
 
-    public Integer getCoverWidth() {
+    public String getCoverWidth() {
         return coverWidth;
     }
 
-    public void setCoverWidth(Integer coverWidth) {
+    public void setCoverWidth(String coverWidth) {
         this.coverWidth = coverWidth;
     }
 
-    public Integer getCoverHeight() {
+    public String getCoverHeight() {
         return coverHeight;
     }
 
-    public void setCoverHeight(Integer coverHeight) {
+    public void setCoverHeight(String coverHeight) {
         this.coverHeight = coverHeight;
     }
 
@@ -115,11 +113,11 @@ public class ExtrasNotification {
         this.link = link;
     }
 
-    public List<String> getTags() {
+    public String getTags() {
         return tags;
     }
 
-    public void setTags(List<String> tags) {
+    public void setTags(String tags) {
         this.tags = tags;
     }
 

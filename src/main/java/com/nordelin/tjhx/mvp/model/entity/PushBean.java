@@ -1,8 +1,6 @@
 package com.nordelin.tjhx.mvp.model.entity;
 
-import java.io.Serializable;
-
-public class PushBean<T> implements Serializable {
+public class PushBean<T> {
     private String bizType;
     private String title;
     private String alert;

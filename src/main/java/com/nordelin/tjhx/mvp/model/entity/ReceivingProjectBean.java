@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class ReceivingProjectBean implements Parcelable {
-    private String id;
-    private String fromUid;
+    private long id;
+    private long fromUid;
     private String fromName;
     private String avatarUrl;
     private String goodsName;
     private String goodsDesc;
-    private String sellingPrice;
+    private double sellingPrice;
     private String coverUrl;
     private Integer coverWidth;
     private Integer coverHeight;
@@ -21,14 +21,17 @@ public class ReceivingProjectBean implements Parcelable {
     private String sendTime;
     private String expireTime;
 
+    public ReceivingProjectBean() {
+    }
+
     protected ReceivingProjectBean(Parcel in) {
-        id = in.readString();
-        fromUid = in.readString();
+        id = in.readLong();
+        fromUid = in.readLong();
         fromName = in.readString();
         avatarUrl = in.readString();
         goodsName = in.readString();
         goodsDesc = in.readString();
-        sellingPrice = in.readString();
+        sellingPrice = in.readDouble();
         coverUrl = in.readString();
         coverWidth = (Integer) in.readValue(Integer.class.getClassLoader());
         coverHeight = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -57,13 +60,13 @@ public class ReceivingProjectBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(fromUid);
+        dest.writeLong(id);
+        dest.writeLong(fromUid);
         dest.writeString(fromName);
         dest.writeString(avatarUrl);
         dest.writeString(goodsName);
         dest.writeString(goodsDesc);
-        dest.writeString(sellingPrice);
+        dest.writeDouble(sellingPrice);
         dest.writeString(coverUrl);
         dest.writeValue(coverWidth);
         dest.writeValue(coverHeight);
@@ -73,19 +76,19 @@ public class ReceivingProjectBean implements Parcelable {
         dest.writeString(expireTime);
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
-    public String getFromUid() {
+    public long getFromUid() {
         return fromUid;
     }
 
-    public void setFromUid(String fromUid) {
+    public void setFromUid(long fromUid) {
         this.fromUid = fromUid;
     }
 
@@ -121,11 +124,11 @@ public class ReceivingProjectBean implements Parcelable {
         this.goodsDesc = goodsDesc;
     }
 
-    public String getSellingPrice() {
+    public double getSellingPrice() {
         return sellingPrice;
     }
 
-    public void setSellingPrice(String sellingPrice) {
+    public void setSellingPrice(double sellingPrice) {
         this.sellingPrice = sellingPrice;
     }
 

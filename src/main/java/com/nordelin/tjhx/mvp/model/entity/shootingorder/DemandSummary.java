@@ -8,8 +8,8 @@ public class DemandSummary {
     private String demandDesc;
     private String demandAddress;
     private String poiName;
-    private double latitude;
-    private double longitude;
+    private Double latitude;
+    private Double longitude;
 
     public String getOutTradeNo() {
         return outTradeNo;
@@ -67,19 +67,19 @@ public class DemandSummary {
         this.poiName = poiName;
     }
 
-    public double getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 }

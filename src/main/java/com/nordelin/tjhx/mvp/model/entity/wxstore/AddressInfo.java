@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AddressInfo implements Parcelable {
-    private String address_info_id;
+    private long address_info_id;
     private String user_name;
     private String tel_number;
     private String postal_code;
@@ -14,7 +14,7 @@ public class AddressInfo implements Parcelable {
     private String detail_info;
 
     protected AddressInfo(Parcel in) {
-        address_info_id = in.readString();
+        address_info_id = in.readLong();
         user_name = in.readString();
         tel_number = in.readString();
         postal_code = in.readString();
@@ -43,7 +43,7 @@ public class AddressInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(address_info_id);
+        dest.writeLong(address_info_id);
         dest.writeString(user_name);
         dest.writeString(tel_number);
         dest.writeString(postal_code);
@@ -53,11 +53,11 @@ public class AddressInfo implements Parcelable {
         dest.writeString(detail_info);
     }
 
-    public String getAddress_info_id() {
+    public long getAddress_info_id() {
         return address_info_id;
     }
 
-    public void setAddress_info_id(String address_info_id) {
+    public void setAddress_info_id(long address_info_id) {
         this.address_info_id = address_info_id;
     }
 

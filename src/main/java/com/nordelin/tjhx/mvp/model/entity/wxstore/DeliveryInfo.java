@@ -4,6 +4,11 @@ public class DeliveryInfo {
     private String delivery_id;
     private String delivery_name;
 
+    public DeliveryInfo(String delivery_id, String delivery_name) {
+        this.delivery_id = delivery_id;
+        this.delivery_name = delivery_name;
+    }
+
     public String getDelivery_id() {
         return delivery_id;
     }
