@@ -48,7 +48,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.Glide;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.SealsManager;
 import com.nordelin.tjhx.mvp.model.ToolUtilModel;
@@ -65,6 +64,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -612,7 +612,7 @@ public class ToolUtils {
      * A count in units of ten thousand with one decimal: 12345 gives "1.2".
      */
     public static String getConvertNumber(double count) {
-        return new BigDecimal(count / 10000).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(count / 10000).setScale(1, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
     }
 
     /**

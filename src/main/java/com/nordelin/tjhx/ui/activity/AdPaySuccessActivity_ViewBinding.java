@@ -1,0 +1,61 @@
+package com.nordelin.tjhx.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.nordelin.tjhx.R;
+
+public class AdPaySuccessActivity_ViewBinding implements Unbinder {
+  private AdPaySuccessActivity target;
+
+  private View btnBackView;
+
+  private View tvFinishView;
+
+  @UiThread
+  public AdPaySuccessActivity_ViewBinding(AdPaySuccessActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AdPaySuccessActivity_ViewBinding(final AdPaySuccessActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    btnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onClick'");
+    tvFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdPaySuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.nordelin.tjhx.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.nordelin.tjhx.R;
+
+public class PurchaseNotesActivity_ViewBinding implements Unbinder {
+  private PurchaseNotesActivity target;
+
+  private View btnBackView;
+
+  private View tvFinishView;
+
+  @UiThread
+  public PurchaseNotesActivity_ViewBinding(PurchaseNotesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PurchaseNotesActivity_ViewBinding(final PurchaseNotesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etNotes = Utils.findRequiredViewAsType(source, R.id.et_notes, "field 'etNotes'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    btnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onClick'");
+    tvFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PurchaseNotesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etNotes = null;
+
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
+  }
+}
