@@ -41,7 +41,6 @@ public class HouseSearchModel {
      * @param keyword
      * @param geoRange
      * @param lng
-     * @param lat
      * @param province
      * @param city
      * @param district
@@ -54,13 +53,13 @@ public class HouseSearchModel {
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String keyword, Double geoRange, String lng, String lat,
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String keyword, Double geoRange, String lng,
                                                                                            String province, String city, String district,
                                                                                            String priceMin, String priceMax, String areaMin, String areaMax, String describes,
                                                                                            int pageIndex, int pageSize) {
         // The price and area bounds are strings, so nothing here checks that they are numbers or
         // that min is below max.
-        return BaseClient.getNordelinApi().searchSecondHandHouses(keyword, geoRange, lng, lat, province, city, district,
+        return BaseClient.getNordelinApi().searchSecondHandHouses(keyword, geoRange, lng, province, city, district,
                 priceMin, priceMax, areaMin, areaMax, describes, pageIndex, pageSize);
     }
 

@@ -38,7 +38,6 @@ public class MapFindHouseModel {
      * @param keyword
      * @param geoRange
      * @param lng
-     * @param lat
      * @param province
      * @param city
      * @param district
@@ -51,13 +50,13 @@ public class MapFindHouseModel {
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String keyword, Double geoRange, String lng, String lat,
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String keyword, Double geoRange, String lng,
                                                                                            String province, String city, String district,
                                                                                            String priceMin, String priceMax, String areaMin, String areaMax,
                                                                                            String describes,
                                                                                            int pageIndex, int pageSize) {
         // Price and area bounds are strings; nothing here checks that min is below max.
-        return BaseClient.getNordelinApi().searchSecondHandHouses(keyword, geoRange, lng, lat, province, city, district,
+        return BaseClient.getNordelinApi().searchSecondHandHouses(keyword, geoRange, lng, province, city, district,
                 priceMin, priceMax, areaMin, areaMax, describes, pageIndex, pageSize);
     }
 }

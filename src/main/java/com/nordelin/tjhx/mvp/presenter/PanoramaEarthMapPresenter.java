@@ -134,7 +134,7 @@ public class PanoramaEarthMapPresenter extends BasePrensenterImpl<PanoramaEarthM
      * error the view gets null instead.
      */
     private void processHeatmapData(@NonNull List<HeatmapDataBean> heatmapDataBeans) {
-        mSubscription.add(Single.create((SingleSubscriber<List<LatLng>> subscriber) -> {
+        mSubscription.add(Single.create((SingleSubscriber<? super List<LatLng>> subscriber) -> {
             List<LatLng> latLngs = new ArrayList<>();
             for (HeatmapDataBean dataBean : heatmapDataBeans) {
                 LatLng latLng = new LatLng(dataBean.getLatitude(), dataBean.getLongitude());

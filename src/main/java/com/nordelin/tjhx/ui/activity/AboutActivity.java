@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.AboutPresenter;
 import com.nordelin.tjhx.ui.fragment.AboutFragmnet;
 
@@ -24,5 +25,10 @@ public class AboutActivity extends BaseActivity {
     @Override
     public int gerResId() {
         return R.layout.activity_about;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.BindBankCardPresenter;
 import com.nordelin.tjhx.ui.fragment.BindBankCardFragment;
 
@@ -23,5 +24,10 @@ public class BindBankCardActivity  extends BaseActivity{
     @Override
     public int gerResId() {
         return R.layout.activity_bindbankcard;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

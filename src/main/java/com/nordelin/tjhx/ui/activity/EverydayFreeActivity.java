@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.EverydayFreePresenter;
 import com.nordelin.tjhx.ui.fragment.EverydayFreeFragment;
 
@@ -23,5 +24,10 @@ public class EverydayFreeActivity  extends BaseActivity{
     @Override
     public int gerResId() {
         return R.layout.activity_everydayfree;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.GroupDetailPresenter;
 import com.nordelin.tjhx.ui.fragment.GroupDetailFragment;
 
@@ -25,5 +26,10 @@ public class GaroupDetailActivity  extends BaseActivity{
     @Override
     public int gerResId() {
         return R.layout.activity_member;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

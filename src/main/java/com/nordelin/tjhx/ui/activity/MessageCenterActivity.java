@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.MessageCenterPresenter;
 import com.nordelin.tjhx.ui.fragment.MessageCenterFragment;
 
@@ -24,5 +25,10 @@ public class MessageCenterActivity  extends BaseActivity{
     @Override
     public int gerResId() {
         return R.layout.activity_messagecenter;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.MineSettingPresenter;
 import com.nordelin.tjhx.ui.fragment.MineSettingFragment;
 
@@ -23,5 +24,10 @@ public class MineSettingActivity  extends BaseActivity{
     @Override
     public int gerResId() {
         return R.layout.activity_minesetting;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

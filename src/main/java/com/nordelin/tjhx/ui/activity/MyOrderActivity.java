@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.MyOrderPresenter;
 import com.nordelin.tjhx.ui.fragment.MyOrderFragment;
 
@@ -21,5 +22,10 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public int gerResId() {
         return R.layout.activity_myorder;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.MyProfitPresenter;
 import com.nordelin.tjhx.ui.fragment.MyProfitFragment;
 
@@ -22,5 +23,10 @@ public class MyProfitActivity  extends BaseActivity{
     @Override
     public int gerResId() {
         return R.layout.activity_myprofit;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

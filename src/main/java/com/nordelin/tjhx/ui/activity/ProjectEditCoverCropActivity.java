@@ -2,6 +2,7 @@ package com.nordelin.tjhx.ui.activity;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 
 public class ProjectEditCoverCropActivity extends BaseActivity {
 
@@ -16,5 +17,10 @@ public class ProjectEditCoverCropActivity extends BaseActivity {
     @Override
     public int gerResId() {
         return R.layout.activity_projecteditcovercrop;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.SealsTb99Presenter;
 import com.nordelin.tjhx.ui.fragment.SealTb99Fragment;
 
@@ -27,5 +28,10 @@ public class SealTb99Activity extends BaseActivity {
         // A new presenter is attached every time, whether the fragment was just created or
         // restored.
         new SealsTb99Presenter(tb99Fragment);
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -19,6 +19,8 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.callback.CommonBean;
 import com.nordelin.tjhx.cache.GlideCacheUtil;
 import com.nordelin.tjhx.mvp.contract.SettingContract;
@@ -204,7 +206,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             //清除登录状态，登出极光IM
             SealsApplication.isLogin=false;
             SealsApplication.NORDELIN_TOKEN = "";
-            SealsApplication.nordelinUserId = 0;
+            NordelinLoginManager.getInstance().clear();
             SealsApplication.TOKEN = "";
             SealsApplication.level = 0;
             SealsApplication.deleteAlias();
@@ -236,5 +238,10 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             SettingActivity.this.setResult(3009, intent);
             SettingActivity.this.finish();
         }
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.nordelin.tjhx.ui.activity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.ActivityUtil;
 import com.nordelin.tjhx.base.BaseActivity;
+import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.mvp.presenter.TodayProfitPresenter;
 import com.nordelin.tjhx.ui.fragment.TodayProfitFragment;
 
@@ -26,5 +27,10 @@ public class TodayProfitActivity extends BaseActivity {
         // A new presenter is attached every time, whether the fragment was just created or
         // restored.
         new TodayProfitPresenter(todayProfitFragment);
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
     }
 }

@@ -436,7 +436,7 @@ public class GoodStaffTypeDetailFragment extends BaseFragment<GoodStaffTypeDetai
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvValue.setCompoundDrawables(null,null,drawable,null);
                 }
-                Drawable drawable1 = getResources().getDrawable(R.mipmap.icon_triangle_normal);
+                drawable1 = getResources().getDrawable(R.mipmap.icon_triangle_normal);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 tvPrice.setCompoundDrawables(null,null,drawable1,null);
                 ToolUtils.showLoadingCanCancel(getActivity());

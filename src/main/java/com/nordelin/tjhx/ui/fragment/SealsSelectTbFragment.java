@@ -259,7 +259,7 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
      * setRecommendSearch.
      */
     private void initMap() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("currPage", currPage + "");
         map.put("pageSize", pageSize + "");
         map.put("type", "2");
@@ -974,7 +974,7 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
                     public void onItemClick(int position) {
                         Intent it = new Intent(getActivity(), TaobaoH5Activity.class);
                         int status = SealsSelectTbFragment.this.bannerBean.getBannerList().get(position).getBannerType();
-                        Map<String, String> map = new HashMap<String, String>();
+                        HashMap<String, String> map = new HashMap<String, String>();
                         map.put("osType", "2");
                         map.put("pvId", String.valueOf(SealsSelectTbFragment.this.bannerBean.getBannerList().get(position).getId()));
                         map.put("interfaceId", "2");
@@ -1117,7 +1117,7 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
         int position = (int) v.getTag();
 
         int status = bannerBean.getBannerList().get(position).getBannerType();
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("osType", "2");
         map.put("pvId", String.valueOf(bannerBean.getBannerList().get(position).getId()));
         map.put("interfaceId", "2");
