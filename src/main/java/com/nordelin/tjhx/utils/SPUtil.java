@@ -3,6 +3,7 @@ package com.nordelin.tjhx.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 
 /**
@@ -15,8 +16,9 @@ public class SPUtil {
 
     private final SharedPreferences mSp;
 
+    /** A null context (a caller that runs before SealsApplication.application is set) means the app's own. */
     public SPUtil(Context context, String fileName) {
-        mSp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        mSp = (context != null ? context : Utils.getApp()).getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,0 +1,15 @@
+// Stand-in for the Umeng analytics SDK's UMConfigure (com.umeng.umsdk:common): the served jar's bytecode
+// fails verification under Robolectric. It records nothing and sends nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
