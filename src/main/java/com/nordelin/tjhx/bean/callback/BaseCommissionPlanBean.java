@@ -3,10 +3,14 @@ package com.nordelin.tjhx.bean.callback;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public abstract class BaseCommissionPlanBean implements Parcelable {
     private long planId;
     private String name;
     private String rate;
+    private String bizType;
+    private List<PlanProductBean> productList;
 
     public BaseCommissionPlanBean() {
     }
@@ -15,6 +19,8 @@ public abstract class BaseCommissionPlanBean implements Parcelable {
         planId = in.readLong();
         name = in.readString();
         rate = in.readString();
+        bizType = in.readString();
+        productList = in.createTypedArrayList(PlanProductBean.CREATOR);
     }
 
     @Override
@@ -22,6 +28,8 @@ public abstract class BaseCommissionPlanBean implements Parcelable {
         dest.writeLong(planId);
         dest.writeString(name);
         dest.writeString(rate);
+        dest.writeString(bizType);
+        dest.writeTypedList(productList);
     }
 
     public long getPlanId() {
@@ -46,5 +54,21 @@ public abstract class BaseCommissionPlanBean implements Parcelable {
 
     public void setRate(String rate) {
         this.rate = rate;
+    }
+
+    public String getBizType() {
+        return bizType;
+    }
+
+    public void setBizType(String bizType) {
+        this.bizType = bizType;
+    }
+
+    public List<PlanProductBean> getProductList() {
+        return productList;
+    }
+
+    public void setProductList(List<PlanProductBean> productList) {
+        this.productList = productList;
     }
 }

@@ -2,23 +2,17 @@ package com.nordelin.tjhx.bean.callback;
 
 import android.os.Parcel;
 
-import java.util.List;
-
 public class CommissionPlanInvolvedBean extends BaseCommissionPlanBean {
-    private String bizType;
     private long merchantUid;
     private String merchantName;
-    private List<PlanProductBean> productList;
 
     public CommissionPlanInvolvedBean() {
     }
 
     protected CommissionPlanInvolvedBean(Parcel in) {
         super(in);
-        bizType = in.readString();
         merchantUid = in.readLong();
         merchantName = in.readString();
-        productList = in.createTypedArrayList(PlanProductBean.CREATOR);
     }
 
     public static final Creator<CommissionPlanInvolvedBean> CREATOR = new Creator<CommissionPlanInvolvedBean>() {
@@ -41,18 +35,8 @@ public class CommissionPlanInvolvedBean extends BaseCommissionPlanBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(bizType);
         dest.writeLong(merchantUid);
         dest.writeString(merchantName);
-        dest.writeTypedList(productList);
-    }
-
-    public String getBizType() {
-        return bizType;
-    }
-
-    public void setBizType(String bizType) {
-        this.bizType = bizType;
     }
 
     public long getMerchantUid() {
@@ -69,13 +53,5 @@ public class CommissionPlanInvolvedBean extends BaseCommissionPlanBean {
 
     public void setMerchantName(String merchantName) {
         this.merchantName = merchantName;
-    }
-
-    public List<PlanProductBean> getProductList() {
-        return productList;
-    }
-
-    public void setProductList(List<PlanProductBean> productList) {
-        this.productList = productList;
     }
 }

@@ -10,6 +10,8 @@ import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BasePresenter;
 import com.nordelin.tjhx.bean.callback.IncomeRecGoodsSaleBean;
 
+import java.io.Serializable;
+
 /**
  * 商品销售收入详情（extra "bean"）：订单、规格、实付、运费、收货人与地址、提成与说明
  */
@@ -55,8 +57,9 @@ public class IncomeDetailGoodsSaleActivity extends BaseActivity {
 
     @Override
     public void initFragment() {
-        IncomeRecGoodsSaleBean bean = getIntent().getParcelableExtra("bean");
-        if (bean == null) return;
+        Serializable extra = getIntent().getSerializableExtra("bean");
+        if (!(extra instanceof IncomeRecGoodsSaleBean)) return;
+        IncomeRecGoodsSaleBean bean = (IncomeRecGoodsSaleBean) extra;
         tvTitle.setText(bean.getTitle());
         tvSkuAttrs.setText(bean.getJson_sku_attrs());
         tvActualPayment.setText(bean.getActual_payment());

@@ -1,0 +1,92 @@
+package com.nordelin.tjhx.support;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in on loopback with the routes a test gives (the app's base URL
+ * setting points at it), and the host's waiting: background work, the main looper, started activities.
+ */
+public abstract class AppTesting {
+
+    protected BackendServer backend;
+
+    /** Starts the backend stand-in with these routes (a JSON array, see stubs/backend) and points the app at it. */
+    protected BackendServer backend(String routesJson) throws IOException {
+        File data = File.createTempFile("routes", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), routesJson.getBytes(StandardCharsets.UTF_8));
+        backend = new BackendServer(data);
+        backend.start(0);
+        System.setProperty("tjhx.server", backend.getUrl());
+        return backend;
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) backend.stop();
+        System.clearProperty("tjhx.server");
+    }
+
+    /** Runs the main looper and lets background threads work until the condition holds; fails after ms. */
+    public static void waitFor(String what, long ms, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity that {@code from} starts, waiting up to ms for it. */
+    public static Intent nextStarted(Activity from, long ms) {
+        Intent[] next = new Intent[1];
+        waitFor("an activity started by " + from.getClass().getSimpleName(), ms,
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The first shown TextView under root whose text contains text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The requests the app sent to this path (regex without the leading slash). */
+    protected long requests(String pathRegex) {
+        return backend.getRequests().stream().filter(r -> r.path.matches(pathRegex)).count();
+    }
+}
