@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.nordelin.tjhx.SealsApplication;
+import com.nordelin.tjhx.base.NordelinLoginManager;
+import com.nordelin.tjhx.bean.ProfileBean;
+
 import org.junit.After;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,10 +43,23 @@ public abstract class AppTesting {
         return backend;
     }
 
+    /**
+     * Logs a user in as the app keeps it (profile and token in the "NordelinLogin" preferences).
+     * profileJson holds ProfileBean's fields, e.g. {"uid":7,"name":"Ann","menus":[33,40]}.
+     */
+    protected ProfileBean logIn(String profileJson) {
+        ProfileBean profile = new Gson().fromJson(profileJson, ProfileBean.class);
+        NordelinLoginManager.getInstance().saveNordelinLoginStatus(profile, "test-token");
+        SealsApplication.NORDELIN_TOKEN = "test-token";
+        return profile;
+    }
+
     @After
     public void stopBackend() {
         if (backend != null) backend.stop();
         System.clearProperty("tjhx.server");
+        NordelinLoginManager.getInstance().clear();
+        SealsApplication.NORDELIN_TOKEN = "";
     }
 
     /** Runs the main looper and lets background threads work until the condition holds; fails after ms. */

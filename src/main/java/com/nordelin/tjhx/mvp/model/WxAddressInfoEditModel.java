@@ -26,7 +26,7 @@ public class WxAddressInfoEditModel {
         // Both branches pass the same eight values in the same order, and boss only picks the
         // endpoint; an empty postalCode or nationalCode goes out as is.
         return boss ? BaseClient.getNordelinApi().addWxAddressInfoForBoss(userName, userPhone, provinceName, cityName, countyName,
-                detailInfo, nationalCode, postalCode) : BaseClient.getNordelinApi().addWxAddressInfo(userName, userPhone, provinceName, cityName, countyName,
-                detailInfo, nationalCode, postalCode);
+                nationalCode, postalCode, detailInfo) : BaseClient.getNordelinApi().addWxAddressInfo(userName, userPhone, provinceName, cityName, countyName,
+                nationalCode, postalCode, detailInfo);
     }
 }
