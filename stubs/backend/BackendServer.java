@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
 
 /**
  * The data file is a JSON array of routes: {"method": "GET", "path": "nordelin/c/profile", "status": 200,
- * "body": {...}}. "path" is a regular expression matched against the whole request path without its leading
+ * "body": {...}} and optionally "headers": {"Name": "value"} for the response (e.g. the token header the
+ * login answers with). "path" is a regular expression matched against the whole request path without its leading
  * slash (the API prefix included); the first route that matches answers with "body" as the whole response.
  * A request no route matches gets an empty success: {"retFlag": BaseBean.result1, "retMsg": ""} for the older
  * API (paths under seals/, or starting with a version segment such as v1.0/, where Seals' absolute paths land),
@@ -50,7 +51,8 @@ public class BackendServer {
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             routes.add(new Route(o.get("method").getAsString(), Pattern.compile(o.get("path").getAsString()),
-                    o.has("status") ? o.get("status").getAsInt() : 200, o.get("body").toString()));
+                    o.has("status") ? o.get("status").getAsInt() : 200, o.get("body").toString(),
+                    o.has("headers") ? o.getAsJsonObject("headers") : new JsonObject()));
         }
     }
 
@@ -96,6 +98,9 @@ public class BackendServer {
             if (route.method.equalsIgnoreCase(request.method) && route.path.matcher(request.path).matches()) {
                 status = route.status;
                 body = route.body;
+                for (Map.Entry<String, JsonElement> h : route.headers.entrySet()) {
+                    exchange.getResponseHeaders().set(h.getKey(), h.getValue().getAsString());
+                }
                 break;
             }
         }
@@ -124,12 +129,14 @@ public class BackendServer {
         final Pattern path;
         final int status;
         final String body;
+        final JsonObject headers;
 
-        Route(String method, Pattern path, int status, String body) {
+        Route(String method, Pattern path, int status, String body, JsonObject headers) {
             this.method = method;
             this.path = path;
             this.status = status;
             this.body = body;
+            this.headers = headers;
         }
     }
 

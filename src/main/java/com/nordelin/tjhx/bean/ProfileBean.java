@@ -13,11 +13,11 @@ public class ProfileBean {
     private boolean showContact;
     private String inviteCode;
     private String timUserSig;
-    private String spuCommissionRate;
+    private double spuCommissionRate;
     private String businessRoleCode;
     private String bossName;
     private String bossAvatarUrl;
-    private String bossSpuCommissionRate;
+    private double bossSpuCommissionRate;
     private List<Integer> menus;
     private List<String> roles;
 
@@ -101,11 +101,11 @@ public class ProfileBean {
         this.timUserSig = timUserSig;
     }
 
-    public String getSpuCommissionRate() {
+    public double getSpuCommissionRate() {
         return spuCommissionRate;
     }
 
-    public void setSpuCommissionRate(String spuCommissionRate) {
+    public void setSpuCommissionRate(double spuCommissionRate) {
         this.spuCommissionRate = spuCommissionRate;
     }
 
@@ -133,11 +133,11 @@ public class ProfileBean {
         this.bossAvatarUrl = bossAvatarUrl;
     }
 
-    public String getBossSpuCommissionRate() {
+    public double getBossSpuCommissionRate() {
         return bossSpuCommissionRate;
     }
 
-    public void setBossSpuCommissionRate(String bossSpuCommissionRate) {
+    public void setBossSpuCommissionRate(double bossSpuCommissionRate) {
         this.bossSpuCommissionRate = bossSpuCommissionRate;
     }
 

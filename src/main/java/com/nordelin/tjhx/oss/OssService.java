@@ -32,17 +32,20 @@ public class OssService {
 
     private final OSS mOss;
     private final boolean mSigned;
+    private final String mEndpoint;
 
+    /** Made anew when the endpoint setting changes. */
     public static synchronized OssService getInstance() {
-        if (sInstance == null) {
-            sInstance = new OssService();
+        String server = System.getProperty("tjhx.server", "http://127.0.0.1:8080/");
+        String endpoint = System.getProperty("tjhx.oss", server + "oss");
+        if (sInstance == null || !sInstance.mEndpoint.equals(endpoint)) {
+            sInstance = new OssService(endpoint);
         }
         return sInstance;
     }
 
-    private OssService() {
-        String server = System.getProperty("tjhx.server", "http://127.0.0.1:8080/");
-        String endpoint = System.getProperty("tjhx.oss", server + "oss");
+    private OssService(String endpoint) {
+        mEndpoint = endpoint;
         String ak = System.getProperty("tjhx.oss.ak", "");
         String sk = System.getProperty("tjhx.oss.sk", "");
         mSigned = !ak.isEmpty() && !sk.isEmpty();

@@ -1,40 +1,40 @@
 package com.nordelin.tjhx.bean.callback;
 
 public class IncomeCumulationBean {
-    private String accumulatedRevenue;
-    private String currentMonthRevenue;
-    private String lastMonthRevenue;
-    private String soonArrivalRevenue;
+    private double accumulatedRevenue;
+    private double currentMonthRevenue;
+    private double lastMonthRevenue;
+    private double soonArrivalRevenue;
 
-    public String getAccumulatedRevenue() {
+    public double getAccumulatedRevenue() {
         return accumulatedRevenue;
     }
 
-    public void setAccumulatedRevenue(String accumulatedRevenue) {
+    public void setAccumulatedRevenue(double accumulatedRevenue) {
         this.accumulatedRevenue = accumulatedRevenue;
     }
 
-    public String getCurrentMonthRevenue() {
+    public double getCurrentMonthRevenue() {
         return currentMonthRevenue;
     }
 
-    public void setCurrentMonthRevenue(String currentMonthRevenue) {
+    public void setCurrentMonthRevenue(double currentMonthRevenue) {
         this.currentMonthRevenue = currentMonthRevenue;
     }
 
-    public String getLastMonthRevenue() {
+    public double getLastMonthRevenue() {
         return lastMonthRevenue;
     }
 
-    public void setLastMonthRevenue(String lastMonthRevenue) {
+    public void setLastMonthRevenue(double lastMonthRevenue) {
         this.lastMonthRevenue = lastMonthRevenue;
     }
 
-    public String getSoonArrivalRevenue() {
+    public double getSoonArrivalRevenue() {
         return soonArrivalRevenue;
     }
 
-    public void setSoonArrivalRevenue(String soonArrivalRevenue) {
+    public void setSoonArrivalRevenue(double soonArrivalRevenue) {
         this.soonArrivalRevenue = soonArrivalRevenue;
     }
 }

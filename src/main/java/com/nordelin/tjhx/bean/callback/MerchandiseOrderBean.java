@@ -5,9 +5,9 @@ public class MerchandiseOrderBean {
     private String outTradeNo;
     private String title;
     private String picUrl;
-    private String quantity;
-    private String discountedPrice;
-    private String totalFee;
+    private int quantity;
+    private double discountedPrice;
+    private double totalFee;
     private String commitTime;
     private String orderStateDesc;
     private String consigneeName;
@@ -49,27 +49,27 @@ public class MerchandiseOrderBean {
         this.picUrl = picUrl;
     }
 
-    public String getQuantity() {
+    public int getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(String quantity) {
+    public void setQuantity(int quantity) {
         this.quantity = quantity;
     }
 
-    public String getDiscountedPrice() {
+    public double getDiscountedPrice() {
         return discountedPrice;
     }
 
-    public void setDiscountedPrice(String discountedPrice) {
+    public void setDiscountedPrice(double discountedPrice) {
         this.discountedPrice = discountedPrice;
     }
 
-    public String getTotalFee() {
+    public double getTotalFee() {
         return totalFee;
     }
 
-    public void setTotalFee(String totalFee) {
+    public void setTotalFee(double totalFee) {
         this.totalFee = totalFee;
     }
 

@@ -71,7 +71,7 @@ public class CommentFastReplyActivity extends BaseActivity<CommentFastReplyContr
                 if (TextUtils.isEmpty(content)) {
                     showMsg("请输入回复内容");
                 } else {
-                    presenter.submitSubComment(NordelinLoginManager.getInstance().getPersonalInfo().getUid(), mModelUid, mCommentId, mToUid, content, mCommentPid);
+                    presenter.submitSubComment(NordelinLoginManager.getInstance().getPersonalInfo().getUid(), mModelUid, mCommentPid, mToUid, content, mCommentId);
                 }
                 break;
         }

@@ -781,6 +781,8 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         });
         SealsApplication.isLogin = false;
         SealsApplication.TOKEN = "";
+        SealsApplication.NORDELIN_TOKEN = "";
+        NordelinLoginManager.getInstance().clear();
         SealsApplication.level = 0;
         SealsApplication.deleteAlias();
         // spUtil only exists once setUserBaseInfo has run, so there may be nothing to clear.

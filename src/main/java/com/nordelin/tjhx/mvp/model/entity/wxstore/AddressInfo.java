@@ -3,6 +3,8 @@ package com.nordelin.tjhx.mvp.model.entity.wxstore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 public class AddressInfo implements Parcelable {
     private long address_info_id;
     private String user_name;
@@ -115,5 +117,11 @@ public class AddressInfo implements Parcelable {
 
     public void setDetail_info(String detail_info) {
         this.detail_info = detail_info;
+    }
+
+    /** The address on one line, province to street: the return-address label, also sent as the sender's address. */
+    @Override
+    public String toString() {
+        return String.format(Locale.CHINA, "%s%s%s%s", province_name, city_name, county_name, detail_info);
     }
 }
