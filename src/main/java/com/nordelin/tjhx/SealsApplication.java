@@ -107,7 +107,7 @@ public class SealsApplication extends Application {
         super.onCreate();
         isDebug = true;
 
-        Utils.init(application);
+        Utils.init(this);
         initGreenDao();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -56,10 +56,14 @@ public abstract class AppTesting {
 
     @After
     public void stopBackend() {
+        // runs what a test's last tap left posted (ButterKnife re-enables its clicks that way)
+        ShadowLooper.idleMainLooper();
         if (backend != null) backend.stop();
         System.clearProperty("tjhx.server");
         NordelinLoginManager.getInstance().clear();
         SealsApplication.NORDELIN_TOKEN = "";
+        SealsApplication.TOKEN = "";
+        SealsApplication.isLogin = false;
     }
 
     /** Runs the main looper and lets background threads work until the condition holds; fails after ms. */

@@ -47,6 +47,7 @@ import com.nordelin.tjhx.bean.callback.UpdateHeadFaceBean;
 import com.nordelin.tjhx.bean.callback.UserInfoBean;
 import com.nordelin.tjhx.cache.GlideCacheUtil;
 import com.nordelin.tjhx.mvp.contract.MineSettingContract;
+import com.nordelin.tjhx.mvp.presenter.MineSettingPresenter;
 import com.nordelin.tjhx.receive.NordelinPushMessageHelper;
 import com.nordelin.tjhx.ui.activity.AgreeServiceActivity;
 import com.nordelin.tjhx.ui.activity.ChangePasswordActivity;
@@ -428,7 +429,7 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
 
     @Override
     public MineSettingContract.Presenter setPresenter() {
-        return null;
+        return new MineSettingPresenter(this);
     }
 
     @Override
