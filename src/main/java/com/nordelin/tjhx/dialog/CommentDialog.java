@@ -3,6 +3,7 @@ package com.nordelin.tjhx.dialog;
 import android.app.Dialog;
 import android.database.DataSetObserver;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -175,8 +176,8 @@ public class CommentDialog extends BaseBottomSheetDialogFragment<CommentContract
     @OnClick({R.id.tv_comment_edit})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_comment_edit) {
-            // A null token means not logged in, so login starts instead of the comment editor.
-            if (NordelinLoginManager.getInstance().getToken() == null) {
+            // An empty token means not logged in, so login starts instead of the comment editor.
+            if (TextUtils.isEmpty(NordelinLoginManager.getInstance().getToken())) {
                 NordelinLoginManager.getInstance().startLogin(this);
             } else {
                 CommentDialog2.showCommentDialog(requireContext(), content -> {

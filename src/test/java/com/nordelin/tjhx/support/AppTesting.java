@@ -11,16 +11,21 @@ import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.ProfileBean;
 
+import com.nordelin.tjhx.utils.ToolUtils;
+
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +46,22 @@ public abstract class AppTesting {
         backend.start(0);
         System.setProperty("tjhx.server", backend.getUrl());
         return backend;
+    }
+
+    /**
+     * Each test starts as a person's first tap would: the app's double-tap guards (ToolUtils, ButterKnife's
+     * debouncer) keep static state that would otherwise carry over from the previous test.
+     */
+    @Before
+    public void resetClickGuards() throws Exception {
+        for (String name : new String[]{"sLastValidClick", "sLastFastClick"}) {
+            Field f = ToolUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

@@ -83,8 +83,7 @@ public class TujingxiuFragment extends BaseFragment<TujingxiuContract.Presenter>
         tvStatement.setVisibility(View.VISIBLE);
         initRefreshLayout();//初始化加载更多
         initRecyclerview();
-        // The own list requests nothing here; its first page is loaded from onReceive on a
-        // MineRefreshEvent.
+        // Both lists load their first page here; the own list also reloads on a MineRefreshEvent.
         if (mUid == 0) {
             // 自己的界面
             mUid = NordelinLoginManager.getInstance().getPersonalInfo().getUid();
@@ -92,14 +91,12 @@ public class TujingxiuFragment extends BaseFragment<TujingxiuContract.Presenter>
             // Registered only for the own list, which is why onDestroy unregisters only when
             // mIsMine is set.
             EventBus.getDefault().register(this);
-        } else {
-            // 别人的界面
-            if (ToolUtils.isOpenNetwork(getActivity())) {
-                // 默认获取第一页
-                getTujingxiusByPage(currPage);
-                llWifi.setVisibility(View.GONE);
-            } else llWifi.setVisibility(View.VISIBLE);
         }
+        if (ToolUtils.isOpenNetwork(getActivity())) {
+            // 默认获取第一页
+            getTujingxiusByPage(currPage);
+            llWifi.setVisibility(View.GONE);
+        } else llWifi.setVisibility(View.VISIBLE);
     }
 
     @Override

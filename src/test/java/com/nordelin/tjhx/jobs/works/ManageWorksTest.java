@@ -1,0 +1,405 @@
+package com.nordelin.tjhx.jobs.works;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.bean.callback.ProjectShowBean;
+import com.nordelin.tjhx.ui.activity.AdClickPriceActivity;
+import com.nordelin.tjhx.ui.activity.AddMainProjectActivity;
+import com.nordelin.tjhx.ui.activity.AuthorizationMgtActivity;
+import com.nordelin.tjhx.ui.activity.AuthorizerAddActivity;
+import com.nordelin.tjhx.ui.activity.MusicLibraryActivity;
+import com.nordelin.tjhx.ui.activity.MyMapActivity;
+import com.nordelin.tjhx.ui.activity.MyMusicMgtActivity;
+import com.nordelin.tjhx.ui.activity.LocalMusicPickerActivity;
+import com.nordelin.tjhx.ui.activity.ProjectEditPhoneActivity;
+import com.nordelin.tjhx.ui.activity.ProjectEditTagsActivity;
+import com.nordelin.tjhx.ui.activity.ProjectNotesActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSellingActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSendToMarketActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSettingActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSettingSynthesisActivity;
+import com.nordelin.tjhx.ui.activity.RentingHouseActivity;
+import com.nordelin.tjhx.ui.activity.SellingEditAccountActivity;
+import com.nordelin.tjhx.ui.activity.SellingEditPriceActivity;
+import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
+import com.nordelin.tjhx.ui.activity.WebViewActivity;
+import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
+import com.nordelin.tjhx.ui.activity.WxGoodsShareActivity;
+import com.nordelin.tjhx.view.X5WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendServer.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 47-60: managing my works, from the personal space and the works list. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageWorksTest extends WorksTesting {
+
+    static final String WORKS = "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":"
+            + "{\"isLastPage\":true,\"list\":[{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"onLined\":false},"
+            + "{\"uid\":12,\"modelName\":\"Old mill\",\"onLined\":true}]}}}";
+    static final String EDIT_INFO = "{\"method\":\"GET\",\"path\":\"nordelin/model/11/edit/info\",\"body\":{\"code\":0,\"data\":"
+            + "{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"desc\":\"A quiet place\",\"contact\":\"021-555\",\"bgmName\":\"Rain\"}}}";
+
+    /** The personal space, as the mine tab opens it. */
+    static SpaceManagementActivity space() {
+        return Robolectric.buildActivity(SpaceManagementActivity.class,
+                new Intent().putExtra("invitedCode", "123456")).setup().get();
+    }
+
+    /** Space ▸ works management, showing my works. */
+    WorksManagementActivity worksMgt() {
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_works_mgt));
+        WorksManagementActivity works = next(space, WorksManagementActivity.class);
+        waitFor("my works", 5000, () -> shows(works, "Lakeside tea house"));
+        return works;
+    }
+
+    /** Opens the operation sheet of a work and taps one option. */
+    static void operate(WorksManagementActivity works, String work, int option) {
+        tap(inRow(works.findViewById(R.id.recyclerview), work, R.id.btn_more));
+        tap(inDialog(option));
+    }
+
+    /** The work settings screen as the works list opens it. */
+    static ProjectSettingActivity settings() {
+        ProjectSettingActivity s = Robolectric.buildActivity(ProjectSettingActivity.class,
+                new Intent().putExtra("modelUid", 11L)).setup().get();
+        waitFor("the work's settings", 5000, () -> "Lakeside tea house".equals(
+                ((TextView) s.findViewById(R.id.tv_project_name)).getText().toString()));
+        return s;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void job47_worksManagementTurnsAWorkOnlineThenDeletesIt() throws Exception {
+        backend("[" + WORKS + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,119,121]}");
+        WorksManagementActivity works = worksMgt();
+
+        tap(inRow(works.findViewById(R.id.recyclerview), "Lakeside tea house", R.id.btn_more));
+        assertEquals("开启作品", ((TextView) inDialog(R.id.tv_up_line)).getText().toString());
+        tap(inDialog(R.id.tv_up_line));
+        waitFor("online toast", 5000, () -> toasted("作品开启成功"));
+        RecordedRequest online = one("nordelin/model/11/onLined");
+        assertEquals("PATCH", online.method);
+        assertEquals("true", q(online, "onLined"));
+
+        operate(works, "Lakeside tea house", R.id.tv_delete);
+        tapText(dialog().getWindow().getDecorView(), "确定");
+        waitFor("delete toast", 5000, () -> toasted("作品删除成功"));
+        assertEquals("DELETE", one("nordelin/model/11").method);
+        waitFor("the next work moving up", 2000, () -> shows(works, "Old mill") && !shows(works, "Lakeside tea house"));
+    }
+
+    @Test
+    public void job48_markAMainWork() throws Exception {
+        backend("[" + WORKS + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        AddMainProjectActivity add = Robolectric.buildActivity(AddMainProjectActivity.class, new Intent()).setup().get();
+        waitFor("my works to choose from", 5000, () -> shows(add, "Lakeside tea house"));
+        tap(row(add.findViewById(R.id.projects_recyclerview), "Lakeside tea house"));
+        assertTrue(findText(dialog().getWindow().getDecorView(), "是否设置该作品为推荐作品") != null);
+        tap(inDialog(R.id.tv_confirm));
+        waitFor("marked and closed", 5000, add::isFinishing);
+        assertEquals("POST", one("nordelin/model/11/markAsMain").method);
+        assertEquals(AddMainProjectActivity.ADD_MAIN_PROJECT_RESULT_CODE, shadowOf(add).getResultCode());
+        ProjectShowBean chosen = shadowOf(add).getResultIntent().getParcelableExtra("bean");
+        assertEquals(11, chosen.getUid());
+    }
+
+    @Test
+    public void job49_editAWorksNameAndPhone() throws Exception {
+        backend("[" + EDIT_INFO + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        ProjectSettingActivity settings = settings();
+        assertTrue(shows(settings, "021-555"));
+        type(settings, R.id.tv_project_name, "Tea house by the lake");
+
+        tap(settings.findViewById(R.id.ll_phone_edit));
+        ProjectEditPhoneActivity phone = next(settings, ProjectEditPhoneActivity.class);
+        assertEquals("021-555", ((EditText) phone.findViewById(R.id.et_phone_num)).getText().toString());
+        type(phone, R.id.et_phone_num, " 021-777 ");
+        tap(phone.findViewById(R.id.tv_finish));
+        returnResult(settings, phone);
+        assertTrue(shows(settings, "021-777"));
+
+        tap(settings.findViewById(R.id.tv_save));
+        waitFor("saved and closed", 5000, settings::isFinishing);
+        RecordedRequest attr = one("nordelin/model/11/attr");
+        assertEquals("PATCH", attr.method);
+        assertEquals("Tea house by the lake", q(attr, "name"));
+        assertEquals("021-777", q(attr, "contact"));
+        assertEquals(ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void job50_attachRentingDetailsFromTheTagsEditor() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/open/categories\",\"body\":{\"code\":0,\"data\":[{\"id\":15,\"name\":\"House\"}]}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/open/category/15/tags\",\"body\":{\"code\":0,\"data\":[\"Sunny\",\"Quiet\"]}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[23]}");
+        ProjectEditTagsActivity tags = Robolectric.buildActivity(ProjectEditTagsActivity.class,
+                new Intent().putExtra("modelUid", 11L)).setup().get();
+        waitFor("the housing panel in place of the tag cloud", 5000, () -> tags.findViewById(R.id.ll_housing_info).isShown()
+                && !tags.findViewById(R.id.tags_recyclerview).isShown());
+        tap(tags.findViewById(R.id.ll_renting));
+        RentingHouseActivity renting = next(tags, RentingHouseActivity.class);
+        waitFor("the detail asked", 5000, () -> requests("nordelin/model/11/rentingDetail") == 1);
+        type(renting, R.id.et_rental_price, "3200");
+        type(renting, R.id.et_area, "75.5");
+        type(renting, R.id.et_rental_mode, "whole");
+        type(renting, R.id.et_room_num, "2");
+        type(renting, R.id.et_hall_num, "1");
+        type(renting, R.id.et_bathroom_num, "1");
+        type(renting, R.id.et_orientation, "south");
+        tap(renting.findViewById(R.id.tv_save));
+        waitFor("saved and closed", 5000, renting::isFinishing);
+        RecordedRequest r = sent("nordelin/model/11/rentingDetail").get(1);
+        assertEquals("POST", r.method);
+        assertEquals("3200.0", f(r, "rentalPrice"));
+        assertEquals("75.5", f(r, "area"));
+        assertEquals("2", f(r, "roomNum"));
+        assertEquals("south", f(r, "orientation"));
+        assertEquals(RentingHouseActivity.RENTING_HOUSE_RESULT_CODE, shadowOf(renting).getResultCode());
+    }
+
+    static final String MUSIC = "{\"method\":\"GET\",\"path\":\"nordelin/bgm/tags\",\"body\":{\"code\":0,\"data\":[{\"bgmTagName\":\"Calm\"}]}},"
+            + "{\"method\":\"GET\",\"path\":\"nordelin/rand/bgm\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
+            + "[{\"uid\":31,\"bgmSongName\":\"Morning breeze\",\"bgmResourceUrl\":\"http://127.0.0.1:1/breeze.mp3\"}]}}}";
+
+    @Test
+    public void job51_speechTextIsWrittenInTheMusicLibraryAndTravelsWithTheMusic() throws Exception {
+        backend("[" + EDIT_INFO + "," + MUSIC + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[294]}");
+        ProjectSettingActivity settings = settings();
+        tap(settings.findViewById(R.id.ll_music_edit));
+        MusicLibraryActivity library = next(settings, MusicLibraryActivity.class);
+        TextView speech = library.findViewById(R.id.tv_speech_setting);
+        assertEquals("添加语音", speech.getText().toString());
+
+        tap(speech);
+        ProjectSettingSynthesisActivity synthesis = next(library, ProjectSettingSynthesisActivity.class);
+        assertEquals("A quiet place", ((EditText) synthesis.findViewById(R.id.et_desc)).getText().toString());
+        type(synthesis, R.id.et_desc, "Welcome to the tea house");
+        tap(synthesis.findViewById(R.id.tv_finish));
+        returnResult(library, synthesis);
+        assertEquals("已添加语音", speech.getText().toString());
+
+        waitFor("recommended music", 5000, () -> shows(library, "Morning breeze"));
+        tap(inRow(library.getWindow().getDecorView(), "Morning breeze", R.id.rl_body));
+        waitFor("the use button of the song playing", 2000, () -> inRow(library.getWindow().getDecorView(), "Morning breeze", R.id.tv_use).isShown());
+        tap(inRow(library.getWindow().getDecorView(), "Morning breeze", R.id.tv_use));
+        assertTrue(library.isFinishing());
+        assertEquals("Welcome to the tea house", shadowOf(library).getResultIntent().getStringExtra("speechDesc"));
+        assertEquals(31, shadowOf(library).getResultIntent().getLongExtra("musicUid", 0));
+    }
+
+    @Test
+    public void job52_pickBackgroundMusicFromTheLibrary() throws Exception {
+        backend("[" + EDIT_INFO + "," + MUSIC + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        ProjectSettingActivity settings = settings();
+        assertTrue(shows(settings, "Rain"));
+        tap(settings.findViewById(R.id.ll_music_edit));
+        MusicLibraryActivity library = next(settings, MusicLibraryActivity.class);
+        waitFor("recommended music", 5000, () -> shows(library, "Morning breeze"));
+        tap(inRow(library.getWindow().getDecorView(), "Morning breeze", R.id.rl_body));
+        waitFor("the use button of the song playing", 2000, () -> inRow(library.getWindow().getDecorView(), "Morning breeze", R.id.tv_use).isShown());
+        tap(inRow(library.getWindow().getDecorView(), "Morning breeze", R.id.tv_use));
+        returnResult(settings, library);
+        assertTrue(shows(settings, "Morning breeze"));
+
+        tap(settings.findViewById(R.id.tv_save));
+        waitFor("saved and closed", 5000, settings::isFinishing);
+        assertEquals("POST", one("nordelin/model/11/bgm/31/correlation").method);
+    }
+
+    @Test
+    public void job53_uploadAndRenameMyMusic() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/bgm/list\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
+                + "[{\"uid\":5,\"bgmSongName\":\"Rain song\"}]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[477]}");
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_music_mgt));
+        MyMusicMgtActivity music = next(space, MyMusicMgtActivity.class);
+        waitFor("my music", 5000, () -> shows(music, "Rain song"));
+
+        tap(inRow(music.findViewById(R.id.recyclerview), "Rain song", R.id.ll_edit));
+        ((EditText) inDialog(R.id.et_text)).setText("Rain song live");
+        tap(inDialog(R.id.tv_confirm));
+        waitFor("renamed", 5000, () -> toasted("修改成功") && shows(music, "Rain song live"));
+        assertEquals("Rain song live", q(one("nordelin/bgm/5/update"), "bgmSongName"));
+
+        tap(music.findViewById(R.id.tv_add_music_form_local));
+        Intent pick = nextStarted(music, 2000);
+        assertEquals(LocalMusicPickerActivity.class.getName(), pick.getComponent().getClassName());
+        File song = File.createTempFile("birds", ".mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(music).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", song.getPath()));
+        waitFor("uploaded", 5000, () -> toasted("上传成功"));
+        assertTrue(f(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
+        waitFor("the list reloaded", 5000, () -> requests("nordelin/bgm/list") == 2);
+    }
+
+    @Test
+    public void job54_writeCaseNotes() throws Exception {
+        backend("[" + WORKS + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33]}");
+        WorksManagementActivity works = worksMgt();
+        operate(works, "Lakeside tea house", R.id.tv_note);
+        ProjectNotesActivity notes = next(works, ProjectNotesActivity.class);
+        type(notes, R.id.et_text, "  Shot in spring  ");
+        tap(notes.findViewById(R.id.tv_finish));
+        waitFor("saved", 5000, () -> toasted("保存成功") && notes.isFinishing());
+        assertEquals("Shot in spring", q(one("nordelin/model/11/attr"), "note"));
+        returnResult(works, notes);
+        waitFor("the list reloaded", 5000, () -> requests("nordelin/c/my/worksList") == 2);
+    }
+
+    @Test
+    public void job55_sellAWorkAndListAnotherOnTheMarket() throws Exception {
+        backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/open/model/11/detail\",\"body\":{\"code\":0,\"data\":"
+                + "{\"uid\":11,\"modelName\":\"Lakeside tea house\"}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,103,104]}");
+        WorksManagementActivity works = worksMgt();
+
+        operate(works, "Lakeside tea house", R.id.tv_sell);
+        ProjectSellingActivity selling = next(works, ProjectSellingActivity.class);
+        waitFor("the work to sell", 5000, () -> shows(selling, "Lakeside tea house"));
+        assertTrue(!selling.findViewById(R.id.tv_confirm).isEnabled());
+        tap(selling.findViewById(R.id.ll_price_edit));
+        SellingEditPriceActivity price = next(selling, SellingEditPriceActivity.class);
+        type(price, R.id.et_price, "99.5");
+        tap(price.findViewById(R.id.tv_finish));
+        returnResult(selling, price);
+        tap(selling.findViewById(R.id.ll_user_edit));
+        SellingEditAccountActivity account = next(selling, SellingEditAccountActivity.class);
+        type(account, R.id.et_account, "13900000000");
+        tap(account.findViewById(R.id.tv_finish));
+        returnResult(selling, account);
+        tap(selling.findViewById(R.id.tv_confirm));
+        waitFor("sold", 5000, () -> toasted("出售成功") && selling.isFinishing());
+        RecordedRequest sell = one("nordelin/model/11/sellTo");
+        assertEquals("13900000000", q(sell, "phoneOrCode"));
+        assertEquals("99.5", q(sell, "sellingPrice"));
+
+        operate(works, "Lakeside tea house", R.id.tv_on_down_market);
+        ProjectSendToMarketActivity market = next(works, ProjectSendToMarketActivity.class);
+        assertTrue(shows(market, "Lakeside tea house"));
+        tap(market.findViewById(R.id.ll_price_edit));
+        SellingEditPriceActivity marketPrice = next(market, SellingEditPriceActivity.class);
+        type(marketPrice, R.id.et_price, "20");
+        tap(marketPrice.findViewById(R.id.tv_finish));
+        returnResult(market, marketPrice);
+        tap(market.findViewById(R.id.tv_confirm));
+        waitFor("listed", 5000, () -> toasted("上架市场成功") && market.isFinishing());
+        assertEquals("20.0", q(one("nordelin/model/11/market"), "priceInMarket"));
+        returnResult(works, market);
+        tap(inRow(works.findViewById(R.id.recyclerview), "Lakeside tea house", R.id.btn_more));
+        assertEquals("下架市场", ((TextView) inDialog(R.id.tv_on_down_market)).getText().toString());
+    }
+
+    @Test
+    public void job56_setTheAdClickPrice() throws Exception {
+        backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/click\",\"body\":{\"code\":0,\"data\":{\"clickPrice\":0.5}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,286]}");
+        WorksManagementActivity works = worksMgt();
+        operate(works, "Lakeside tea house", R.id.tv_stick_promotion);
+        AdClickPriceActivity price = next(works, AdClickPriceActivity.class);
+        EditText et = price.findViewById(R.id.et_price);
+        waitFor("the current price", 5000, () -> "0.5".equals(et.getText().toString()));
+        et.setText("0.8");
+        tap(price.findViewById(R.id.tv_confirm));
+        waitFor("saved", 5000, () -> toasted("保存成功") && price.isFinishing());
+        RecordedRequest r = one("nordelin/c/works/11/click", "PUT");
+        assertEquals("0.8", f(r, "clickPrice"));
+        assertEquals(AdClickPriceActivity.AD_CLICK_PRICE_RESULT_CODE, shadowOf(price).getResultCode());
+    }
+
+    @Test
+    public void job57_authorizeAnotherUserToViewAWork() throws Exception {
+        backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/alreadyAuthorizers\",\"body\":{\"code\":0,\"data\":"
+                + "[{\"authorizerUid\":8,\"authorizerName\":\"Bob\",\"authorizerPhone\":\"138\"}]}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/searchAuthorizers\",\"body\":{\"code\":0,\"data\":"
+                + "[{\"authorizerUid\":9,\"authorizerName\":\"Carl\",\"authorizerPhone\":\"13912345678\",\"canAuthorize\":true,\"canAuthorizeDesc\":\"授权\"}]}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33]}");
+        WorksManagementActivity works = worksMgt();
+        operate(works, "Lakeside tea house", R.id.tv_authorization_mgt);
+        AuthorizationMgtActivity mgt = next(works, AuthorizationMgtActivity.class);
+        waitFor("who may view", 5000, () -> shows(mgt, "Bob"));
+
+        tap(mgt.findViewById(R.id.tv_new_authorization));
+        AuthorizerAddActivity add = next(mgt, AuthorizerAddActivity.class);
+        type(add, R.id.et_search, "139");
+        waitFor("the found user", 5000, () -> shows(add, "Carl"));
+        assertEquals("139", q(sent("nordelin/c/works/11/searchAuthorizers").get(sent("nordelin/c/works/11/searchAuthorizers").size() - 1), "q"));
+        tap(add.findViewById(R.id.tv_add));
+        assertTrue(findText(dialog().getWindow().getDecorView(), "是否授权Carl") != null);
+        tap(inDialog(R.id.tv_confirm));
+        waitFor("added", 5000, () -> toasted("添加成功") && add.isFinishing());
+        RecordedRequest r = one("nordelin/c/authorizeWorks");
+        assertEquals("11", q(r, "worksUid"));
+        assertEquals("9", q(r, "authorizerUid"));
+        returnResult(mgt, add);
+        waitFor("the list reloaded", 5000, () -> requests("nordelin/c/works/11/alreadyAuthorizers") == 2);
+    }
+
+    @Test
+    public void job58_promotionTextIsShownAndCopied() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
+                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        WxGoodsShareActivity share = Robolectric.buildActivity(WxGoodsShareActivity.class,
+                new Intent().putExtra("modelUid", 11L)).setup().get();
+        waitFor("the promotion text", 5000, () -> shows(share, "Visit the tea house in VR"));
+        tap(share.findViewById(R.id.tv_copy_text));
+        assertTrue(toasted("复制成功"));
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Visit the tea house in VR", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void job59_pointCloudsOpenInTheWebWithMyToken() throws Exception {
+        backend("[]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[460]}");
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_point_cloud_mgt));
+        WebViewActivity web = next(space, WebViewActivity.class);
+        assertTrue(shows(web, "我的点云管理"));
+        X5WebView x5 = web.findViewById(R.id.web_view);
+        String url = shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("token=test-token"));
+    }
+
+    @Test
+    public void job60_myMapPageShowsMyMap() throws Exception {
+        backend("[]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[529]}");
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_my_map_mgt));
+        MyMapActivity map = next(space, MyMapActivity.class);
+        String url = shadowOf((android.webkit.WebView) map.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("map?uid=7"));
+    }
+}
