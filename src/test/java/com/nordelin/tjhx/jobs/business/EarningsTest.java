@@ -1,0 +1,123 @@
+package com.nordelin.tjhx.jobs.business;
+
+import android.app.Dialog;
+import android.widget.GridView;
+
+import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.ui.activity.CommissionPlanDetailActivity;
+import com.nordelin.tjhx.ui.activity.CommissionPlanEditActivity;
+import com.nordelin.tjhx.ui.activity.CommissionPlansActivity;
+import com.nordelin.tjhx.ui.activity.CommissionPlansInvolvedActivity;
+import com.nordelin.tjhx.ui.activity.IncomesActivity;
+import com.nordelin.tjhx.ui.activity.MyWalletActivity;
+import com.nordelin.tjhx.ui.activity.WalletRechargeActivity;
+import com.nordelin.tjhx.ui.activity.WithdrawalActivity;
+import com.nordelin.tjhx.ui.activity.WithdrawalApplyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 91-93: income and withdrawal, the wallet, commission plans. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningsTest extends BusinessTesting {
+
+    /** The revenue ids a withdrawal statistic holds, one list per source ("" when it has none). */
+    private static final String REVENUE_IDS = "\"projectRevenueIds\":\"11,12\",\"projectPromotionRevenueIds\":\"\","
+            + "\"worksPromotionRevenueIds\":\"\",\"flowPromotionRevenueIds\":\"\",\"receiptSaleRevenueIds\":\"\","
+            + "\"middleSaleRevenueIds\":\"\",\"adSaleFcRevenueIds\":\"\",\"adMgtFcRevenueIds\":\"\",\"adTgRevenueIds\":\"\","
+            + "\"scanTgRevenueIds\":\"\",\"businessmanTotalRevenueIds\":\"\",\"businessmanSuperiorTotalRevenueIds\":\"\","
+            + "\"consumerSuperiorTotalRevenueIds\":\"\",\"unionConsumerSuperiorTotalRevenueIds\":\"\",\"salesmanRevenueIds\":\"\","
+            + "\"salesmanSuperior1stRevenueIds\":\"\",\"salesmanSuperior2ndRevenueIds\":\"\",\"salesmanSuperior3rdRevenueIds\":\"\"";
+
+    @Test
+    public void job91_incomeThenWithdrawToWechat() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/my/cumulativeSummary\",\"body\":{\"code\":0,\"data\":"
+                + "{\"accumulatedRevenue\":1234.5,\"currentMonthRevenue\":300,\"lastMonthRevenue\":200,\"soonArrivalRevenue\":50}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/statisticalSummary\",\"body\":{\"code\":0,\"data\":{\"projectRevenue\":\"88.00\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/statisticalSummary/canWithdrawal\",\"body\":{\"code\":0,\"data\":"
+                + "{\"accumulatedRevenue\":\"300.00\",\"hasWithdrawalAccumulatedRevenue\":\"900.00\"," + REVENUE_IDS + "}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[37]}");
+        IncomesActivity incomes = fromSpace(R.id.ll_income, IncomesActivity.class);
+        waitFor("my total income", 5000, () -> shows(incomes, "1234.50"));
+        waitFor("today's income by source", 5000, () -> shows(incomes, "88.00"));
+        assertTrue(shows(incomes, "拍摄设计出售收入"));
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.path.equals("nordelin/c/my/statisticalSummary")
+                && "today".equals(query(r, "trade_date"))));
+
+        tap(incomes.findViewById(R.id.tv_withdrawal));
+        WithdrawalActivity withdrawal = follow(incomes, WithdrawalActivity.class);
+        waitFor("what I can withdraw", 5000, () -> shows(withdrawal, "300.00"));
+        tap(withdrawal.findViewById(R.id.tv_apply));
+        WithdrawalApplyActivity apply = follow(withdrawal, WithdrawalApplyActivity.class);
+        assertTrue(shows(apply, "本次共提现 300.00元"));
+        tap(apply.findViewById(R.id.ll_withdrawal_way));
+        Dialog way = ShadowDialog.getLatestDialog();
+        tap(findText(way.getWindow().getDecorView(), "提现到微信"));
+        type(apply, R.id.et_real_name, "Ann Lee");
+        tap(apply.findViewById(R.id.tv_commit));
+        BackendServer.RecordedRequest sent = last("nordelin/c/commitWithdrawalWx");
+        assertEquals("Ann Lee", form(sent, "fullname"));
+        assertEquals("11,12", form(sent, "projectRevenueIds"));
+        waitFor("the form to close", 5000, apply::isFinishing);
+    }
+
+    @Test
+    public void job92_walletRechargeNeedsWechat() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/client/7/balance/stat\",\"body\":{\"code\":0,\"data\":{\"balance\":42.5}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/setMeals\",\"body\":{\"code\":0,\"data\":"
+                + "[{\"uid\":3,\"productName\":\"100 GB\",\"productTotalFee\":9900}]}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[35]}");
+        MyWalletActivity wallet = fromSpace(R.id.ll_wallet, MyWalletActivity.class);
+        waitFor("my balance", 5000, () -> shows(wallet, "42.50"));
+
+        tap(wallet.findViewById(R.id.tv_recharge));
+        WalletRechargeActivity recharge = follow(wallet, WalletRechargeActivity.class);
+        assertTrue(shows(recharge, "42.50"));
+        waitFor("a package", 5000, () -> shows(recharge, "100 GB"));
+        GridView packages = recharge.findViewById(R.id.gv_packages);
+        packages.performItemClick(packages.getChildAt(0), 0, 0);
+        assertTrue(shows(recharge, "99.00"));
+        tap(recharge.findViewById(R.id.tv_pay));
+        assertEquals("请先安装微信客户端", toast());
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void job93_commissionPlans() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/commissionPlans\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
+                + "\"list\":[{\"planId\":4,\"name\":\"Summer tea\",\"rate\":\"10\",\"bizType\":\"all\"}]}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/participatingCommissionPlans\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
+                + "\"list\":[{\"planId\":6,\"name\":\"Harbor gifts\",\"rate\":\"15\",\"bizType\":\"all\",\"merchantName\":\"Bo Tea Shop\"}]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[474,480]}");
+        CommissionPlansActivity plans = fromSpace(R.id.ll_commission_plan, CommissionPlansActivity.class);
+        waitFor("my plan", 5000, () -> shows(plans, "Summer tea"));
+
+        tap(plans.findViewById(R.id.tv_add));
+        CommissionPlanEditActivity edit = follow(plans, CommissionPlanEditActivity.class);
+        type(edit, R.id.et_name, "Autumn tea");
+        type(edit, R.id.et_rate, "12");
+        tap(edit.findViewById(R.id.tv_save));
+        BackendServer.RecordedRequest sent = last("POST", "nordelin/c/commissionPlan");
+        assertEquals("Autumn tea", form(sent, "name"));
+        assertEquals("12.0", form(sent, "rate"));
+        assertEquals("all", form(sent, "bizType"));
+        waitFor("the form to close", 5000, edit::isFinishing);
+        returnTo(plans, edit);
+        waitFor("the list to reload", 5000, () -> requests("nordelin/c/commissionPlans") == 2);
+
+        CommissionPlansInvolvedActivity involved = fromSpace(R.id.ll_commission_plan_involved, CommissionPlansInvolvedActivity.class);
+        waitFor("a plan I take part in", 5000, () -> shows(involved, "Harbor gifts"));
+        tapIn(involved, "Harbor gifts", R.id.ll_view);
+        CommissionPlanDetailActivity detail = follow(involved, CommissionPlanDetailActivity.class);
+        assertTrue(shows(detail, "Harbor gifts"));
+        assertTrue(shows(detail, "15"));
+    }
+}

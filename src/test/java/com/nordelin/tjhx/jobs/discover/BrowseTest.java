@@ -1,0 +1,245 @@
+package com.nordelin.tjhx.jobs.discover;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.nordelin.tjhx.MainActivity;
+import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.mvp.model.entity.TagEntity;
+import com.nordelin.tjhx.ui.activity.AddressDetailActivity;
+import com.nordelin.tjhx.ui.activity.FindHouseActivity;
+import com.nordelin.tjhx.ui.activity.HSRentingActivity;
+import com.nordelin.tjhx.ui.activity.LookAround2Activity;
+import com.nordelin.tjhx.ui.activity.MapFindHouseActivity;
+import com.nordelin.tjhx.ui.activity.MapSearchActivity;
+import com.nordelin.tjhx.ui.activity.ModelDetailActivity;
+import com.nordelin.tjhx.ui.activity.NavigationActivity;
+import com.nordelin.tjhx.ui.activity.PanoramaEarthActivity;
+import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 9-16: discovering and browsing panoramas. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest extends DiscoverTesting {
+
+    private static final String WORK = "{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"owner\":\"Ann\",\"ownerUid\":5,"
+            + "\"poiName\":\"West Lake\",\"address\":\"1 Lake Rd\",\"longitude\":120.1,\"latitude\":30.2}";
+
+    /** Job 9. */
+    @Test
+    public void homeListsRecommendedAndNearbyWorks() throws Exception {
+        backend(routes(get("nordelin/open/search/recommends", page(WORK)),
+                get("nordelin/open/near/search/items", page("{\"uid\":12,\"modelName\":\"Corner bakery\",\"owner\":\"Bo\",\"poiName\":\"Old Town\"}")),
+                get("nordelin/open/index/mixCategories", "[{\"id\":3,\"name\":\"Hotels\",\"category\":true}]")));
+        MainActivity main = main();
+        waitFor("the recommended work", 5000, () -> shows(main, "Lakeside tea house") && shows(main, "Hotels"));
+        RecordedRequest recommends = last("nordelin/open/search/recommends");
+        assertEquals(hereLngLat(), q(recommends, "remoteLngLat"));
+        assertEquals("1", q(recommends, "pageNum"));
+        assertEquals("16", q(recommends, "pageSize"));
+
+        tapText(main.findViewById(R.id.slider_tab_top), "附近");
+        waitFor("the nearby work", 5000, () -> shows(main, "Corner bakery"));
+        assertEquals(hereLngLat(), q(last("nordelin/open/near/search/items"), "remoteLngLat"));
+    }
+
+    /** Job 10: choosing a place moves the home search there and shows its nearby works. */
+    @Test
+    public void choosingAPlaceSearchesNearIt() throws Exception {
+        backend(routes(get("nordelin/open/near/search/items", page("{\"uid\":12,\"modelName\":\"Harbour view\",\"owner\":\"Bo\",\"poiName\":\"Pier\"}"))));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_location_switch));
+        // without location permission the app explains it, and still lets the user choose
+        tap(dialog().findViewById(R.id.tv_cancel));
+        Intent choose = nextStarted(main, 5000);
+        assertEquals(PlaceChooseActivity.class.getName(), choose.getComponent().getClassName());
+
+        // the chooser's place search runs in the AMap SDK: shown offline, it lists nothing yet
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PlaceChooseActivity chooser = build(PlaceChooseActivity.class, choose);
+        assertTrue(shows(chooser, "想逛哪"));
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        PoiItem pier = new PoiItem("p1", new LatLonPoint(22.3, 114.2), "Victoria Pier", "Harbour Rd");
+        shadowOf(main).receiveResult(choose, PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE, new Intent().putExtra("poiItem", pier));
+        waitFor("the place's nearby works", 5000, () -> shows(main, "Victoria Pier") && shows(main, "Harbour view"));
+        assertEquals("114.2,22.3", q(last("nordelin/open/near/search/items"), "remoteLngLat"));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_fragment)).getCurrentItem());
+    }
+
+    /** Job 11. */
+    @Test
+    public void searchFindsWorksAndUsers() throws Exception {
+        logIn("{\"uid\":7,\"name\":\"Me\"}");
+        backend(routes(get("nordelin/open/top/8/words", "[\"tea\",\"lake\"]"),
+                get("nordelin/open/search/items", page(WORK)),
+                get("nordelin/open/search/users", page("{\"uid\":31,\"name\":\"Tea Master\",\"followStatus\":0,\"worksNum\":4,\"fansNum\":9}"))));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_search_keyword));
+        ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
+        waitFor("the hottest words", 5000, () -> shows(search, "lake"));
+
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("tea");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
+        waitFor("the found work", 5000, () -> shows(result, "Lakeside tea house"));
+        RecordedRequest works = last("nordelin/open/search/items");
+        assertEquals("tea", q(works, "keyword"));
+        assertEquals(hereLngLat(), q(works, "remoteLngLat"));
+        assertTrue(shows(search, "tea"));  // kept in the search history
+
+        tapText(result.findViewById(R.id.slider_tab_top), "用户");
+        waitFor("the found user", 5000, () -> shows(result, "Tea Master"));
+        assertEquals("tea", q(last("nordelin/open/search/users"), "q"));
+        tap(row(decor(result), "Tea Master").findViewById(R.id.iv_follow));
+        last("nordelin/c/follow/31");
+        waitFor("the user shown as followed", 5000, () -> row(decor(result), "Tea Master").findViewById(R.id.iv_follow).isSelected());
+    }
+
+    /** Job 12: a category tile lists its works newest first; the tag filter narrows them. */
+    @Test
+    public void categoryListsWorksAndFiltersByTag() throws Exception {
+        backend(routes(get("nordelin/open/index/mixCategories", "[{\"id\":3,\"name\":\"Hotels\",\"category\":true}]"),
+                get("nordelin/open/category/3/tags", "[\"Spa\",\"Pool\"]"),
+                get("nordelin/open/lookAround/search/items", page("{\"uid\":21,\"modelName\":\"Grand Hotel\",\"owner\":\"Cy\",\"poiName\":\"Centre\"}"))));
+        MainActivity main = main();
+        waitFor("the category tile", 5000, () -> shows(main, "Hotels"));
+        tap((View) findText(decor(main), "Hotels").getParent());
+        LookAround2Activity category = next(main, LookAround2Activity.class);
+        waitFor("the category's works", 5000, () -> shows(category, "Grand Hotel"));
+        assertTrue(shows(category, "Hotels"));
+        RecordedRequest newest = sent("nordelin/open/lookAround/search/items").stream().filter(r -> "newest".equals(q(r, "order"))).findFirst().get();
+        assertEquals("3", q(newest, "categoryId"));
+        assertEquals(hereLngLat(), q(newest, "remoteLngLat"));
+        last("nordelin/open/category/3/ads");
+
+        waitFor("the tag filter", 5000, () -> category.findViewById(R.id.tv_filter).getVisibility() == View.VISIBLE);
+        tap(category.findViewById(R.id.tv_filter));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        filter.getContentView().measure(0, 0);
+        tap(row(filter.getContentView(), "Pool"));
+        tap(filter.getContentView().findViewById(R.id.tv_confirm));
+        waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(q(r, "tags"))));
+    }
+
+    /** Job 13: the map search screen opens at the place of the category page and searches once the map is up. */
+    @Test
+    public void mapSearchSearchesTheCategoryOnTheMap() throws Exception {
+        backend(routes(get("nordelin/open/index/mixCategories", "[{\"id\":3,\"name\":\"Hotels\",\"category\":true}]"),
+                get("nordelin/open/category/3/tags", "[\"Spa\"]"),
+                get("nordelin/open/map/search", "{\"isLastPage\":true,\"list\":[{\"uid\":21,\"modelName\":\"Grand Hotel\",\"latitude\":23.1,\"longitude\":113.2}]}")));
+        MainActivity main = main();
+        waitFor("the category tile", 5000, () -> shows(main, "Hotels"));
+        tap((View) findText(decor(main), "Hotels").getParent());
+        LookAround2Activity category = next(main, LookAround2Activity.class);
+        tap(category.findViewById(R.id.iv_map_search));
+        MapSearchActivity map = next(category, MapSearchActivity.class);
+        assertTrue(shows(map, here().getPoiName()));
+        waitFor("the category's tags for the filter", 5000, () -> map.findViewById(R.id.tv_filter).getVisibility() == View.VISIBLE);
+
+        map.onMapLoaded();  // the AMap SDK reports its map loaded
+        RecordedRequest search = last("nordelin/open/map/search");
+        assertEquals("3", q(search, "categoryId"));
+    }
+
+    /** Job 14: the house category opens house finding; renting lists houses near the user. */
+    @Test
+    public void findHouseListsRentalsNearby() throws Exception {
+        backend(routes(get("nordelin/open/index/mixCategories", "[{\"id\":15,\"name\":\"Houses\",\"category\":true}]"),
+                get("nordelin/open/search/items", page("{\"uid\":41,\"modelName\":\"Sunny flat\",\"owner\":\"Di\",\"poiName\":\"Park\"}")),
+                get("nordelin/open/renting/search/items", page("{\"uid\":42,\"modelName\":\"Garden studio\",\"owner\":\"Ed\",\"priceTag\":\"2000元/月\"}")),
+                get("nordelin/open/category/15/tags", "[\"Pets\"]")));
+        MainActivity main = main();
+        waitFor("the house tile", 5000, () -> shows(main, "Houses"));
+        tap((View) findText(decor(main), "Houses").getParent());
+        FindHouseActivity find = next(main, FindHouseActivity.class);
+        waitFor("the houses of the category", 5000, () -> shows(find, "Sunny flat"));
+        assertTrue(shows(find, "当前定位：" + here().getPoiName()));
+        assertEquals("15", q(last("nordelin/open/search/items"), "categoryId"));
+
+        tap(find.findViewById(R.id.ll_house_renting));
+        HSRentingActivity renting = next(find, HSRentingActivity.class);
+        waitFor("the rentals", 5000, () -> shows(renting, "Garden studio") && shows(renting, "2000元/月"));
+        RecordedRequest rentals = last("nordelin/open/renting/search/items");
+        assertEquals(hereLngLat(), q(rentals, "remoteLngLat"));
+        assertEquals("10", q(rentals, "pageSize"));
+
+        // the map opens once the category's feature tags are in (a tap before asks for them again)
+        Intent[] opened = new Intent[1];
+        waitFor("the map of houses", 5000, () -> {
+            tap(renting.findViewById(R.id.tv_map));
+            return (opened[0] = shadowOf(renting).getNextStartedActivity()) != null;
+        });
+        Intent map = opened[0];
+        assertEquals(MapFindHouseActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getBooleanExtra("isRenting", false));
+        TagEntity feature = map.<TagEntity>getParcelableArrayListExtra("featureList").get(0);
+        assertEquals("Pets", feature.name);
+    }
+
+    /** Job 15: the earth loads the map data and plays the recommended music. */
+    @Test
+    public void panoramaEarthLoadsMapDataAndMusic() throws Exception {
+        backend(routes(get("nordelin/rand/bgm", page("{\"bgmResourceUrl\":\"http://127.0.0.1:1/song.mp3\"}"))));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.tv_main_panorama_earth));
+        PanoramaEarthActivity earth = next(main, PanoramaEarthActivity.class);
+        last("nordelin/open/search/distributeData");
+        assertEquals("image", q(last("nordelin/open/aMap/layerOptionsList"), "bizTypes"));
+        last("nordelin/open/map/search");
+        RecordedRequest music = last("nordelin/rand/bgm");
+        assertEquals("20", q(music, "pageSize"));
+        assertEquals(View.VISIBLE, earth.findViewById(R.id.iv_turntable).getVisibility());
+    }
+
+    /** Job 16: a work's location page lists works around it and hands navigation to a map app. */
+    @Test
+    public void workLocationAndNavigation() throws Exception {
+        backend(routes(get("nordelin/open/search/recommends", page(WORK)),
+                get("nordelin/open/near/search/items", page("{\"uid\":13,\"modelName\":\"Boat house\",\"owner\":\"Fay\",\"poiName\":\"Shore\"}"))));
+        MainActivity main = main();
+        waitFor("the recommended work", 5000, () -> shows(main, "Lakeside tea house"));
+        tap(row(decor(main), "Lakeside tea house"));
+        ModelDetailActivity detail = next(main, ModelDetailActivity.class);
+        waitFor("the work's place", 5000, () -> shows(detail, "West Lake"));
+        tapText(decor(detail), "West Lake");
+        AddressDetailActivity place = next(detail, AddressDetailActivity.class);
+        assertTrue(shows(place, "1 Lake Rd"));
+        waitFor("works around the place", 5000, () -> shows(place, "Boat house"));
+        RecordedRequest around = last("nordelin/open/near/search/items");
+        assertEquals("120.1,30.2", q(around, "remoteLngLat"));
+        assertEquals("50000.0", q(around, "radius"));
+
+        tap(place.findViewById(R.id.tv_navigation));
+        NavigationActivity navigation = next(place, NavigationActivity.class);
+        tap(navigation.findViewById(R.id.tv_navigation));
+        Intent geo = nextStarted(navigation, 5000);
+        assertEquals(Intent.ACTION_VIEW, geo.getAction());
+        assertTrue(geo.getDataString(), geo.getDataString().startsWith("geo:30.200000,120.100000?q=30.200000,120.100000(West%20Lake)"));
+    }
+}
