@@ -13,7 +13,7 @@ public class TeamMemberBean {
     private String area;
     private String code;
     private String superiorName;
-    private String spuCommissionRate;
+    private double spuCommissionRate;
     private boolean applied;
     private boolean existsUnallocatedShootDemand;
     private boolean existsUnderReviewWorks;
@@ -83,11 +83,11 @@ public class TeamMemberBean {
         this.superiorName = superiorName;
     }
 
-    public String getSpuCommissionRate() {
+    public double getSpuCommissionRate() {
         return spuCommissionRate;
     }
 
-    public void setSpuCommissionRate(String spuCommissionRate) {
+    public void setSpuCommissionRate(double spuCommissionRate) {
         this.spuCommissionRate = spuCommissionRate;
     }
 

@@ -55,7 +55,10 @@ abstract class BusinessTesting extends AppTesting {
                 shadowOf(child).getResultIntent());
     }
 
-    /** Clicks as a person does: the app drops clicks closer than 500 ms to the last one. */
+    /**
+     * Clicks as a person does: the app drops clicks closer than 500 ms to the last one it took, and it
+     * takes that time during the click, so the wait counts from the end of the previous click.
+     */
     protected static void tap(View v) {
         long wait = lastTap + 520 - System.currentTimeMillis();
         if (wait > 0) {
@@ -65,11 +68,11 @@ abstract class BusinessTesting extends AppTesting {
                 throw new AssertionError(e);
             }
         }
-        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // lets a pending layout pass run
         boolean tappable = v.isShown() && v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0;
         assertTrue("a person cannot tap " + v, tappable);
         v.performClick();
+        lastTap = System.currentTimeMillis();
         waitFor("the tap to settle", 1000, () -> true);
     }
 
