@@ -1,0 +1,23 @@
+// Stands in for AMap's 3D map SDK (com.amap.api:3dmap): one point of a multi-point overlay.
+package com.amap.api.maps.model;
+
+public class MultiPointItem {
+    private final LatLng latLng;
+    private Object object;
+
+    public MultiPointItem(LatLng latLng) {
+        this.latLng = latLng;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+}
