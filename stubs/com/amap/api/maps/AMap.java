@@ -16,6 +16,7 @@ import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.GroundOverlayOptions;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MultiPointOverlay;
@@ -170,9 +171,14 @@ public class AMap {
         return marker;
     }
 
-    /** The markers kept, in the order added. */
+    /** The shown markers inside the view, in the order added. */
     public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+        LatLngBounds shown = getProjection().getVisibleRegion().latLngBounds;
+        List<Marker> list = new ArrayList<>();
+        for (Marker m : markers) {
+            if (m.isVisible() && m.getPosition() != null && shown.contains(m.getPosition())) list.add(m);
+        }
+        return list;
     }
 
     public Circle addCircle(CircleOptions options) {
@@ -211,14 +217,6 @@ public class AMap {
 
     public void removeOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListeners.remove(listener);
-    }
-
-    /** A tap on the marker: the listeners are asked in turn until one takes it. */
-    public void clickMarker(Marker marker) {
-        for (OnMarkerClickListener l : new ArrayList<>(markerClickListeners)) {
-            if (l.onMarkerClick(marker)) return;
-        }
-        marker.showInfoWindow();
     }
 
     // The device's position

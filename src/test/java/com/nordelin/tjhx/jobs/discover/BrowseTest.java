@@ -1,5 +1,6 @@
 package com.nordelin.tjhx.jobs.discover;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,11 +12,12 @@ import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.mvp.model.entity.TagEntity;
+import com.nordelin.tjhx.mvp.model.entity.cluster.Cluster;
 import com.nordelin.tjhx.ui.activity.AddressDetailActivity;
 import com.nordelin.tjhx.ui.activity.FindHouseActivity;
 import com.nordelin.tjhx.ui.activity.HSRentingActivity;
@@ -29,14 +31,23 @@ import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,9 +76,12 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(hereLngLat(), q(last("nordelin/open/near/search/items"), "remoteLngLat"));
     }
 
-    /** Job 10: choosing a place moves the home search there and shows its nearby works. */
+    /** Job 10: a place chosen by typing its name moves the home search there and shows its nearby works. */
     @Test
     public void choosingAPlaceSearchesNearIt() throws Exception {
+        places("[{\"name\":\"Victoria Pier\",\"address\":\"Harbour Rd\",\"latitude\":22.3,\"longitude\":114.2,\"city\":\"香港\"},"
+                + "{\"name\":\"Old Mill\",\"address\":\"Pier Lane\",\"latitude\":23.1,\"longitude\":113.2,\"city\":\"广州市\"},"
+                + "{\"name\":\"Tower Square\",\"address\":\"1 Tower Sq\",\"latitude\":23.2,\"longitude\":113.3,\"city\":\"广州市\"}]");
         backend(routes(get("nordelin/open/near/search/items", page("{\"uid\":12,\"modelName\":\"Harbour view\",\"owner\":\"Bo\",\"poiName\":\"Pier\"}"))));
         MainActivity main = main();
         tap(main.findViewById(R.id.ll_location_switch));
@@ -76,7 +90,7 @@ public class BrowseTest extends DiscoverTesting {
         Intent choose = nextStarted(main, 5000);
         assertEquals(PlaceChooseActivity.class.getName(), choose.getComponent().getClassName());
 
-        // the chooser's place search runs in the AMap SDK: shown offline, it lists nothing yet
+        // shown offline, the chooser searches nothing
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -84,8 +98,13 @@ public class BrowseTest extends DiscoverTesting {
         assertTrue(shows(chooser, "想逛哪"));
         shadowOf(cm).setActiveNetworkInfo(online);
 
-        PoiItem pier = new PoiItem("p1", new LatLonPoint(22.3, 114.2), "Victoria Pier", "Harbour Rd");
-        shadowOf(main).receiveResult(choose, PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE, new Intent().putExtra("poiItem", pier));
+        // the name finds the place, the address another one; other places stay out
+        ((EditText) chooser.findViewById(R.id.et_search)).setText("pier");
+        waitFor("the places found", 5000, () -> shows(chooser, "Victoria Pier") && shows(chooser, "Old Mill"));
+        assertFalse(shows(chooser, "Tower Square"));
+        tap(row(decor(chooser), "Victoria Pier"));
+        assertTrue(chooser.isFinishing());
+        shadowOf(main).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor("the place's nearby works", 5000, () -> shows(main, "Victoria Pier") && shows(main, "Harbour view"));
         assertEquals("114.2,22.3", q(last("nordelin/open/near/search/items"), "remoteLngLat"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_fragment)).getCurrentItem());
@@ -147,12 +166,20 @@ public class BrowseTest extends DiscoverTesting {
         waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(q(r, "tags"))));
     }
 
-    /** Job 13: the map search screen opens at the place of the category page and searches once the map is up. */
+    /** Job 13: the map search screen searches the category once the map is up and counts the works it shows in clusters. */
     @Test
     public void mapSearchSearchesTheCategoryOnTheMap() throws Exception {
+        System.setProperty("tjhx.location", "23.1291,113.2644,广东省,广州市,越秀区,440104,1 Lake Rd");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // two works side by side near the phone, one a street away, one in another city
         backend(routes(get("nordelin/open/index/mixCategories", "[{\"id\":3,\"name\":\"Hotels\",\"category\":true}]"),
                 get("nordelin/open/category/3/tags", "[\"Spa\"]"),
-                get("nordelin/open/map/search", "{\"isLastPage\":true,\"list\":[{\"uid\":21,\"modelName\":\"Grand Hotel\",\"latitude\":23.1,\"longitude\":113.2}]}")));
+                get("nordelin/open/map/search", "{\"isLastPage\":true,\"list\":["
+                        + "{\"uid\":21,\"modelName\":\"Grand Hotel\",\"lngLat\":{\"lng\":113.2645,\"lat\":23.1292}},"
+                        + "{\"uid\":22,\"modelName\":\"Grand Spa\",\"lngLat\":{\"lng\":113.2646,\"lat\":23.1293}},"
+                        + "{\"uid\":23,\"modelName\":\"Corner Inn\",\"lngLat\":{\"lng\":113.2654,\"lat\":23.1291}},"
+                        + "{\"uid\":24,\"modelName\":\"Bund Hotel\",\"lngLat\":{\"lng\":121.49,\"lat\":31.24}}]}")));
         MainActivity main = main();
         waitFor("the category tile", 5000, () -> shows(main, "Hotels"));
         tap((View) findText(decor(main), "Hotels").getParent());
@@ -162,9 +189,29 @@ public class BrowseTest extends DiscoverTesting {
         assertTrue(shows(map, here().getPoiName()));
         waitFor("the category's tags for the filter", 5000, () -> map.findViewById(R.id.tv_filter).getVisibility() == View.VISIBLE);
 
-        map.onMapLoaded();  // the AMap SDK reports its map loaded
-        RecordedRequest search = last("nordelin/open/map/search");
-        assertEquals("3", q(search, "categoryId"));
+        AMap aMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
+        waitFor("the works counted in clusters", 5000, () -> clusterCounts(aMap).equals(Arrays.asList(1, 2)));
+        assertEquals("3", q(last("nordelin/open/map/search"), "categoryId"));
+        assertEquals(17, aMap.getCameraPosition().zoom, 0);
+    }
+
+    /** The counts of the clusters the map shows, smallest first. */
+    private static List<Integer> clusterCounts(AMap aMap) {
+        return aMap.getMapScreenMarkers().stream().map(m -> ((Cluster) m.getObject()).getClusterCount()).sorted().collect(Collectors.toList());
+    }
+
+    /** The places AMap's search knows, a JSON list as the places file holds them. */
+    private static void places(String json) throws Exception {
+        File file = File.createTempFile("places", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("tjhx.places", file.getPath());
+    }
+
+    @After
+    public void forgetPlaces() {
+        System.clearProperty("tjhx.places");
+        System.clearProperty("tjhx.location");
     }
 
     /** Job 14: the house category opens house finding; renting lists houses near the user. */
