@@ -9,9 +9,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.ui.activity.AddressSelectActivity;
 import com.nordelin.tjhx.ui.activity.AssignedOrdersActivity;
 import com.nordelin.tjhx.ui.activity.DataPlanActivity;
 import com.nordelin.tjhx.ui.activity.DataPlanPayActivity;
@@ -28,11 +27,16 @@ import com.nordelin.tjhx.ui.activity.ShootingRequirementsActivity;
 import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjhx.ui.activity.VisitingShootingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import backend.BackendServer.RecordedRequest;
 
@@ -54,6 +58,20 @@ public class OrderShootingTest extends WorksTesting {
         return Robolectric.buildActivity(PlusActivity.class).setup().get();
     }
 
+    /** The places AMap's search knows, a JSON list as the places file holds them. */
+    static void places(String json) throws Exception {
+        File file = File.createTempFile("places", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("tjhx.places", file.getPath());
+    }
+
+    @After
+    public void forgetPlaces() {
+        System.clearProperty("tjhx.places");
+        System.clearProperty("tjhx.location");
+    }
+
     static final String VERSIONS = "{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,\"data\":"
             + "[{\"id\":3,\"versionName\":\"Standard VR\",\"versionDesc\":\"Up to 20 sites\",\"versionUnitPrice\":\"20\","
             + "\"synthetiseName\":\"Stitching\",\"synthetiseUnitPrice\":\"10\"}]}}";
@@ -69,16 +87,25 @@ public class OrderShootingTest extends WorksTesting {
         assertTrue(shows(order, "Standard VR"));
         assertEquals("Ann", ((EditText) order.findViewById(R.id.et_name)).getText().toString());
 
+        // job 118: the address is picked among the places near the phone, or by name, and its spot set on the map
+        places("[{\"name\":\"Tea house\",\"address\":\"1 Lake Rd\",\"latitude\":31.2001,\"longitude\":121.5001,"
+                + "\"city\":\"Shanghai\",\"district\":\"Huangpu\",\"adcode\":\"310101\"},"
+                + "{\"name\":\"Tea garden\",\"address\":\"9 Garden Rd\",\"latitude\":30.2,\"longitude\":120.1,\"city\":\"Hangzhou\"}]");
+        System.setProperty("tjhx.location", "31.2,121.5,上海市,Shanghai,Huangpu,310101,2 Lake Rd");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         tap(order.findViewById(R.id.tv_address));
-        Intent pick = nextStarted(order, 5000);
-        assertEquals(ProjectEditAddressActivity.class.getName(), pick.getComponent().getClassName());
-        PoiItem poi = new PoiItem("p1", new LatLonPoint(31.2, 121.5), "Tea house", "1 Lake Rd");
-        poi.setCityName("Shanghai");
-        poi.setAdCode("310101");
-        shadowOf(order).receiveResult(pick, 106, new Intent().putExtra("poiItem", poi));
-        assertTrue(shows(order, "Shanghai1 Lake Rd Tea house"));
+        ProjectEditAddressActivity pick = next(order, ProjectEditAddressActivity.class);
+        waitFor("the places nearby", 5000, () -> shows(pick, "Tea house"));
+        assertFalse(shows(pick, "Tea garden"));
+        ((EditText) pick.findViewById(R.id.et_search)).setText("tea");
+        waitFor("the places by name", 5000, () -> shows(pick, "Tea garden"));
+        tap(row(pick.findViewById(R.id.recyclerview), "Tea house"));
+        AddressSelectActivity spot = next(pick, AddressSelectActivity.class);
+        tap(spot.findViewById(R.id.tv_confirm));
+        returnResult(pick, spot);
+        returnResult(order, pick);
+        assertTrue(shows(order, "ShanghaiHuangpu1 Lake Rd Tea house"));
 
         ((EditText) order.findViewById(R.id.et_area)).setText("100");
         assertTrue(shows(order, "=450.00元"));
@@ -87,7 +114,7 @@ public class OrderShootingTest extends WorksTesting {
         RecordedRequest r = one("nordelin/c/shootDemand");
         assertEquals("Ann", f(r, "customerName"));
         assertEquals("13800000000", f(r, "customerContact"));
-        assertEquals("Shanghai1 Lake Rd Tea house", f(r, "demandAddress"));
+        assertEquals("ShanghaiHuangpu1 Lake Rd Tea house", f(r, "demandAddress"));
         assertEquals("3", f(r, "shootVersionId"));
         assertEquals("100", f(r, "expectArea"));
         assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
