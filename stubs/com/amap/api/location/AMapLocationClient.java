@@ -62,10 +62,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(answer);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;

@@ -68,7 +68,6 @@ public class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private AMapLocationClient locationClient;
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean cameraReportPending;
 
     AMap(MapView view) {
@@ -99,11 +98,6 @@ public class AMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     // Camera
@@ -171,12 +165,12 @@ public class AMap {
         return marker;
     }
 
-    /** The shown markers inside the view, in the order added. */
+    /** The markers inside the view, in the order added. */
     public List<Marker> getMapScreenMarkers() {
         LatLngBounds shown = getProjection().getVisibleRegion().latLngBounds;
         List<Marker> list = new ArrayList<>();
         for (Marker m : markers) {
-            if (m.isVisible() && m.getPosition() != null && shown.contains(m.getPosition())) list.add(m);
+            if (m.getPosition() != null && shown.contains(m.getPosition())) list.add(m);
         }
         return list;
     }

@@ -4,7 +4,6 @@ package com.amap.api.maps.model;
 public final class GroundOverlayOptions {
     private LatLngBounds bounds;
     private boolean visible = true;
-    private float zIndex;
 
     public GroundOverlayOptions positionFromBounds(LatLngBounds bounds) {
         this.bounds = bounds;
@@ -21,7 +20,6 @@ public final class GroundOverlayOptions {
     }
 
     public GroundOverlayOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
@@ -31,9 +29,5 @@ public final class GroundOverlayOptions {
 
     public boolean isVisible() {
         return visible;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }

@@ -15,10 +15,6 @@ public final class LatLngBounds {
                 && p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     public static final class Builder {
         private double south = Double.NaN, west, north, east;
 

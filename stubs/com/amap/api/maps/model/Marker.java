@@ -1,5 +1,5 @@
-// Stands in for AMap's 3D map SDK (com.amap.api:3dmap): a marker the map keeps (position, title, visibility, object)
-// until it is removed.
+// Stands in for AMap's 3D map SDK (com.amap.api:3dmap): a marker the map keeps (position, object) until
+// it is removed; nothing is drawn, so neither its angle nor an info window shows.
 package com.amap.api.maps.model;
 
 import java.util.List;
@@ -7,20 +7,12 @@ import java.util.List;
 public final class Marker {
     private final List<Marker> owner;
     private LatLng position;
-    private String title;
-    private final String snippet;
-    private boolean visible;
-    private float rotateAngle;
     private Object object;
-    private boolean infoWindowShown;
 
     /** Made by AMap.addMarker, which keeps it in owner. */
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         position = options.position;
-        title = options.title;
-        snippet = options.snippet;
-        visible = options.visible;
     }
 
     public LatLng getPosition() {
@@ -31,28 +23,10 @@ public final class Marker {
         this.position = position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void setRotateAngle(float angle) {
-        rotateAngle = angle;
     }
 
     public Object getObject() {
@@ -64,11 +38,6 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -3,7 +3,6 @@ package com.amap.api.maps.model;
 
 public class MultiPointItem {
     private final LatLng latLng;
-    private Object object;
 
     public MultiPointItem(LatLng latLng) {
         this.latLng = latLng;
@@ -11,13 +10,5 @@ public class MultiPointItem {
 
     public LatLng getLatLng() {
         return latLng;
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
     }
 }

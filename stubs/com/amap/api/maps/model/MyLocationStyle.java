@@ -5,7 +5,6 @@ package com.amap.api.maps.model;
 public class MyLocationStyle {
     private int myLocationType = 4;
     private long interval = 2000;
-    private boolean showMyLocation = true;
 
     public MyLocationStyle myLocationType(int type) {
         myLocationType = type;
@@ -26,7 +25,6 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle showMyLocation(boolean show) {
-        showMyLocation = show;
         return this;
     }
 }

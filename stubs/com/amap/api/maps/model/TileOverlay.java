@@ -5,18 +5,12 @@ import java.util.List;
 
 public final class TileOverlay {
     private final List<TileOverlay> owner;
-    private final TileProvider tileProvider;
     private boolean visible;
 
     /** Made by AMap.addTileOverlay, which keeps it in owner. */
     public TileOverlay(List<TileOverlay> owner, TileOverlayOptions options) {
         this.owner = owner;
-        tileProvider = options.tileProvider;
         visible = options.visible;
-    }
-
-    public TileProvider getTileProvider() {
-        return tileProvider;
     }
 
     public boolean isVisible() {

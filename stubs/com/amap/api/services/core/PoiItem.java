@@ -98,11 +98,6 @@ public class PoiItem implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return title;
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

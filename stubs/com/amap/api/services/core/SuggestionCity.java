@@ -3,24 +3,12 @@ package com.amap.api.services.core;
 
 public class SuggestionCity {
     private final String cityName;
-    private final String adCode;
-    private final int suggestionNum;
 
-    public SuggestionCity(String cityName, String adCode, int suggestionNum) {
+    public SuggestionCity(String cityName) {
         this.cityName = cityName;
-        this.adCode = adCode;
-        this.suggestionNum = suggestionNum;
     }
 
     public String getCityName() {
         return cityName;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public int getSuggestionNum() {
-        return suggestionNum;
     }
 }

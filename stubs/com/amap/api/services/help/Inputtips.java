@@ -37,11 +37,9 @@ public class Inputtips {
             for (PoiItem place : Places.all()) {
                 if (query.getKeyword().isEmpty() || !Places.matches(place, query.getKeyword())) continue;
                 Tip tip = new Tip();
-                tip.setID(place.getPoiId());
                 tip.setName(place.getTitle());
                 tip.setDistrict(place.getProvinceName() + place.getCityName() + place.getAdName());
                 tip.setAddress(place.getSnippet());
-                tip.setAdcode(place.getAdCode());
                 tip.setPostion(place.getLatLonPoint().copy());
                 (Places.inCity(place, query.getCity()) ? inCity : others).add(tip);
             }

@@ -7,22 +7,12 @@ import android.os.Parcelable;
 import com.amap.api.services.core.LatLonPoint;
 
 public class Tip implements Parcelable {
-    private String poiID;
     private String name;
     private String district;
     private String address;
-    private String adcode;
     private LatLonPoint point;
 
     public Tip() {
-    }
-
-    public String getPoiID() {
-        return poiID;
-    }
-
-    public void setID(String poiID) {
-        this.poiID = poiID;
     }
 
     public String getName() {
@@ -50,14 +40,6 @@ public class Tip implements Parcelable {
         this.address = address;
     }
 
-    public String getAdcode() {
-        return adcode;
-    }
-
-    public void setAdcode(String adcode) {
-        this.adcode = adcode;
-    }
-
     public LatLonPoint getPoint() {
         return point;
     }
@@ -73,11 +55,9 @@ public class Tip implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(poiID);
         dest.writeString(name);
         dest.writeString(district);
         dest.writeString(address);
-        dest.writeString(adcode);
         dest.writeParcelable(point, flags);
     }
 
@@ -85,11 +65,9 @@ public class Tip implements Parcelable {
         @Override
         public Tip createFromParcel(Parcel in) {
             Tip t = new Tip();
-            t.poiID = in.readString();
             t.name = in.readString();
             t.district = in.readString();
             t.address = in.readString();
-            t.adcode = in.readString();
             t.point = in.readParcelable(LatLonPoint.class.getClassLoader());
             return t;
         }

@@ -8,17 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiResult {
-    private final PoiSearch.Query query;
-    private final PoiSearch.SearchBound bound;
     private final ArrayList<PoiItem> pois;
-    private final int pageCount;
     private final List<SuggestionCity> suggestionCitys;
 
-    PoiResult(PoiSearch.Query query, PoiSearch.SearchBound bound, ArrayList<PoiItem> pois, int pageCount, List<SuggestionCity> suggestionCitys) {
-        this.query = query;
-        this.bound = bound;
+    PoiResult(ArrayList<PoiItem> pois, List<SuggestionCity> suggestionCitys) {
         this.pois = pois;
-        this.pageCount = pageCount;
         this.suggestionCitys = suggestionCitys;
     }
 
@@ -26,23 +20,7 @@ public class PoiResult {
         return pois;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
-
-    public PoiSearch.SearchBound getBound() {
-        return bound;
-    }
-
     public List<SuggestionCity> getSearchSuggestionCitys() {
         return suggestionCitys;
-    }
-
-    public List<String> getSearchSuggestionKeywords() {
-        return new ArrayList<>();
     }
 }

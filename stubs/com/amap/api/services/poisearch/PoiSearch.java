@@ -16,12 +16,12 @@ import com.amap.api.services.core.SuggestionCity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 public class PoiSearch {
-    private Query query;
+    private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
@@ -35,16 +35,8 @@ public class PoiSearch {
         this.query = query;
     }
 
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
     public void setBound(SearchBound bound) {
         this.bound = bound;
-    }
-
-    public SearchBound getBound() {
-        return bound;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -58,9 +50,9 @@ public class PoiSearch {
         });
     }
 
-    public PoiResult searchPOI() {
+    private PoiResult searchPOI() {
         List<PoiItem> found = new ArrayList<>();
-        Map<String, Integer> otherCities = new LinkedHashMap<>();
+        Set<String> otherCities = new LinkedHashSet<>();
         for (PoiItem place : Places.all()) {
             if (!Places.matches(place, query.getQueryString()) || !place.getTypeDes().contains(query.getCategory())) continue;
             PoiItem item = Places.copy(place);
@@ -69,22 +61,22 @@ public class PoiSearch {
                 if (d > bound.getRange()) continue;
                 item.setDistance((int) Math.round(d));
             } else if (!Places.inCity(item, query.getCity())) {
-                otherCities.merge(item.getCityName(), 1, Integer::sum);
+                otherCities.add(item.getCityName());
                 continue;
             }
             found.add(item);
         }
-        if (bound != null && bound.isDistanceSort()) found.sort(Comparator.comparingInt(PoiItem::getDistance));
+        if (bound != null) found.sort(Comparator.comparingInt(PoiItem::getDistance));
         List<SuggestionCity> suggestions = new ArrayList<>();
         if (found.isEmpty() && !query.getQueryString().isEmpty()) {
-            for (Map.Entry<String, Integer> e : otherCities.entrySet()) {
-                suggestions.add(new SuggestionCity(e.getKey(), "", e.getValue()));
+            for (String city : otherCities) {
+                suggestions.add(new SuggestionCity(city));
             }
         }
         int size = query.getPageSize();
         int from = Math.min(found.size(), (query.getPageNum() - 1) * size);
         ArrayList<PoiItem> page = new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)));
-        return new PoiResult(query, bound, page, (found.size() + size - 1) / size, suggestions);
+        return new PoiResult(page, suggestions);
     }
 
     public static class Query {
@@ -98,10 +90,6 @@ public class PoiSearch {
             this.query = query == null ? "" : query.trim();
             this.category = category == null ? "" : category;
             this.city = city == null ? "" : city;
-        }
-
-        public Query(String query, String category) {
-            this(query, category, "");
         }
 
         public String getQueryString() {
@@ -136,16 +124,10 @@ public class PoiSearch {
     public static class SearchBound {
         private final LatLonPoint center;
         private final int range;
-        private final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radiusInMeters) {
-            this(center, radiusInMeters, true);
-        }
-
-        public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
             this.center = center;
             this.range = radiusInMeters;
-            this.distanceSort = isDistanceSort;
         }
 
         public LatLonPoint getCenter() {
@@ -154,10 +136,6 @@ public class PoiSearch {
 
         public int getRange() {
             return range;
-        }
-
-        public boolean isDistanceSort() {
-            return distanceSort;
         }
     }
 }
