@@ -3,7 +3,11 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMCustomElem {
 
-    private byte[] data;
+    private final byte[] data;
+
+    V2TIMCustomElem(byte[] data) {
+        this.data = data;
+    }
 
     public byte[] getData() {
         return data;

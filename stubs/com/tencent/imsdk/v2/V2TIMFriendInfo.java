@@ -3,7 +3,11 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendInfo {
 
-    private V2TIMUserFullInfo userProfile;
+    private final V2TIMUserFullInfo userProfile;
+
+    V2TIMFriendInfo(V2TIMUserFullInfo userProfile) {
+        this.userProfile = userProfile;
+    }
 
     public V2TIMUserFullInfo getUserProfile() {
         return userProfile;

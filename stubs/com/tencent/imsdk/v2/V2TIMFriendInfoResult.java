@@ -3,7 +3,11 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendInfoResult {
 
-    private V2TIMFriendInfo friendInfo;
+    private final V2TIMFriendInfo friendInfo;
+
+    V2TIMFriendInfoResult(V2TIMFriendInfo friendInfo) {
+        this.friendInfo = friendInfo;
+    }
 
     public V2TIMFriendInfo getFriendInfo() {
         return friendInfo;

@@ -1,20 +1,30 @@
-// Stand-in for the JMessage IM client (cn.jpush.im.android.api.JMessageClient). Conversations and
-// messages live in memory. There is no IM server: login fails with an error code, no one is ever
-// logged in, a sent message stays in its conversation marked as failed, and no event arrives.
+// Stand-in for the JMessage IM client (cn.jpush.im.android.api.JMessageClient) with its server in
+// memory: users, their single conversations and messages. Results come later on the main thread,
+// as the SDK's do. No events are posted: no other client sends to this one.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class JMessageClient {
 
-    private static final int ERR_NO_SERVER = 871300;
-    private static final String DESC_NO_SERVER = "Not logged in: no IM server is reachable";
+    private static final int ERR_NOT_LOGGED_IN = 871300;
+    private static final int ERR_PASSWORD = 801004;
+
+    /** The server's users: user name to password. */
+    private static final Map<String, String> USERS = new HashMap<>();
+    private static UserInfo myInfo;
 
     public static void init(Context context, boolean msgRoaming) {
     }
@@ -22,16 +32,30 @@ public class JMessageClient {
     public static void setDebugMode(boolean debug) {
     }
 
+    /** The app's backend registers its users with the IM server; here a user's first login does. */
     public static void login(String userName, String password, BasicCallback callback) {
-        callback.gotResult(ERR_NO_SERVER, DESC_NO_SERVER);
+        int code;
+        synchronized (USERS) {
+            if (userName == null || userName.isEmpty() || password == null || password.isEmpty()) {
+                code = ERR_PASSWORD;
+            } else {
+                USERS.putIfAbsent(userName, password);
+                code = USERS.get(userName).equals(password) ? 0 : ERR_PASSWORD;
+            }
+        }
+        if (code == 0) {
+            myInfo = new UserInfo(userName, "");
+        }
+        later(() -> callback.gotResult(code, code == 0 ? "Success" : "Invalid user name or password"));
     }
 
     public static void logout() {
+        myInfo = null;
     }
 
-    /** The logged-in user; always null here. */
+    /** The logged-in user, or null. */
     public static UserInfo getMyInfo() {
-        return null;
+        return myInfo;
     }
 
     public static Conversation getSingleConversation(String userName) {
@@ -48,11 +72,30 @@ public class JMessageClient {
     public static void unRegisterEventReceiver(Object receiver) {
     }
 
+    /** Stores the message as sent and hands a copy to the target's conversation with the sender. */
     public static void sendMessage(Message message, MessageSendingOptions options) {
-        message.sendFailed(ERR_NO_SERVER, DESC_NO_SERVER);
+        UserInfo me = myInfo;
+        if (me == null) {
+            message.setStatus(MessageStatus.send_fail);
+            later(() -> message.sendComplete(ERR_NOT_LOGGED_IN, "Not logged in"));
+            return;
+        }
+        message.setStatus(MessageStatus.send_going);
+        later(() -> {
+            UserInfo target = (UserInfo) message.getTargetInfo();
+            Conversation.deliver(target.getUserName(), me, message.getContent());
+            message.setStatus(MessageStatus.send_success);
+            message.sendComplete(0, "Success");
+        });
     }
 
+    /** A transient command (e.g. "typing"): nothing keeps it. */
     public static void sendSingleTransCommand(String userName, String appKey, String cmd, BasicCallback callback) {
-        callback.gotResult(ERR_NO_SERVER, DESC_NO_SERVER);
+        boolean in = myInfo != null;
+        later(() -> callback.gotResult(in ? 0 : ERR_NOT_LOGGED_IN, in ? "Success" : "Not logged in"));
+    }
+
+    private static void later(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for JMessage: image content made from a local file. With no IM server, an image can only
-// be "downloaded" from the file it was made from.
+// Stand-in for JMessage: image content made from a local file. The in-memory IM server keeps no
+// copy, so an image is "downloaded" from the file it was made from. Results come later on the main
+// thread.
 package cn.jpush.im.android.api.content;
 
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,11 +30,12 @@ public class ImageContent extends MessageContent {
         if (file != null && file.isFile()) {
             BitmapFactory.decodeFile(file.getPath(), options);
         }
+        Handler main = new Handler(Looper.getMainLooper());
         if (options.outWidth <= 0 || options.outHeight <= 0) {
-            callback.gotResult(-1, "Not an image file: " + file, null);
+            main.post(() -> callback.gotResult(-1, "Not an image file: " + file, null));
             return;
         }
-        callback.gotResult(0, "Success", new ImageContent(file.getPath()));
+        main.post(() -> callback.gotResult(0, "Success", new ImageContent(file.getPath())));
     }
 
     public String getLocalThumbnailPath() {
@@ -48,11 +52,13 @@ public class ImageContent extends MessageContent {
 
     private void deliverLocalFile(DownloadCompletionCallback callback) {
         File file = new File(localPath);
-        if (file.isFile()) {
-            callback.onComplete(0, "Success", file);
-        } else {
-            callback.onComplete(-1, "No IM server to download from", null);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (file.isFile()) {
+                callback.onComplete(0, "Success", file);
+            } else {
+                callback.onComplete(-1, "The image file is gone", null);
+            }
+        });
     }
 
     @Override

@@ -1,7 +1,9 @@
-// Stand-in for JMessage: a single chat kept in memory. Messages created for sending are stored in it
-// at once, newest last.
+// Stand-in for JMessage: a single chat of the logged-in user, kept in memory by the stand-in's server
+// (see JMessageClient). Messages created for sending are stored in it at once, newest last. All users
+// are of this one app, so the app key does not tell conversations apart.
 package cn.jpush.im.android.api.model;
 
+import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
@@ -14,6 +16,7 @@ import java.util.Map;
 
 public class Conversation {
 
+    /** Owner's user name + "/" + target's user name. */
     private static final Map<String, Conversation> SINGLE = new HashMap<>();
 
     private final UserInfo target;
@@ -27,25 +30,37 @@ public class Conversation {
         return createSingleConversation(userName, "");
     }
 
+    /** Null when no one is logged in or the user name is empty. */
     public static synchronized Conversation createSingleConversation(String userName, String appKey) {
-        if (userName == null || userName.isEmpty()) {
+        UserInfo me = JMessageClient.getMyInfo();
+        if (me == null || userName == null || userName.isEmpty()) {
             return null;
         }
-        Conversation conv = getSingle(userName, appKey);
+        return of(me.getUserName(), new UserInfo(userName, appKey == null ? "" : appKey));
+    }
+
+    /** The logged-in user's single conversation with this user, or null (used by JMessageClient). */
+    public static synchronized Conversation getSingle(String userName, String appKey) {
+        UserInfo me = JMessageClient.getMyInfo();
+        return me == null ? null : SINGLE.get(me.getUserName() + "/" + userName);
+    }
+
+    /** Stores a received message in owner's conversation with from, unread (used by JMessageClient). */
+    public static synchronized void deliver(String owner, UserInfo from, MessageContent content) {
+        Conversation conv = of(owner, from);
+        synchronized (conv) {
+            conv.messages.add(new Message(conv, content, MessageDirect.receive, MessageStatus.receive_success));
+        }
+    }
+
+    private static Conversation of(String owner, UserInfo target) {
+        String key = owner + "/" + target.getUserName();
+        Conversation conv = SINGLE.get(key);
         if (conv == null) {
-            conv = new Conversation(new UserInfo(userName, appKey == null ? "" : appKey));
-            SINGLE.put(key(userName, appKey), conv);
+            conv = new Conversation(target);
+            SINGLE.put(key, conv);
         }
         return conv;
-    }
-
-    /** The single conversation with this user, or null (used by JMessageClient). */
-    public static synchronized Conversation getSingle(String userName, String appKey) {
-        return SINGLE.get(key(userName, appKey));
-    }
-
-    private static String key(String userName, String appKey) {
-        return (appKey == null ? "" : appKey) + "/" + userName;
     }
 
     public synchronized Message createSendMessage(MessageContent content) {

@@ -1,6 +1,9 @@
 // Stand-in for JMessage: a message kept in memory in its conversation.
 package cn.jpush.im.android.api.model;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
@@ -72,7 +75,7 @@ public class Message {
     public void setHaveRead(BasicCallback callback) {
         haveRead = true;
         if (callback != null) {
-            callback.gotResult(0, "Success");
+            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, "Success"));
         }
     }
 
@@ -92,9 +95,13 @@ public class Message {
         uploadProgressCallback = callback;
     }
 
-    /** Ends a send that could not reach a server (used by JMessageClient). */
-    public void sendFailed(int code, String desc) {
-        status = MessageStatus.send_fail;
+    /** Used by JMessageClient while sending. */
+    public void setStatus(MessageStatus status) {
+        this.status = status;
+    }
+
+    /** Reports the end of a send (used by JMessageClient). */
+    public void sendComplete(int code, String desc) {
         if (sendCompleteCallback != null) {
             sendCompleteCallback.gotResult(code, desc);
         }

@@ -6,7 +6,8 @@ public class UserInfo {
     private final String userName;
     private final String appKey;
 
-    UserInfo(String userName, String appKey) {
+    /** Made by the stand-in's server (JMessageClient, Conversation). */
+    public UserInfo(String userName, String appKey) {
         this.userName = userName;
         this.appKey = appKey;
     }

@@ -10,4 +10,8 @@ public class ChatPresenter {
     public ChatInfo getChatInfo() {
         return chatInfo;
     }
+
+    public void setChatInfo(ChatInfo chatInfo) {
+        this.chatInfo = chatInfo;
+    }
 }

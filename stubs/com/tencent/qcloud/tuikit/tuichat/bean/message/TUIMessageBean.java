@@ -7,6 +7,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TUIReplyQuoteBean;
 
 public abstract class TUIMessageBean {
 
+    private V2TIMMessage v2TIMMessage;
     private String extra;
 
     public abstract String onGetDisplayString();
@@ -14,6 +15,15 @@ public abstract class TUIMessageBean {
     public abstract void onProcessMessage(V2TIMMessage v2TIMMessage);
 
     public abstract Class<? extends TUIReplyQuoteBean> getReplyQuoteBeanClass();
+
+    /** Keeps the IM message the bean was made from. */
+    public void setCommonAttribute(V2TIMMessage v2TIMMessage) {
+        this.v2TIMMessage = v2TIMMessage;
+    }
+
+    public V2TIMMessage getV2TIMMessage() {
+        return v2TIMMessage;
+    }
 
     public String getExtra() {
         return extra;
@@ -23,8 +33,8 @@ public abstract class TUIMessageBean {
         this.extra = extra;
     }
 
-    /** No one is logged in to IM here, so no message is the user's own. */
+    /** Whether the logged-in user sent it. */
     public boolean isSelf() {
-        return false;
+        return v2TIMMessage != null && v2TIMMessage.isSelf();
     }
 }

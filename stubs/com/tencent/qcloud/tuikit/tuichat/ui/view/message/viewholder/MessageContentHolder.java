@@ -22,6 +22,10 @@ public abstract class MessageContentHolder extends RecyclerView.ViewHolder {
         LayoutInflater.from(itemView.getContext()).inflate(getVariableLayout(), msgContentFrame);
     }
 
+    public void setPresenter(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
     public abstract int getVariableLayout();
 
     public abstract void layoutVariableViews(TUIMessageBean msg, int position);
