@@ -2,25 +2,31 @@ package com.nordelin.tjhx.jobs.create;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.bean.callback.UserLoginBean;
 import com.nordelin.tjhx.ui.activity.AuthorizeToViewActivity;
+import com.nordelin.tjhx.ui.activity.ChattingActivity;
 import com.nordelin.tjhx.ui.activity.CommentFastReplyActivity;
 import com.nordelin.tjhx.ui.activity.CustomActivity;
 import com.nordelin.tjhx.ui.activity.MsgCommentedActivity;
+import com.nordelin.tjhx.ui.activity.PersonalHomepageActivity;
 import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
+import com.nordelin.tjhx.ui.activity.QuotationActivity;
 import com.nordelin.tjhx.ui.activity.UserLoginActivity;
-import com.tencent.imsdk.v2.V2TIMMessage;
+import com.nordelin.tjhx.utils.SPUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomAuthMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomAuthMessageHolder;
-import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import backend.BackendServer;
 
@@ -97,44 +105,82 @@ public class MessagesTest extends CreateTesting {
         assertTrue(reply.isFinishing());
     }
 
+    /** Job 34: a conversation on the message tab opens the chat; a typed message shows as sent. */
     @Test
-    public void chatWithoutImConnectionOffersRetryAndOpensNothing() throws Exception {
+    public void chatSendsATypedMessage() throws Exception {
         backend("[" + CONVERSATIONS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"phone\":\"13800000007\"}");
         MainActivity main = messageTab();
         waitFor("the conversation", 5000, () -> shows(main, "Bob Photographer"));
         tapRow(main.getWindow().getDecorView(), "Bob Photographer", 0);
+        ChattingActivity chat = follow(main, ChattingActivity.class);
 
-        Dialog failed = dialogShowing("连接聊天模块失败");
-        tap(failed.findViewById(R.id.tv_cancel));
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(0, requests("nordelin/im/c/session"));
+        waitFor("the chat", 5000, () -> ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter() != null);
+        type(chat, R.id.et_send, "Is it free in May?");
+        ((TextView) chat.findViewById(R.id.et_send)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("the message sent", 5000, () -> shows(chat, "Is it free in May?")
+                && chat.findViewById(R.id.iv_loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, chat.findViewById(R.id.ib_resend).getVisibility());
+        assertEquals("", text(chat, R.id.et_send));
+        assertEquals("13800000009", query(last("nordelin/im/c/session"), "toPhone"));
     }
 
+    /**
+     * Job 35: after the Mine tab logs in to Tencent IM, a homepage's chat shows the cards the IM server holds
+     * (file of setting tjhx.im), and the cards open the work and the quotation.
+     */
     @Test
-    public void imAuthCardShowsTheWorkAndOpensIt() {
-        // The card a contact gets after AuthorizeToView: the payload it returns, as the IM message carries it.
-        String payload = "{\"businessID\":\"auth\",\"modelUid\":\"300\",\"name\":\"Harbour loft\",\"cover\":\"\"}";
-        V2TIMMessage im = new Gson().fromJson("{\"customElem\":{\"data\":"
-                + new Gson().toJson(payload.getBytes(StandardCharsets.UTF_8)) + "}}", V2TIMMessage.class);
-        CustomAuthMessageBean card = new CustomAuthMessageBean();
-        card.onProcessMessage(im);
-        assertEquals("300", card.getModelUid());
+    public void homepageChatShowsTheImCardsThatOpenTheirScreens() throws Exception {
+        File im = File.createTempFile("tjhx-im", ".json");
+        im.deleteOnExit();
+        Files.write(im.toPath(), ("{\"13800000009\":{\"profile\":{\"Uid\":\"9\"},\"messages\":[{\"text\":\"Hello Ann\"},"
+                + "{\"custom\":{\"businessID\":\"auth\",\"modelUid\":\"300\",\"name\":\"Harbour loft\",\"cover\":\"\"}},"
+                + "{\"custom\":{\"businessID\":\"auth_pc\",\"detailLink\":\"http://127.0.0.1:1/pc\",\"authorizationId\":\"77\"}},"
+                + "{\"custom\":{\"businessID\":\"quotation\"}}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("tjhx.im", im.getPath());
+        String me = "{\"uid\":7,\"name\":\"Ann\",\"phone\":\"13800000007\",\"timUserSig\":\"sig7\"}";
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"My Space\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":" + me + "}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/open/token\",\"body\":{\"code\":0,\"data\":{\"token\":\"t\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/open/search/recommends\",\"body\":{\"code\":0,\"data\":"
+                + "{\"isLastPage\":true,\"list\":[{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"owner\":\"Bob\",\"ownerUid\":9}]}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/open/c/9/overview\",\"body\":{\"code\":0,\"data\":"
+                + "{\"uid\":9,\"name\":\"Bob Photographer\",\"phone\":\"13800000009\"}}}]");
+        logIn(me);
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_main_panorama_mine));
+        waitFor("my space", 5000, () -> shows(main, "My Space"));
+        tap(main.findViewById(R.id.tv_main_panorama_home));
+        waitFor("the work", 5000, () -> shows(main, "Lakeside tea house"));
+        tapRow(main.getWindow().getDecorView(), "Lakeside tea house", R.id.tv_username);
+        PersonalHomepageActivity home = follow(main, PersonalHomepageActivity.class);
+        waitFor("Bob's page", 5000, () -> shows(home, "Bob Photographer"));
+        tap(home.findViewById(R.id.ll_chatting));
+        TUIChatActivity chat = follow(home, TUIChatActivity.class);
 
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout row = new FrameLayout(chat);
-        CustomAuthMessageHolder holder = new CustomAuthMessageHolder(row);
-        holder.layoutVariableViews(card, 0);
-        chat.setContentView(row);
-        assertTrue(shows(chat, "Harbour loft"));
+        waitFor("the cards", 5000, () -> shows(chat, "Hello Ann") && shows(chat, "Harbour loft")
+                && shows(chat, "我已授权您查看我的点云房子") && shows(chat, "查看我们的报价单"));
+        assertTrue(shows(chat, "Bob Photographer"));
+        tap((View) findText(chat.getWindow().getDecorView(), "Harbour loft").getParent().getParent());
+        assertEquals(ProjectDetailActivity.class.getName(), screenFor(chat, nextStarted(chat, 1000)));
+        TextView quotation = findText(chat.getWindow().getDecorView(), "查看我们的报价单");
+        ((Spanned) quotation.getText()).getSpans(0, quotation.length(), ClickableSpan.class)[0].onClick(quotation);
+        Intent quote = nextStarted(chat, 5000);
+        assertEquals(QuotationActivity.class.getName(), screenFor(chat, quote));
+        assertEquals(9L, quote.getLongExtra("uid", 0));
+        assertEquals("Bob Photographer", quote.getStringExtra("name"));
 
-        row.performClick();
-        Intent open = shadowOf(chat).getNextStartedActivity();
-        assertEquals(NordelinImUtil.ACTION_MODEL_DETAIL, open.getAction());
-        assertEquals(300L, open.getLongExtra("modelUid", 0));
-        ResolveInfo screen = chat.getPackageManager().resolveActivity(open, 0);
-        assertNotNull("no screen takes " + open.getAction(), screen);
-        assertEquals(ProjectDetailActivity.class.getName(), screen.activityInfo.name);
+        type(chat, R.id.et_chat_input, "Thanks, Bob");
+        tap(chat.findViewById(R.id.btn_chat_send));
+        waitFor("my message", 5000, () -> shows(chat, "Thanks, Bob"));
+    }
+
+    /** The screen that takes an app action (NordelinImUtil's). */
+    private static String screenFor(Activity from, Intent action) {
+        ResolveInfo screen = from.getPackageManager().resolveActivity(action, 0);
+        assertNotNull("no screen takes " + action.getAction(), screen);
+        return screen.activityInfo.name;
     }
 
     @Test
