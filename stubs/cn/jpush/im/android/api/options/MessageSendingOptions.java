@@ -1,5 +1,5 @@
-// Stand-in for JMessage: options of a send (receipt and notification). No notification is shown, as
-// nothing reaches a server.
+// Stand-in for JMessage: options of a send (receipt and notification). No notification is shown: no
+// other device receives the message.
 package cn.jpush.im.android.api.options;
 
 public class MessageSendingOptions {

@@ -2,6 +2,7 @@ package com.nordelin.tjhx.jobs.create;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.text.Spanned;
@@ -39,8 +40,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.BackendServer;
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +127,29 @@ public class MessagesTest extends CreateTesting {
         assertEquals(View.GONE, chat.findViewById(R.id.ib_resend).getVisibility());
         assertEquals("", text(chat, R.id.et_send));
         assertEquals("13800000009", query(last("nordelin/im/c/session"), "toPhone"));
+    }
+
+    /** The IM account has another password (set elsewhere): 重试 asks again, and Cancel then closes the chat. */
+    @Test
+    public void failedChatLoginIsRetriedThenCancelled() throws Exception {
+        JMessageClient.login("13800000008", "set elsewhere", new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+            }
+        });
+        JMessageClient.logout();
+        backend("[" + CONVERSATIONS + "]");
+        logIn("{\"uid\":8,\"name\":\"Cy\",\"phone\":\"13800000008\"}");
+        MainActivity main = messageTab();
+        waitFor("the conversation", 5000, () -> shows(main, "Bob Photographer"));
+        tapRow(main.getWindow().getDecorView(), "Bob Photographer", 0);
+
+        Dialog failed = dialogShowing("连接聊天模块失败");
+        tap(failed.findViewById(R.id.tv_confirm));
+        Dialog again = dialogShowing("连接聊天模块失败");
+        tap(again.findViewById(R.id.tv_cancel));
+        assertFalse(again.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /**
