@@ -43,10 +43,12 @@ public class JMessageClient {
                 code = USERS.get(userName).equals(password) ? 0 : ERR_PASSWORD;
             }
         }
-        if (code == 0) {
-            myInfo = new UserInfo(userName, "");
-        }
-        later(() -> callback.gotResult(code, code == 0 ? "Success" : "Invalid user name or password"));
+        later(() -> {
+            if (code == 0) {
+                myInfo = new UserInfo(userName, "");
+            }
+            callback.gotResult(code, code == 0 ? "Success" : "Invalid user name or password");
+        });
     }
 
     public static void logout() {

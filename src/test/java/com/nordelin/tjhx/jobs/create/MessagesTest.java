@@ -137,6 +137,7 @@ public class MessagesTest extends CreateTesting {
             public void gotResult(int responseCode, String responseMessage) {
             }
         });
+        waitFor("the IM account", 1000, () -> JMessageClient.getMyInfo() != null);
         JMessageClient.logout();
         backend("[" + CONVERSATIONS + "]");
         logIn("{\"uid\":8,\"name\":\"Cy\",\"phone\":\"13800000008\"}");
