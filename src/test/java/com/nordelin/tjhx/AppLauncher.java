@@ -1,12 +1,40 @@
 package com.nordelin.tjhx;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +44,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +70,9 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       -Dlauncher.data=examples/data.json -Dlauncher.actions=examples/actions.txt
  * It starts the backend stand-in with the data file, points the app at it, launches the manifest's launcher
- * activity and plays the actions file (tap ID, type ID TEXT, back, wait MS), printing the screen after each step.
+ * activity and plays the actions file (the README lists them), printing the screen after each step. It does the
+ * host's part for a person: time between taps, the permissions a person allows, the system's pickers, a pushed
+ * notification, and the apps this machine lacks (WeChat: a payment handed to it is answered as not made).
  */
 @RunWith(AppLauncher.Host.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,20 +97,53 @@ public class AppLauncher {
         return !System.getProperty("os.name").toLowerCase().contains("linux") || "amd64".equals(arch) || "x86_64".equals(arch);
     }
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private static final String WECHAT = "com.tencent.mm";
+
+    /** An open activity and the request code it was started with (-1: not for a result). */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+    private backend.BackendServer server;
     private int step;
+    private int toastsSeen;
+    private int requestsSeen;
+    /** The latest intent for another app started for a result, and who asked. */
+    private Intent asked;
+    private Activity asker;
 
     @Test
     public void launch() throws Exception {
-        backend.BackendServer server = new backend.BackendServer(new File(System.getProperty("launcher.data", "examples/data.json")));
+        server = new backend.BackendServer(new File(System.getProperty("launcher.data", "examples/data.json")));
         server.start(0);
         System.setProperty("tjhx.server", server.getUrl());
         try {
-            Intent main = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            System.out.println("[launcher] application = " + RuntimeEnvironment.getApplication().getClass().getName());
-            open(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main);
-            settle(300);
+            Application app = RuntimeEnvironment.getApplication();
+            // the person allows what the app asks for
+            String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (permissions != null) shadowOf(app).grantPermissions(permissions);
+            PackageInfo wechat = new PackageInfo();
+            wechat.packageName = WECHAT;
+            wechat.applicationInfo = new ApplicationInfo();
+            wechat.applicationInfo.packageName = WECHAT;
+            // signed, but not with WeChat's own key
+            wechat.signatures = new Signature[]{new Signature("00")};
+            shadowOf(app.getPackageManager()).installPackage(wechat);
+
+            Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            System.out.println("[launcher] application = " + app.getClass().getName());
+            open(main, -1);
+            settle(1000);
             show("launch");
             String actions = System.getProperty("launcher.actions");
             if (actions != null) {
@@ -78,6 +151,8 @@ public class AppLauncher {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
                     play(line);
+                    // about a second passes between a person's actions
+                    settle(1000);
                     show(line);
                 }
             }
@@ -88,60 +163,322 @@ public class AppLauncher {
 
     private void play(String line) throws Exception {
         String[] p = line.split("\\s+", 3);
-        Activity a = current();
+        String rest = line.substring(p[0].length()).trim();
         switch (p[0]) {
             case "tap":
-                find(a, p[1]).performClick();
-                settle(300);
+                find(p[1]).performClick();
                 break;
             case "type":
-                ((TextView) find(a, p[1])).setText(p.length > 2 ? p[2] : "");
-                settle(100);
+                ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "text":
+                click(findText(rest));
+                break;
+            case "item":
+                item(find(p[1]), Integer.parseInt(p[2]));
+                break;
+            case "enter":
+                enter((TextView) find(p[1]), p.length > 2 ? p[2] : "");
                 break;
             case "back":
-                a.onBackPressed();
-                settle(300);
+                View top = windows().get(0);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
                 settle(Long.parseLong(p[1]));
+                break;
+            case "pick":
+                pick(new File(rest));
+                break;
+            case "push":
+                // the push service's broadcast for a notification the person tapped
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                        .addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                        .putExtra("cn.jpush.android.EXTRA", rest));
+                break;
+            case "draw":
+                draw(find(p[1]));
+                break;
+            case "link":
+                WebView page = webView();
+                if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, rest)) page.loadUrl(rest);
+                break;
+            case "js":
+                js(webView(), p[1], p.length > 2 ? p[2] : "");
                 break;
             default:
                 throw new IllegalArgumentException("unknown action: " + line);
         }
     }
 
-    private View find(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
-        return v;
+    /** The current activity's shown windows, topmost first: the popup, the dialog, then the activity. */
+    private List<View> windows() {
+        Activity a = current();
+        View popup = null;
+        View dialog = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getVisibility() != View.VISIBLE || root == a.getWindow().getDecorView() || activityOf(root.getContext()) != a) continue;
+            if (root.getClass().getName().contains("Popup")) popup = root;
+            else dialog = root;
+        }
+        List<View> windows = new ArrayList<>();
+        if (popup != null) windows.add(popup);
+        if (dialog != null) windows.add(dialog);
+        windows.add(a.getWindow().getDecorView());
+        return windows;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** ID or ID#N: the N-th shown view with that id (0 first). */
+    private View find(String spec) {
+        String[] idAndN = spec.split("#");
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idAndN[0], "id", a.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) collect(root, v -> v.getId() == id && id != 0, found);
+        int n = idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0;
+        if (found.size() <= n) throw new IllegalArgumentException("no shown view " + spec + " on " + a.getClass().getSimpleName());
+        return found.get(n);
+    }
+
+    private View findText(String text) {
+        List<View> exact = new ArrayList<>();
+        List<View> containing = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text), exact);
+            collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), containing);
+        }
+        if (!exact.isEmpty()) return exact.get(0);
+        if (!containing.isEmpty()) return containing.get(0);
+        throw new IllegalArgumentException("no shown text \"" + text + "\" on " + current().getClass().getSimpleName());
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static void collect(View v, Match match, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (match.test(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), match, into);
+        }
+    }
+
+    /** Taps the view, or its nearest clickable parent; a row of a list without one is the list's item click. */
+    private void click(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable()) {
+                c.performClick();
+                return;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing clickable around " + v);
+    }
+
+    /** Brings row position of the list into view and clicks it as a finger does. */
+    private void item(View list, int position) throws Exception {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+            settle(100);
+            RecyclerView.ViewHolder row = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            if (row == null) throw new IllegalArgumentException("no row " + position);
+            row.itemView.performClick();
+        } else {
+            AbsListView l = (AbsListView) list;
+            l.setSelection(position);
+            settle(100);
+            View row = l.getChildAt(position - l.getFirstVisiblePosition());
+            if (row == null) throw new IllegalArgumentException("no row " + position);
+            if (row.hasOnClickListeners()) row.performClick();
+            else l.performItemClick(row, position, l.getItemIdAtPosition(position));
+        }
+    }
+
+    /** The keyboard's action key on a text field: the named one, else the field's own. */
+    private static void enter(TextView field, String key) {
+        int action;
+        switch (key) {
+            case "search": action = EditorInfo.IME_ACTION_SEARCH; break;
+            case "go": action = EditorInfo.IME_ACTION_GO; break;
+            case "send": action = EditorInfo.IME_ACTION_SEND; break;
+            case "done": action = EditorInfo.IME_ACTION_DONE; break;
+            default: action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        }
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /** One stroke across the view: touch down, moves, up. */
+    private static void draw(View v) {
+        long t = SystemClock.uptimeMillis();
+        float w = v.getWidth();
+        float h = v.getHeight();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        for (int i = 1; i <= 8; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, w * (0.1f + 0.1f * i), h * (i % 2 == 0 ? 0.3f : 0.7f), 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
+    }
+
+    private WebView webView() {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) collect(root, v -> v instanceof WebView, found);
+        if (found.isEmpty()) throw new IllegalArgumentException("no web page shown on " + current().getClass().getSimpleName());
+        return (WebView) found.get(0);
+    }
+
+    /** The page's script calls METHOD of an object the app gave the web view, with ARGS split over its parameters. */
+    @SuppressWarnings("unchecked")
+    private static void js(WebView page, String name, String args) throws Exception {
+        Field f = shadowOf(page).getClass().getDeclaredField("javascriptInterfaces");
+        f.setAccessible(true);
+        for (Object o : ((Map<String, Object>) f.get(shadowOf(page))).values()) {
+            for (Method m : o.getClass().getMethods()) {
+                if (!m.getName().equals(name) || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+                Class<?>[] types = m.getParameterTypes();
+                String[] given = types.length == 0 ? new String[0] : args.split("\\s+", types.length);
+                Object[] values = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    String s = i < given.length ? given[i] : "";
+                    values[i] = types[i] == int.class ? Integer.parseInt(s) : types[i] == boolean.class ? Boolean.parseBoolean(s) : s;
+                }
+                m.invoke(o, values);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the page has no method " + name);
+    }
+
+    /** Answers the latest intent for another app started for a result as the system would, with FILE. */
+    private void pick(File file) throws Exception {
+        if (asked == null) throw new IllegalStateException("no picker or camera is waiting for a result");
+        Intent data = null;
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream out = asker.getContentResolver().openOutputStream(output)) {
+                out.write(Files.readAllBytes(file.toPath()));
+            }
+        } else {
+            data = new Intent().setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        Intent request = asked;
+        asked = null;
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     private Activity current() {
-        return stack.peek().get();
+        return stack.peek().controller.get();
     }
 
-    private void open(Class<? extends Activity> cls, Intent intent) {
-        if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    private void open(Intent intent, int requestCode) throws Exception {
+        if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
     }
 
-    /** The host's part: lets background work and the main looper run, follows started and finished activities. */
+    /**
+     * The host's part while ms pass on the app's clock and in real time: background work and the main looper
+     * run, started activities open, finished ones hand their results back, pages load.
+     */
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(current()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-            }
-            while (stack.size() > 1 && current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                stack.peek().restart().resume();
-            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null) started(next.intent, next.requestCode);
+            finished();
+            loadPages();
         } while (System.currentTimeMillis() < end);
+    }
+
+    private void started(Intent intent, int requestCode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
+            intent.setComponent(new ComponentName(app, own.activityInfo.name));
+        }
+        if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            open(intent, requestCode);
+            return;
+        }
+        System.out.println("[launcher] intent for another app: " + describe(intent) + (requestCode >= 0 ? " (for a result)" : ""));
+        if (intent.getComponent() != null && WECHAT.equals(intent.getComponent().getPackageName())) {
+            PayReq pay = new PayReq();
+            if (intent.getExtras() != null) pay.fromBundle(intent.getExtras());
+            if (pay.prepayId != null) {
+                // WeChat stand-in: nobody pays, the app's pay callback opens without a paid response
+                System.out.println("[launcher] WeChat: payment not made");
+                open(new Intent(app, WXPayEntryActivity.class), -1);
+            }
+            return;
+        }
+        if (requestCode >= 0) {
+            asked = intent;
+            asker = current();
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getComponent() != null) s.append(" ").append(intent.getComponent().flattenToShortString());
+        if (intent.getData() != null) s.append(" ").append(intent.getData());
+        if (intent.getType() != null) s.append(" ").append(intent.getType());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                s.append(" ").append(key).append("=").append(value instanceof Intent ? "[" + describe((Intent) value) + "]" : value);
+            }
+        }
+        return s.toString();
+    }
+
+    /** Finished activities leave; the one that asked for a result gets it as it comes back. */
+    private void finished() {
+        Iterator<Screen> below = stack.iterator();
+        below.next();
+        while (below.hasNext()) {
+            Screen s = below.next();
+            if (s.controller.get().isFinishing()) {
+                s.controller.destroy();
+                below.remove();
+            }
+        }
+        while (stack.size() > 1 && current().isFinishing()) {
+            Screen done = stack.pop();
+            ShadowActivity result = shadowOf(done.controller.get());
+            done.controller.pause().stop().destroy();
+            stack.peek().controller.restart();
+            if (done.requestCode >= 0) shadowOf(current()).receiveResult(done.intent, result.getResultCode(), result.getResultIntent());
+            stack.peek().controller.resume();
+        }
+    }
+
+    /** No web engine here: each page a shown web view is given counts as loaded at once. */
+    private void loadPages() {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) collect(root, v -> v instanceof WebView, found);
+        for (View v : found) {
+            WebView page = (WebView) v;
+            String url = shadowOf(page).getLastLoadedUrl() + "|" + System.identityHashCode(shadowOf(page).getLastLoadData())
+                    + "|" + System.identityHashCode(shadowOf(page).getLastLoadDataWithBaseURL());
+            if (!url.equals(pages.put(page, url)) && shadowOf(page).getWebViewClient() != null) {
+                shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+            }
+        }
     }
 
     private void show(String what) throws Exception {
@@ -149,6 +486,28 @@ public class AppLauncher {
         System.out.println("[launcher] ---- " + (++step) + ": " + what);
         System.out.println("[launcher] activity = " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(a.getWindow().getDecorView());
+        List<View> windows = windows();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View w = windows.get(i);
+            System.out.println("[launcher] " + (w.getClass().getName().contains("Popup") ? "popup" : "dialog") + ":");
+            dump(w);
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (toasts.size() > toastsSeen) {
+            Toast t = toasts.get(toasts.size() - 1);
+            List<View> texts = new ArrayList<>();
+            if (t.getView() != null) collect(t.getView(), v -> v instanceof TextView, texts);
+            StringBuilder s = new StringBuilder(texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : "");
+            for (View v : texts) s.append(((TextView) v).getText());
+            System.out.println("[launcher] toast = \"" + s + "\"");
+            toastsSeen = toasts.size();
+        }
+        List<backend.BackendServer.RecordedRequest> requests = server.getRequests();
+        for (backend.BackendServer.RecordedRequest r : requests.subList(requestsSeen, requests.size())) {
+            System.out.println("[launcher] request  = " + r.method + " " + r.path + (r.query.isEmpty() ? "" : " query " + r.query)
+                    + (r.form.isEmpty() ? "" : " form " + r.form));
+        }
+        requestsSeen = requests.size();
         if (canDraw()) {
             View root = a.getWindow().getDecorView();
             Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
