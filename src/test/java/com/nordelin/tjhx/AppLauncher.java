@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -15,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
@@ -35,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +46,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -64,6 +73,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * Starts the app with Robolectric as the host (not a test: surefire's default includes skip it):
@@ -75,7 +85,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notification, and the apps this machine lacks (WeChat: a payment handed to it is answered as not made).
  */
 @RunWith(AppLauncher.Host.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppLauncher.WeChat.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class AppLauncher {
 
     /** Native graphics (for the PNG) only where the pinned native runtime has a library: Linux x86_64. */
@@ -98,6 +108,39 @@ public class AppLauncher {
     }
 
     private static final String WECHAT = "com.tencent.mm";
+
+    /**
+     * WeChat stand-in. The served SDK hands a request over only to a WeChat signed with WeChat's key, which this
+     * machine lacks, so the app's WeChat API answers a payment where the SDK would hand it over: as one that
+     * nobody made (the app's pay callback opens with no paid response). All else goes to the SDK as it is.
+     */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXAPIFactory", isInAndroidSdk = false)
+    public static class WeChat {
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature, int launchMode) {
+            IWXAPI api = reflector(Factory.class).createWXAPI(context, appId, checkSignature, launchMode);
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                if (method.getName().equals("sendReq") && args[0] instanceof PayReq) {
+                    System.out.println("[launcher] WeChat: payment " + ((PayReq) args[0]).prepayId + " not made");
+                    Application app = RuntimeEnvironment.getApplication();
+                    app.startActivity(new Intent(app, WXPayEntryActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return true;
+                }
+                try {
+                    return method.invoke(api, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            });
+        }
+
+        @ForType(className = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
+        interface Factory {
+            @Static
+            @Direct
+            IWXAPI createWXAPI(Context context, String appId, boolean checkSignature, int launchMode);
+        }
+    }
 
     /** An open activity and the request code it was started with (-1: not for a result). */
     private static class Screen {
@@ -143,17 +186,19 @@ public class AppLauncher {
             Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("[launcher] application = " + app.getClass().getName());
             open(main, -1);
+            System.out.println("[launcher] ---- " + (++step) + ": launch");
             settle(1000);
-            show("launch");
+            show();
             String actions = System.getProperty("launcher.actions");
             if (actions != null) {
                 for (String line : Files.readAllLines(new File(actions).toPath(), StandardCharsets.UTF_8)) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
+                    System.out.println("[launcher] ---- " + (++step) + ": " + line);
                     play(line);
                     // about a second passes between a person's actions
                     settle(1000);
-                    show(line);
+                    show();
                 }
             }
         } finally {
@@ -214,24 +259,25 @@ public class AppLauncher {
 
     /** The current activity's shown windows, topmost first: the popup, the dialog, then the activity. */
     private List<View> windows() {
-        Activity a = current();
+        View decor = current().getWindow().getDecorView();
+        // a dialog is given the activity's token, a popup the window token of the window it shows over
+        List<IBinder> ours = new ArrayList<>();
+        ours.add(((WindowManager.LayoutParams) decor.getLayoutParams()).token);
+        ours.add(decor.getWindowToken());
         View popup = null;
         View dialog = null;
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.getVisibility() != View.VISIBLE || root == a.getWindow().getDecorView() || activityOf(root.getContext()) != a) continue;
+            if (root == decor || !ours.contains(((WindowManager.LayoutParams) root.getLayoutParams()).token)) continue;
+            ours.add(root.getWindowToken());
+            if (root.getVisibility() != View.VISIBLE) continue;
             if (root.getClass().getName().contains("Popup")) popup = root;
             else dialog = root;
         }
         List<View> windows = new ArrayList<>();
         if (popup != null) windows.add(popup);
         if (dialog != null) windows.add(dialog);
-        windows.add(a.getWindow().getDecorView());
+        windows.add(decor);
         return windows;
-    }
-
-    private static Activity activityOf(Context c) {
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** ID or ID#N: the N-th shown view with that id (0 first). */
@@ -415,16 +461,6 @@ public class AppLauncher {
             return;
         }
         System.out.println("[launcher] intent for another app: " + describe(intent) + (requestCode >= 0 ? " (for a result)" : ""));
-        if (intent.getComponent() != null && WECHAT.equals(intent.getComponent().getPackageName())) {
-            PayReq pay = new PayReq();
-            if (intent.getExtras() != null) pay.fromBundle(intent.getExtras());
-            if (pay.prepayId != null) {
-                // WeChat stand-in: nobody pays, the app's pay callback opens without a paid response
-                System.out.println("[launcher] WeChat: payment not made");
-                open(new Intent(app, WXPayEntryActivity.class), -1);
-            }
-            return;
-        }
         if (requestCode >= 0) {
             asked = intent;
             asker = current();
@@ -481,9 +517,8 @@ public class AppLauncher {
         }
     }
 
-    private void show(String what) throws Exception {
+    private void show() throws Exception {
         Activity a = current();
-        System.out.println("[launcher] ---- " + (++step) + ": " + what);
         System.out.println("[launcher] activity = " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(a.getWindow().getDecorView());
         List<View> windows = windows();
