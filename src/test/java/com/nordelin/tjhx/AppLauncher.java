@@ -71,6 +71,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -292,23 +293,18 @@ public class AppLauncher {
         return found.get(n);
     }
 
+    /** The view showing that text, the topmost window first; the whole text before a part of it. */
     private View findText(String text) {
-        List<View> exact = new ArrayList<>();
-        List<View> containing = new ArrayList<>();
         for (View root : windows()) {
-            collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text), exact);
-            collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), containing);
+            List<View> found = new ArrayList<>();
+            collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text), found);
+            collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), found);
+            if (!found.isEmpty()) return found.get(0);
         }
-        if (!exact.isEmpty()) return exact.get(0);
-        if (!containing.isEmpty()) return containing.get(0);
         throw new IllegalArgumentException("no shown text \"" + text + "\" on " + current().getClass().getSimpleName());
     }
 
-    private interface Match {
-        boolean test(View v);
-    }
-
-    private static void collect(View v, Match match, List<View> into) {
+    private static void collect(View v, Predicate<View> match, List<View> into) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (match.test(v)) into.add(v);
         if (v instanceof ViewGroup) {
