@@ -78,6 +78,13 @@ public class ViewWorksTest extends DiscoverTesting {
         play();
         last("nordelin/c/follow/5");
         waitFor("the owner followed", 5000, () -> viewer.findViewById(R.id.iv_follow).isSelected());
+
+        // the thoughts open the work's detail, which takes the live panorama over
+        ((PanoramaView) shadowOf(panorama.getWebView()).getJavascriptInterface("LocalJsInterface")).onLoaded();
+        tap(viewer.findViewById(R.id.tv_thoughts));
+        last("nordelin/open/model/11/detail");
+        assertEquals(viewer.findViewById(R.id.fl_panorama_container), panorama.getParent());
+        waitFor("the detail", 5000, () -> text(decor(viewer), R.id.tv_title).equals("Lakeside tea house"));
     }
 
     /** Job 18: a house in the rental list opens its detail page. */
