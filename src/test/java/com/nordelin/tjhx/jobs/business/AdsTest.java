@@ -17,6 +17,7 @@ import com.nordelin.tjhx.ui.activity.AdCategoryMgtActivity;
 import com.nordelin.tjhx.ui.activity.AdMarketActivity;
 import com.nordelin.tjhx.ui.activity.AdMarketDetailActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceActivity;
+import com.nordelin.tjhx.ui.activity.AdOrdersActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceMarketActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceMarketDetailActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceSuccessActivity;
@@ -163,7 +164,9 @@ public class AdsTest extends BusinessTesting {
     public void job80_adWalletRechargeStaysUnpaid() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/adWallet\",\"body\":{\"code\":0,\"data\":{\"balance\":\"12.50\"}}},"
                 + "{\"method\":\"POST\",\"path\":\"nordelin/c/adRecharge/appPayNow\",\"body\":{\"code\":0,\"data\":"
-                + "{\"payOrder\":{\"orderId\":901},\"payReq\":{\"appId\":\"wx1\",\"prepayId\":\"p1\"}}}}]");
+                + "{\"payOrder\":{\"orderId\":901},\"payReq\":{\"appId\":\"wx1\",\"prepayId\":\"p1\"}}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/adPromotionOrders\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
+                + "\"list\":[{\"orderId\":55,\"worksName\":\"Harbor loft\",\"outTradeNo\":\"T55\",\"canPay\":true}]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[276]}");
         AdWalletActivity wallet = fromSpace(R.id.ll_ad_wallet, AdWalletActivity.class);
         waitFor("the balance", 5000, () -> shows(wallet, "12.50"));
@@ -182,6 +185,13 @@ public class AdsTest extends BusinessTesting {
         assertFalse(recharge.isFinishing());
         assertEquals(0, requests("nordelin/c/adRechargeOrder/901/appUnifiedOrderQuery"));
         assertFalse("充值成功".equals(toast()));
+
+        // a payable ad order pays when its row is tapped
+        tap(wallet.findViewById(R.id.ll_ad_orders));
+        AdOrdersActivity orders = follow(wallet, AdOrdersActivity.class);
+        waitFor("my ad order", 5000, () -> shows(orders, "Harbor loft"));
+        tap(row(orders, "Harbor loft"));
+        assertEquals("POST", last("nordelin/c/adPromotionOrder/55/appUnifiedOrder").method);
     }
 
     @Test

@@ -189,6 +189,13 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(hereLngLat(), q(rentals, "remoteLngLat"));
         assertEquals("10", q(rentals, "pageSize"));
 
+        tap(renting.findViewById(R.id.tv_price));
+        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        prices.getContentView().measure(0, 0);
+        tap(row(prices.getContentView(), "2000-3000元"));
+        tap(prices.getContentView().findViewById(R.id.tv_confirm));
+        waitFor("the search by price", 5000, () -> "2000-3000".equals(q(last("nordelin/open/renting/search/items"), "rentalPriceRanges")));
+
         // the map opens once the category's feature tags are in (a tap before asks for them again)
         Intent[] opened = new Intent[1];
         waitFor("the map of houses", 5000, () -> {
