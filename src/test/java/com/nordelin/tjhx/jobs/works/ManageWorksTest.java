@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
+import com.nordelin.tjhx.bean.callback.UserLoginBean;
 import com.nordelin.tjhx.ui.activity.AdClickPriceActivity;
 import com.nordelin.tjhx.ui.activity.AddMainProjectActivity;
 import com.nordelin.tjhx.ui.activity.AuthorizationMgtActivity;
@@ -31,6 +33,7 @@ import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjhx.ui.activity.WebViewActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 import com.nordelin.tjhx.ui.activity.WxGoodsShareActivity;
+import com.nordelin.tjhx.utils.SPUtil;
 import com.nordelin.tjhx.view.X5WebView;
 
 import org.junit.Test;
@@ -367,11 +370,20 @@ public class ManageWorksTest extends WorksTesting {
 
     @Test
     public void job58_promotionTextIsShownAndCopied() throws Exception {
-        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
-                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
-        WxGoodsShareActivity share = Robolectric.buildActivity(WxGoodsShareActivity.class,
-                new Intent().putExtra("modelUid", 11L)).setup().get();
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
+        // the Mine tab's start: the older API's user, the token, the profile and the overview
+        backend("[" + WORKS + ",{\"method\":\"POST\",\"path\":\"v1.0/member/getUserBaseInfo.do\",\"body\":{\"retFlag\":\"1\",\"phone\":\"138\"}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/open/token\",\"body\":{\"code\":0,\"data\":{\"token\":\"t\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
+                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[]}}}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        tap(main.findViewById(R.id.tv_main_panorama_mine));
+        waitFor("my works on the Mine tab", 5000, () -> shows(main, "Lakeside tea house"));
+        tap(inRow(main.getWindow().getDecorView(), "Lakeside tea house", R.id.iv_to_promote));
+        WxGoodsShareActivity share = next(main, WxGoodsShareActivity.class);
         waitFor("the promotion text", 5000, () -> shows(share, "Visit the tea house in VR"));
         tap(share.findViewById(R.id.tv_copy_text));
         assertTrue(toasted("复制成功"));
