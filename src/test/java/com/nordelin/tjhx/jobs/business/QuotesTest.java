@@ -146,7 +146,7 @@ public class QuotesTest extends BusinessTesting {
         SentContractsActivity sent = fromSpace(R.id.ll_sent_contracts, SentContractsActivity.class);
         waitFor("my sent contract", 5000, () -> shows(sent, "Bo Tea Shop"));
 
-        tapIn(sent, "Bo Tea Shop", R.id.item);
+        tap(row(sent, "Bo Tea Shop"));
         ContractDetailActivity detail = follow(sent, ContractDetailActivity.class);
         assertTrue(shows(detail, "Flat 3B合同"));
         assertFalse("the sender cannot sign", detail.findViewById(R.id.ll_edit).isShown());
@@ -165,7 +165,7 @@ public class QuotesTest extends BusinessTesting {
         ReceivedContractsActivity received = fromSpace(R.id.ll_received_contracts, ReceivedContractsActivity.class);
         waitFor("the contract I got", 5000, () -> shows(received, "Bo Tea Shop"));
 
-        tapIn(received, "Bo Tea Shop", R.id.item);
+        tap(row(received, "Bo Tea Shop"));
         ContractDetailActivity detail = follow(received, ContractDetailActivity.class);
         assertTrue("the receiver can sign", detail.findViewById(R.id.ll_edit).isShown());
 
