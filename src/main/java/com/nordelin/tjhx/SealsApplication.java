@@ -76,9 +76,9 @@ public class SealsApplication extends Application {
     public static String applyAccount;
     public static String linkUrl;
     public static String productId;
-    public static ArrayList<UrlBean> tbH5MatchUrlList;
-    public static ArrayList<UrlBean> jdH5MatchUrlList;
-    public static ArrayList<UrlBean> pddH5MatchUrlList;
+    public static ArrayList<UrlBean> tbH5MatchUrlList = new ArrayList<>();
+    public static ArrayList<UrlBean> jdH5MatchUrlList = new ArrayList<>();
+    public static ArrayList<UrlBean> pddH5MatchUrlList = new ArrayList<>();
 
     public static AMapLocation preloadedLocation;
     public static List<ProjectShowBean> preloadedFirstPageData;

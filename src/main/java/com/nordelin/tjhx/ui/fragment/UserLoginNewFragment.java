@@ -104,6 +104,7 @@ public class UserLoginNewFragment extends BaseFragment<UserSmsLoginContract.Pres
 
     @Override
     public void initDate() {
+        SealsApplication.addActivity(getActivity());
         spUtil = new SPUtil(getActivity(), "Login");
         TextWatcher watcher = new TextWatcher() {
             @Override

@@ -179,6 +179,7 @@ public class AccountTest extends AppTesting {
         assertTrue(register.findViewById(R.id.tv_commit).isEnabled());
         register.findViewById(R.id.tv_commit).performClick();
         waitFor("the register screen to close", 5000, register::isFinishing);
+        assertTrue("the login screen closes too", login.isFinishing());
 
         assertEquals(List.of("112233"), last("v1\\.0/member/verificationPhoneCode\\.do").form.get("smsCode"));
         BackendServer.RecordedRequest sent = last("seals/v1\\.0/member/setRegisterNew_2\\.do");

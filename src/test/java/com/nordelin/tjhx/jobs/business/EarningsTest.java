@@ -2,12 +2,14 @@ package com.nordelin.tjhx.jobs.business;
 
 import android.app.Dialog;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.CommissionPlanDetailActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlanEditActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlansActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlansInvolvedActivity;
+import com.nordelin.tjhx.ui.activity.ConsumptionRecordActivity;
 import com.nordelin.tjhx.ui.activity.IncomesActivity;
 import com.nordelin.tjhx.ui.activity.MyWalletActivity;
 import com.nordelin.tjhx.ui.activity.WalletRechargeActivity;
@@ -24,6 +26,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 91-93: income and withdrawal, the wallet, commission plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,7 @@ public class EarningsTest extends BusinessTesting {
         tap(apply.findViewById(R.id.ll_withdrawal_way));
         Dialog way = ShadowDialog.getLatestDialog();
         tap(findText(way.getWindow().getDecorView(), "提现到微信"));
+        assertFalse("the bank account's fields are hidden", apply.findViewById(R.id.et_credit_card_num).isShown());
         type(apply, R.id.et_real_name, "Ann Lee");
         tap(apply.findViewById(R.id.tv_commit));
         BackendServer.RecordedRequest sent = last("nordelin/c/commitWithdrawalWx");
@@ -70,10 +74,14 @@ public class EarningsTest extends BusinessTesting {
     }
 
     @Test
-    public void job92_walletRechargeNeedsWechat() throws Exception {
+    public void job92_walletRechargeNeedsWechatAndRecordsSwitchToCdn() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/client/7/balance/stat\",\"body\":{\"code\":0,\"data\":{\"balance\":42.5}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/setMeals\",\"body\":{\"code\":0,\"data\":"
-                + "[{\"uid\":3,\"productName\":\"100 GB\",\"productTotalFee\":9900}]}}]");
+                + "[{\"uid\":3,\"productName\":\"100 GB\",\"productTotalFee\":9900}]}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/client/7/models/cdnConsumptionRecordsSummaries\",\"body\":{\"code\":0,"
+                + "\"data\":{\"isLastPage\":true,\"list\":[{\"summaryInitialRecord\":\"2024-05-01\",\"totalSendBytesBigInteger\":1572864,"
+                + "\"totalRequestTimesBigInteger\":30,\"totalSendBytesConsumptionAmountBigDecimal\":0.0345,"
+                + "\"totalRequestTimesConsumptionAmountBigDecimal\":0.12,\"model\":{\"modelName\":\"Lakeside tea house\"}}]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[35]}");
         MyWalletActivity wallet = fromSpace(R.id.ll_wallet, MyWalletActivity.class);
         waitFor("my balance", 5000, () -> shows(wallet, "42.50"));
@@ -88,6 +96,16 @@ public class EarningsTest extends BusinessTesting {
         tap(recharge.findViewById(R.id.tv_pay));
         assertEquals("请先安装微信客户端", toast());
         assertFalse(recharge.isFinishing());
+
+        tap(wallet.findViewById(R.id.ll_consumption_records));
+        ConsumptionRecordActivity records = follow(wallet, ConsumptionRecordActivity.class);
+        waitFor("this month's OSS records", 5000, () -> requests("nordelin/client/7/models/ossConsumptionRecordsSummaries") == 1);
+        tap(records.findViewById(R.id.tv_type));
+        PopupWindow types = shadowOf(records.getApplication()).getLatestPopupWindow();
+        tap(types.getContentView().findViewById(R.id.rb_cdn));
+        waitFor("the CDN records", 5000, () -> shows(records, "Lakeside tea house") && shows(records, "-0.155"));
+        assertTrue(shows(records, "CDN"));
+        assertFalse(types.isShowing());
     }
 
     @Test

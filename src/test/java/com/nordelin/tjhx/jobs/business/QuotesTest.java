@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +26,14 @@ import com.nordelin.tjhx.ui.activity.QuotationMgtDesignActivity;
 import com.nordelin.tjhx.ui.activity.QuotesPickerActivity;
 import com.nordelin.tjhx.ui.activity.ReceivedContractsActivity;
 import com.nordelin.tjhx.ui.activity.SentContractsActivity;
+import com.nordelin.tjhx.ui.activity.SignatureActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -149,7 +154,7 @@ public class QuotesTest extends BusinessTesting {
         tapIn(sent, "Bo Tea Shop", R.id.item);
         ContractDetailActivity detail = follow(sent, ContractDetailActivity.class);
         assertTrue(shows(detail, "Flat 3B合同"));
-        assertFalse("the sender cannot sign", detail.findViewById(R.id.ll_edit).isShown());
+        assertFalse("the sender cannot sign", detail.findViewById(R.id.tv_sign).isShown());
 
         tapIn(sent, "Bo Tea Shop", R.id.ll_payment_history);
         ContractPaymentHistoryActivity history = follow(sent, ContractPaymentHistoryActivity.class);
@@ -167,7 +172,19 @@ public class QuotesTest extends BusinessTesting {
 
         tapIn(received, "Bo Tea Shop", R.id.item);
         ContractDetailActivity detail = follow(received, ContractDetailActivity.class);
-        assertTrue("the receiver can sign", detail.findViewById(R.id.ll_edit).isShown());
+        assertFalse("nothing to commit before signing", detail.findViewById(R.id.tv_commit).isEnabled());
+        tap(detail.findViewById(R.id.tv_sign));
+        SignatureActivity sign = follow(detail, SignatureActivity.class);
+        View pad = sign.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 80, 0));
+        tap(sign.findViewById(R.id.tv_confirm));
+        returnTo(detail, sign);
+        tap(detail.findViewById(R.id.tv_commit));
+        waitFor("the signed contract committed", 10000, () -> requests("nordelin/c/productionContract/81/sign") == 1 && detail.isFinishing());
+        assertEquals(1, backend.getRequests().stream().filter(r -> r.method.equals("PUT") && r.path.endsWith("c.png")).count());
 
         // paying goes through WeChat, which is not installed
         tapIn(received, "Bo Tea Shop", R.id.ll_pay);
@@ -186,6 +203,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen: the found city and the buttons fit
     public void job88_designerQuote() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/designQuote\",\"body\":{\"code\":0,\"data\":{\"id\":9,\"charge\":\"80\","
                 + "\"serveRegions\":[{\"adcode\":\"420100\",\"adName\":\"Wuhan\"}],\"serveRanges\":[{\"name\":\"全案设计\"}],"
@@ -194,10 +212,20 @@ public class QuotesTest extends BusinessTesting {
         QuotationMgtDesignActivity design = fromSpace(R.id.ll_design_quotation_mgt, QuotationMgtDesignActivity.class);
         waitFor("my quote", 5000, () -> shows(design, "Wuhan"));
         type(design, R.id.et_price, "120");
+        tap(design.findViewById(R.id.tv_serve_regions));
+        Dialog regions = ShadowDialog.getLatestDialog();
+        waitFor("the provinces", 5000, () -> findText(regions.getWindow().getDecorView(), "北京市") != null);
+        ((TextView) regions.findViewById(R.id.et_search)).setText("wuhan");
+        waitFor("the city found", 5000, () -> findText(regions.getWindow().getDecorView(), "北京市") == null);
+        View wuhan = findText(regions.getWindow().getDecorView(), "武汉市");
+        while (!(wuhan.getParent() instanceof RecyclerView)) wuhan = (View) wuhan.getParent();
+        tap(wuhan);
+        tap(regions.findViewById(R.id.tv_confirm));
+        assertTrue(shows(design, "武汉市"));
         tap(design.findViewById(R.id.tv_save));
         BackendServer.RecordedRequest sent = last("PUT", "nordelin/c/designQuote/9/edit");
         assertTrue(sent.body, sent.body.contains("\"charge\":\"120\""));
-        assertTrue(sent.body, sent.body.contains("Wuhan"));
+        assertTrue(sent.body, sent.body.contains("420100"));
         assertTrue(sent.body, sent.body.contains("全案设计"));
         assertTrue(sent.body, sent.body.contains("Quiet oak"));
         waitFor("the screen to close", 5000, design::isFinishing);

@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 111-113: coupon products of the older backend, reached from pushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +94,8 @@ public class CouponJobsTest extends StoreTesting {
         TaobaoH5Activity page = Robolectric.buildActivity(TaobaoH5Activity.class, push).setup().get();
         com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.wv_pingduoduo);
         assertEquals("https://promo.example/618", web.getUrl());
+        // a link followed in the page (what the page's engine asks the app) stays in the page
+        android.webkit.WebView engine = (android.webkit.WebView) web.getView();
+        assertFalse(shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, "https://promo.example/618/more"));
     }
 }

@@ -12,6 +12,7 @@ import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.ClerkAddActivity;
 import com.nordelin.tjhx.ui.activity.ClerkMgtActivity;
+import com.nordelin.tjhx.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjhx.ui.activity.MerchandiseOrdersActivity;
 import com.nordelin.tjhx.ui.activity.MyMerchandiseMgtActivity;
 import com.nordelin.tjhx.ui.activity.PictureShareActivity;
@@ -36,6 +37,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,7 +219,9 @@ public class MerchantJobsTest extends StoreTesting {
         SpaceManagementActivity space = space("{'uid':7,'menus':[253,254]}",
                 get("nordelin/c/commodityOrders", "{'isLastPage':true,'list':[{'orderId':31,'title':'Tea tasting','quantity':2,"
                         + "'discountedPrice':88.5,'orderStateDesc':'待提货','canPick':true}]}"),
-                post("nordelin/c/commodityOrder/31/picked", "null"));
+                post("nordelin/c/commodityOrder/31/picked", "null"),
+                get("nordelin/c/commodityOrder/31/detail", "{'orderId':31,'title':'Tea tasting','quantity':2,'discountedPrice':88.5,"
+                        + "'orderStateDesc':'待收货','canRecv':true,'consigneeName':'Ann','outTradeNo':'NO31'}"));
         TujingkaActivity card = open(space, R.id.ll_tujingka, TujingkaActivity.class);
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_orders).getVisibility());
         MerchandiseOrdersActivity orders = open(card, R.id.ll_orders, MerchandiseOrdersActivity.class);
@@ -226,5 +230,10 @@ public class MerchantJobsTest extends StoreTesting {
         waitFor("the pickup", 5000, () -> toasted("提货成功"));
         assertEquals(1, requests("nordelin/c/commodityOrder/31/picked"));
         waitFor("the orders reloaded", 5000, () -> requests("nordelin/c/commodityOrders") == 2);
+        MerchandiseOrderDetailActivity detail = open(orders, item(orders.findViewById(R.id.recyclerview), 0), MerchandiseOrderDetailActivity.class);
+        waitFor("the order", 5000, () -> shows(detail, "NO31") && shows(detail, "确认收货"));
+        // a picked-up order is not paid again: no consignee fields, no pay bar
+        assertFalse(detail.findViewById(R.id.et_consignee_name).isShown());
+        assertFalse(detail.findViewById(R.id.tv_pay).isShown());
     }
 }

@@ -1,9 +1,11 @@
 package com.nordelin.tjhx.jobs.works;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import backend.BackendServer.RecordedRequest;
 
@@ -251,12 +255,22 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("renamed", 5000, () -> toasted("修改成功") && shows(music, "Rain song live"));
         assertEquals("Rain song live", q(one("nordelin/bgm/5/update"), "bgmSongName"));
 
-        tap(music.findViewById(R.id.tv_add_music_form_local));
-        Intent pick = nextStarted(music, 2000);
-        assertEquals(LocalMusicPickerActivity.class.getName(), pick.getComponent().getClassName());
+        // the device's music as its media store lists it
         File song = File.createTempFile("birds", ".mp3");
         Files.write(song.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(music).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", song.getPath()));
+        RoboCursor media = new RoboCursor();
+        media.setColumnNames(Arrays.asList(MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
+                MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.SIZE));
+        media.setResults(new Object[][]{{song.getPath(), "Birds.mp3", 1600000000L, 1L, "audio/mpeg", 4L}});
+        shadowOf(music.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media);
+        shadowOf(music.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(music.findViewById(R.id.tv_add_music_form_local));
+        LocalMusicPickerActivity picker = next(music, LocalMusicPickerActivity.class);
+        waitFor("my device's music", 5000, () -> shows(picker, "Birds.mp3"));
+        tap(inRow(picker.findViewById(R.id.recyclerview), "Birds.mp3", R.id.rl_body));
+        tap(inRow(picker.findViewById(R.id.recyclerview), "Birds.mp3", R.id.tv_use));
+        assertTrue(picker.isFinishing());
+        returnResult(music, picker);
         waitFor("uploaded", 5000, () -> toasted("上传成功"));
         assertTrue(f(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
         waitFor("the list reloaded", 5000, () -> requests("nordelin/bgm/list") == 2);
@@ -307,6 +321,7 @@ public class ManageWorksTest extends WorksTesting {
         operate(works, "Lakeside tea house", R.id.tv_on_down_market);
         ProjectSendToMarketActivity market = next(works, ProjectSendToMarketActivity.class);
         assertTrue(shows(market, "Lakeside tea house"));
+        assertTrue("no price yet", !market.findViewById(R.id.tv_confirm).isEnabled());
         tap(market.findViewById(R.id.ll_price_edit));
         SellingEditPriceActivity marketPrice = next(market, SellingEditPriceActivity.class);
         type(marketPrice, R.id.et_price, "20");
