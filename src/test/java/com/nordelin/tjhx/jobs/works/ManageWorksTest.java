@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,11 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import backend.BackendServer.RecordedRequest;
 
@@ -255,14 +258,19 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("renamed", 5000, () -> toasted("修改成功") && shows(music, "Rain song live"));
         assertEquals("Rain song live", q(one("nordelin/bgm/5/update"), "bgmSongName"));
 
-        // the device's music as its media store lists it
-        File song = File.createTempFile("birds", ".mp3");
+        // a song saved on the device, as the media store lists it
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Audio.Media.DISPLAY_NAME, "Birds.mp3");
+        media.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        media.put(MediaStore.Audio.Media.SIZE, 4L);
+        Uri saved = music.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media);
+        Cursor row = music.getContentResolver().query(saved, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        File song = new File(row.getString(0));
+        row.close();
+        song.getParentFile().mkdirs();
         Files.write(song.toPath(), new byte[]{1, 2, 3, 4});
-        RoboCursor media = new RoboCursor();
-        media.setColumnNames(Arrays.asList(MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
-                MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.SIZE));
-        media.setResults(new Object[][]{{song.getPath(), "Birds.mp3", 1600000000L, 1L, "audio/mpeg", 4L}});
-        shadowOf(music.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         shadowOf(music.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(music.findViewById(R.id.tv_add_music_form_local));
         LocalMusicPickerActivity picker = next(music, LocalMusicPickerActivity.class);
