@@ -43,7 +43,7 @@ public class ProfileJobsTest extends StoreTesting {
 
     @Test
     public void job103_renameMyselfFromTheProfile() throws Exception {
-        MainActivity main = openMine("[101,97]");
+        MainActivity main = openMine("[101,97,99]");
         SpaceImageMgtActivity profile = open(main, R.id.tv_profile, SpaceImageMgtActivity.class);
         assertTrue(shows(profile, "Ann") && shows(profile, "INV7"));
         PersonalInfoInputActivity input = open(profile, R.id.ll_username, PersonalInfoInputActivity.class);
