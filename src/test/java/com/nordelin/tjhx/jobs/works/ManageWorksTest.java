@@ -1,9 +1,14 @@
 package com.nordelin.tjhx.jobs.works;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -254,12 +261,27 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("renamed", 5000, () -> toasted("修改成功") && shows(music, "Rain song live"));
         assertEquals("Rain song live", q(one("nordelin/bgm/5/update"), "bgmSongName"));
 
-        tap(music.findViewById(R.id.tv_add_music_form_local));
-        Intent pick = nextStarted(music, 2000);
-        assertEquals(LocalMusicPickerActivity.class.getName(), pick.getComponent().getClassName());
-        File song = File.createTempFile("birds", ".mp3");
+        // a song saved on the device, as the media store lists it
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Audio.Media.DISPLAY_NAME, "Birds.mp3");
+        media.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        media.put(MediaStore.Audio.Media.SIZE, 4L);
+        Uri saved = music.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media);
+        Cursor row = music.getContentResolver().query(saved, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        File song = new File(row.getString(0));
+        row.close();
+        song.getParentFile().mkdirs();
         Files.write(song.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(music).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", song.getPath()));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        shadowOf(music.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(music.findViewById(R.id.tv_add_music_form_local));
+        LocalMusicPickerActivity picker = next(music, LocalMusicPickerActivity.class);
+        waitFor("my device's music", 5000, () -> shows(picker, "Birds.mp3"));
+        tap(inRow(picker.findViewById(R.id.recyclerview), "Birds.mp3", R.id.rl_body));
+        tap(inRow(picker.findViewById(R.id.recyclerview), "Birds.mp3", R.id.tv_use));
+        assertTrue(picker.isFinishing());
+        returnResult(music, picker);
         waitFor("uploaded", 5000, () -> toasted("上传成功"));
         assertTrue(f(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
         waitFor("the list reloaded", 5000, () -> requests("nordelin/bgm/list") == 2);
@@ -310,6 +332,7 @@ public class ManageWorksTest extends WorksTesting {
         operate(works, "Lakeside tea house", R.id.tv_on_down_market);
         ProjectSendToMarketActivity market = next(works, ProjectSendToMarketActivity.class);
         assertTrue(shows(market, "Lakeside tea house"));
+        assertTrue("no price yet", !market.findViewById(R.id.tv_confirm).isEnabled());
         tap(market.findViewById(R.id.ll_price_edit));
         SellingEditPriceActivity marketPrice = next(market, SellingEditPriceActivity.class);
         type(marketPrice, R.id.et_price, "20");
