@@ -18,6 +18,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,7 +220,7 @@ public class AppLauncher {
                 ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
                 break;
             case "text":
-                click(findText(rest));
+                tapText(rest);
                 break;
             case "item":
                 item(find(p[1]), Integer.parseInt(p[2]));
@@ -311,6 +313,21 @@ public class AppLauncher {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), match, into);
         }
+    }
+
+    /** Taps a link shown at that text, else the view showing it as click() does. */
+    private void tapText(String text) {
+        TextView v = (TextView) findText(text);
+        CharSequence shown = v.getText();
+        if (shown instanceof Spanned) {
+            int at = shown.toString().indexOf(text);
+            ClickableSpan[] links = ((Spanned) shown).getSpans(at, at + text.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(v);
+                return;
+            }
+        }
+        click(v);
     }
 
     /** Taps the view, or its nearest clickable parent; a row of a list without one is the list's item click. */
