@@ -15,7 +15,7 @@ public final class LatLng implements Parcelable {
     /** With isCheck the latitude is held to [-85, 85] and the longitude brought into [-180, 180). */
     public LatLng(double latitude, double longitude, boolean isCheck) {
         this.latitude = isCheck ? Math.max(-85, Math.min(85, latitude)) : latitude;
-        this.longitude = isCheck ? ((longitude + 180) % 360 + 360) % 360 - 180 : longitude;
+        this.longitude = isCheck && (longitude < -180 || longitude >= 180) ? ((longitude + 180) % 360 + 360) % 360 - 180 : longitude;
     }
 
     @Override

@@ -10,11 +10,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
@@ -25,8 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,52 +36,15 @@ abstract class CreateTesting extends AppTesting {
 
     private static long lastTap;
 
-    /**
-     * The phone's location fix (the location SDK would ask its servers): the app's own default place.
-     */
-    @Implements(AMapLocationClient.class)
-    public static class GpsFix {
-        private AMapLocationListener listener;
+    /** The phone's position, for the location stand-in: the app's own default place. */
+    @Before
+    public void locate() {
+        System.setProperty("tjhx.location", "23.129112243652344,113.2643814086914,广东省,广州市,越秀区,440100,广州市");
+    }
 
-        @Implementation
-        protected void __constructor__(android.content.Context context) {
-        }
-
-        @Implementation
-        protected static void updatePrivacyShow(android.content.Context c, boolean a, boolean b) {
-        }
-
-        @Implementation
-        protected static void updatePrivacyAgree(android.content.Context c, boolean a) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener l) {
-            listener = l;
-        }
-
-        @Implementation
-        protected void startLocation() {
-            AMapLocation fix = new AMapLocation("gps");
-            fix.setLatitude(23.129112243652344);
-            fix.setLongitude(113.2643814086914);
-            fix.setAddress("广州市");
-            fix.setPoiName("广州市");
-            fix.setAdCode("440100");
-            listener.onLocationChanged(fix);
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-
-        @Implementation
-        protected void onDestroy() {
-        }
+    @After
+    public void forgetLocation() {
+        System.clearProperty("tjhx.location");
     }
 
     /**

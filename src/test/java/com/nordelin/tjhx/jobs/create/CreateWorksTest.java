@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,7 +39,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CreateTesting.GpsFix.class)
 public class CreateWorksTest extends CreateTesting {
 
     private static final String CREATE_PROJECT = "{\"method\":\"POST\",\"path\":\"nordelin/modelvo\",\"body\":{\"code\":0,"
