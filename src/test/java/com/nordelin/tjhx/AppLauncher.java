@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordelin.tjhx.mvp.model.entity.cluster.Cluster;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -556,7 +557,8 @@ public class AppLauncher {
         List<backend.BackendServer.RecordedRequest> requests = server.getRequests();
         for (backend.BackendServer.RecordedRequest r : requests.subList(requestsSeen, requests.size())) {
             System.out.println("[launcher] request  = " + r.method + " " + r.path + (r.query.isEmpty() ? "" : " query " + r.query)
-                    + (r.form.isEmpty() ? "" : " form " + r.form));
+                    + (r.form.isEmpty() ? "" : " form " + r.form)
+                    + (r.form.isEmpty() && r.body != null && r.body.startsWith("{") ? " body " + r.body : ""));
         }
         requestsSeen = requests.size();
         if (canDraw()) {
@@ -587,6 +589,14 @@ public class AppLauncher {
             System.out.println("[launcher]   " + name + " (" + v.getClass().getSimpleName() + ")" + text);
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("[launcher]   (" + v.getClass().getSimpleName() + ") \"" + ((TextView) v).getText() + "\"");
+        }
+        if (v instanceof com.amap.api.maps.MapView) {
+            // the map stand-in draws nothing: its shown markers are printed instead
+            for (com.amap.api.maps.model.Marker m : ((com.amap.api.maps.MapView) v).getMap().getMapScreenMarkers()) {
+                Object o = m.getObject();
+                System.out.println("[launcher]   marker at " + m.getPosition().latitude + "," + m.getPosition().longitude
+                        + (o instanceof Cluster ? " cluster of " + ((Cluster) o).getClusterCount() : ""));
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
