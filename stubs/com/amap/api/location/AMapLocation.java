@@ -47,9 +47,9 @@ public class AMapLocation extends Location implements Parcelable {
         this.district = district;
     }
 
-    /** The city's telephone area code; the setting gives none. */
+    /** The city's telephone area code; the setting gives none, so it matches no city. */
     public String getCityCode() {
-        return "";
+        return null;
     }
 
     public String getAdCode() {

@@ -215,7 +215,7 @@ public class AppLauncher {
         String rest = line.substring(p[0].length()).trim();
         switch (p[0]) {
             case "tap":
-                find(p[1]).performClick();
+                press(find(p[1]));
                 break;
             case "type":
                 ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
@@ -331,11 +331,17 @@ public class AppLauncher {
         click(v);
     }
 
+    /** A finger's tap: a disabled view takes none. */
+    private static void press(View v) {
+        if (v.isEnabled()) v.performClick();
+        else System.out.println("[launcher] disabled, not tapped");
+    }
+
     /** Taps the view, or its nearest clickable parent; a row of a list without one is the list's item click. */
     private void click(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.isClickable()) {
-                c.performClick();
+                press(c);
                 return;
             }
             if (c.getParent() instanceof AdapterView) {
@@ -586,7 +592,8 @@ public class AppLauncher {
                 name = "#" + Integer.toHexString(v.getId());
             }
             String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-            System.out.println("[launcher]   " + name + " (" + v.getClass().getSimpleName() + ")" + text);
+            System.out.println("[launcher]   " + name + " (" + v.getClass().getSimpleName() + ")" + text
+                    + (v.isEnabled() ? "" : " disabled"));
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("[launcher]   (" + v.getClass().getSimpleName() + ") \"" + ((TextView) v).getText() + "\"");
         }

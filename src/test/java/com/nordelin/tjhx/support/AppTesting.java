@@ -48,6 +48,20 @@ public abstract class AppTesting {
         return backend;
     }
 
+    /** The places AMap's search knows, a JSON list as the places file holds them. */
+    protected static void places(String json) throws IOException {
+        File file = File.createTempFile("places", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("tjhx.places", file.getPath());
+    }
+
+    @After
+    public void forgetPlaces() {
+        System.clearProperty("tjhx.places");
+        System.clearProperty("tjhx.location");
+    }
+
     /**
      * Each test starts as a person's first tap would: the app's double-tap guards (ToolUtils, ButterKnife's
      * debouncer) keep static state that would otherwise carry over from the previous test.

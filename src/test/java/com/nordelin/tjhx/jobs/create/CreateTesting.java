@@ -42,11 +42,6 @@ abstract class CreateTesting extends AppTesting {
         System.setProperty("tjhx.location", "23.129112243652344,113.2643814086914,广东省,广州市,越秀区,440100,广州市");
     }
 
-    @After
-    public void forgetLocation() {
-        System.clearProperty("tjhx.location");
-    }
-
     /**
      * The app keeps one confirm dialog at a time in a static field, and the location helper keeps
      * its last fix: both outlive a test, so each test starts without them.

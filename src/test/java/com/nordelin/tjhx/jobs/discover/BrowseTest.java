@@ -200,20 +200,6 @@ public class BrowseTest extends DiscoverTesting {
         return aMap.getMapScreenMarkers().stream().map(m -> ((Cluster) m.getObject()).getClusterCount()).sorted().collect(Collectors.toList());
     }
 
-    /** The places AMap's search knows, a JSON list as the places file holds them. */
-    private static void places(String json) throws Exception {
-        File file = File.createTempFile("places", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("tjhx.places", file.getPath());
-    }
-
-    @After
-    public void forgetPlaces() {
-        System.clearProperty("tjhx.places");
-        System.clearProperty("tjhx.location");
-    }
-
     /** Job 14: the house category opens house finding; renting lists houses near the user. */
     @Test
     public void findHouseListsRentalsNearby() throws Exception {

@@ -58,20 +58,6 @@ public class OrderShootingTest extends WorksTesting {
         return Robolectric.buildActivity(PlusActivity.class).setup().get();
     }
 
-    /** The places AMap's search knows, a JSON list as the places file holds them. */
-    static void places(String json) throws Exception {
-        File file = File.createTempFile("places", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("tjhx.places", file.getPath());
-    }
-
-    @After
-    public void forgetPlaces() {
-        System.clearProperty("tjhx.places");
-        System.clearProperty("tjhx.location");
-    }
-
     static final String VERSIONS = "{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,\"data\":"
             + "[{\"id\":3,\"versionName\":\"Standard VR\",\"versionDesc\":\"Up to 20 sites\",\"versionUnitPrice\":\"20\","
             + "\"synthetiseName\":\"Stitching\",\"synthetiseUnitPrice\":\"10\"}]}}";
