@@ -3,6 +3,7 @@ package com.nordelin.tjhx;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -10,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -52,13 +54,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -66,6 +71,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -186,6 +192,10 @@ public class AppLauncher {
             // signed, but not with WeChat's own key
             wechat.signatures = new Signature[]{new Signature("00")};
             shadowOf(app.getPackageManager()).installPackage(wechat);
+            // the songs saved on the device, as its media store lists them
+            String music = System.getProperty("launcher.music");
+            File[] songs = music == null ? null : new File(music).listFiles();
+            if (songs != null) for (File song : songs) addSong(app, song);
 
             Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("[launcher] application = " + app.getClass().getName());
@@ -329,6 +339,22 @@ public class AppLauncher {
             }
         }
         click(v);
+    }
+
+    private static void addSong(Application app, File song) throws IOException {
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Audio.Media.DISPLAY_NAME, song.getName());
+        media.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        media.put(MediaStore.Audio.Media.SIZE, song.length());
+        Uri saved = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media);
+        try (Cursor row = app.getContentResolver().query(saved, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File copy = new File(row.getString(0));
+            copy.getParentFile().mkdirs();
+            Files.copy(song.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            // the host's player has no decoder: it plays each song for three seconds
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
     }
 
     /** A finger's tap: a disabled view takes none. */
