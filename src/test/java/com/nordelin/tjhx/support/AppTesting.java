@@ -101,6 +101,18 @@ public abstract class AppTesting {
         SealsApplication.isLogin = false;
     }
 
+    private static long lastTap;
+
+    /**
+     * Clicks as a person does: the app's guards drop a click within 500 ms of the previous one, and a click may take
+     * time, so the wait counts from the end of the previous click.
+     */
+    protected static void clickAtPace(View v) {
+        waitFor("the tap guard", 2000, () -> System.currentTimeMillis() - lastTap > 520);
+        v.performClick();
+        lastTap = System.currentTimeMillis();
+    }
+
     /** Runs the main looper and lets background threads work until the condition holds; fails after ms. */
     public static void waitFor(String what, long ms, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + ms;

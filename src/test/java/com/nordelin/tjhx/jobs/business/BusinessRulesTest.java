@@ -40,14 +40,6 @@ public class BusinessRulesTest extends BusinessTesting {
     private static final String RENT_SETTING = "{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/spaceSetting\",\"body\":"
             + "{\"code\":0,\"data\":{\"subordinateUid\":501,\"storeTotalArea\":\"120\",\"spaceRentalPrice\":\"300\"}}}";
 
-    private CustomerActivity customers(String routes, String menus) throws Exception {
-        backend("[" + CUSTOMERS + routes + "]");
-        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[38," + menus + "]}");
-        CustomerActivity customers = fromSpace(R.id.ll_customer, CustomerActivity.class);
-        waitFor("the customer", 5000, () -> shows(customers, "Bo Tea Shop"));
-        return customers;
-    }
-
     @Test
     public void rowsFollowTheMenus() throws Exception {
         backend("[" + CUSTOMERS + "]");
@@ -58,14 +50,14 @@ public class BusinessRulesTest extends BusinessTesting {
         assertFalse(space.findViewById(R.id.ll_ad_wallet).isShown());
 
         // a pending application shows its row only to an agent who may review it
-        CustomerActivity customers = customers("", "300");
+        CustomerActivity customers = customers(CUSTOMERS, "300");
         assertFalse(row(customers, "Bo Tea Shop").findViewById(R.id.ll_auth_apply).isShown());
         assertTrue(row(customers, "Bo Tea Shop").findViewById(R.id.ll_vr_order_place).isShown());
     }
 
     @Test
     public void refusedSaveShowsServerMessageAndKeepsForm() throws Exception {
-        CustomerActivity customers = customers("," + RENT_SETTING + ",{\"method\":\"PUT\",\"path\":\"nordelin/c/subordinate/501/spaceSetting\","
+        CustomerActivity customers = customers(CUSTOMERS + "," + RENT_SETTING + ",{\"method\":\"PUT\",\"path\":\"nordelin/c/subordinate/501/spaceSetting\","
                 + "\"body\":{\"code\":1,\"msg\":\"Price above the city limit\"}}", "300,303");
         tapIn(customers, "Bo Tea Shop", R.id.ll_rental_setting);
         TeamSpaceRentSettingActivity rent = follow(customers, TeamSpaceRentSettingActivity.class);
@@ -88,7 +80,7 @@ public class BusinessRulesTest extends BusinessTesting {
 
     @Test
     public void formsRejectMissingOrBadInput() throws Exception {
-        CustomerActivity customers = customers("," + RENT_SETTING, "300,303,314");
+        CustomerActivity customers = customers(CUSTOMERS + "," + RENT_SETTING, "300,303,314");
         tapIn(customers, "Bo Tea Shop", R.id.ll_rental_setting);
         TeamSpaceRentSettingActivity rent = follow(customers, TeamSpaceRentSettingActivity.class);
         waitFor("the current setting", 5000, () -> shows(rent, "300"));
@@ -113,7 +105,7 @@ public class BusinessRulesTest extends BusinessTesting {
 
     @Test
     public void shootingPriceByAreaWithCoupon() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,"
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,"
                 + "\"data\":[{\"id\":2,\"versionName\":\"Standard VR\",\"versionUnitPrice\":\"20\",\"synthetiseName\":\"Stitch\","
                 + "\"synthetiseUnitPrice\":\"10\"}]}},{\"method\":\"POST\",\"path\":\"nordelin/c/subordinateShootDemand\","
                 + "\"body\":{\"code\":0,\"data\":{\"demandId\":88}}}", "300");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.support.AppTesting;
+import com.nordelin.tjhx.ui.activity.CustomerActivity;
 import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
 
 import org.robolectric.Robolectric;
@@ -31,14 +32,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** The ways in and around the business screens that these job tests share. */
 abstract class BusinessTesting extends AppTesting {
 
-    private static long lastTap;
-
     /** Opens the Space screen as the Mine tab does, taps the row and builds the screen it starts. */
     protected <A extends Activity> A fromSpace(int row, Class<A> next) {
         SpaceManagementActivity space = Robolectric.buildActivity(SpaceManagementActivity.class,
                 new Intent().putExtra("invitedCode", "123456")).setup().get();
         tap(space.findViewById(row));
         return follow(space, next);
+    }
+
+    /** Logs in with the menus, opens Space ▸ customers (routes: the customer list first) and waits for the row. */
+    protected CustomerActivity customers(String routes, String menus) throws Exception {
+        backend("[" + routes + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[38," + menus + "]}");
+        CustomerActivity customers = fromSpace(R.id.ll_customer, CustomerActivity.class);
+        waitFor("the customer", 5000, () -> shows(customers, "Bo Tea Shop"));
+        return customers;
     }
 
     /** Builds the screen that from has just started, which must be next. */
@@ -60,19 +68,10 @@ abstract class BusinessTesting extends AppTesting {
      * takes that time during the click, so the wait counts from the end of the previous click.
      */
     protected static void tap(View v) {
-        long wait = lastTap + 520 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // lets a pending layout pass run
         boolean tappable = v.isShown() && v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0;
         assertTrue("a person cannot tap " + v, tappable);
-        v.performClick();
-        lastTap = System.currentTimeMillis();
+        clickAtPace(v);
         waitFor("the tap to settle", 1000, () -> true);
     }
 

@@ -46,15 +46,6 @@ public class TeamTest extends BusinessTesting {
             + "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"uid\":501,\"name\":\"Bo Tea Shop\",\"phone\":\"13800000001\","
             + "\"note\":\"old note\",\"applied\":true,\"existsUnallocatedShootDemand\":true,\"existsUnderReviewWorks\":true}]}}}";
 
-    /** Logs in with the menus, opens Space ▸ customers and waits for the customer row. */
-    private CustomerActivity customers(String routes, String menus) throws Exception {
-        backend("[" + CUSTOMERS + routes + "]");
-        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[38," + menus + "]}");
-        CustomerActivity customers = fromSpace(R.id.ll_customer, CustomerActivity.class);
-        waitFor("the customer", 5000, () -> shows(customers, "Bo Tea Shop"));
-        return customers;
-    }
-
     @Test
     public void job68_customersAndTheirMembers() throws Exception {
         backend("[" + CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/secondSubordinates\",\"body\":{\"code\":0,"
@@ -71,7 +62,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job69_placeVrOrderForCustomer() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,"
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,"
                 + "\"data\":[{\"id\":2,\"versionName\":\"Standard VR\",\"versionUnitPrice\":\"20\",\"synthetiseName\":\"Stitch\","
                 + "\"synthetiseUnitPrice\":\"10\"}]}},{\"method\":\"POST\",\"path\":\"nordelin/c/subordinateShootDemand\","
                 + "\"body\":{\"code\":0,\"data\":{\"demandId\":88}}}", "300");
@@ -105,7 +96,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job70_assignCameraman() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinateShootDemands\",\"body\":"
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinateShootDemands\",\"body\":"
                 + "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"demandId\":41,\"customerName\":\"Dan Visitor\",\"canAllocated\":true,"
                 + "\"shootVersionName\":\"Standard VR\"}]}}},{\"method\":\"GET\",\"path\":\"nordelin/c/subordinateShootDemand/41/availableTakers\","
                 + "\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"takerUid\":901,\"takerName\":\"Eve Camera\"}]}}}", "301");
@@ -129,7 +120,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job71_passAuthorizationApplication() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/authApplies\",\"body\":"
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/authApplies\",\"body\":"
                 + "{\"code\":0,\"data\":[{\"applyId\":77,\"identityName\":\"Agency\",\"applyStatusDesc\":\"Waiting\","
                 + "\"extras\":\"{\\\"Licence no\\\":\\\"A-1\\\"}\"}]}}", "295");
         tapIn(customers, "Bo Tea Shop", R.id.ll_auth_apply);
@@ -151,7 +142,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job72_auditCustomerWorks() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/underReviewWorksList\","
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/underReviewWorksList\","
                 + "\"body\":{\"code\":0,\"data\":[{\"worksUid\":3001,\"worksName\":\"Harbor loft\",\"lastModified\":\"2024-05-01\"}]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/underReviewWorks/3001/worksLogos\",\"body\":{\"code\":0,"
                 + "\"data\":{\"worksUid\":3001,\"worksName\":\"Harbor loft\",\"owner\":\"Bo Tea Shop owner\"}}}", "296");
@@ -171,7 +162,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job73_rentSettingAndNotes() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/spaceSetting\",\"body\":"
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/spaceSetting\",\"body\":"
                 + "{\"code\":0,\"data\":{\"subordinateUid\":501,\"storeTotalArea\":\"120\",\"spaceRentalPrice\":\"300\"}}}", "300,303,305");
         tapIn(customers, "Bo Tea Shop", R.id.ll_rental_setting);
         TeamSpaceRentSettingActivity rent = follow(customers, TeamSpaceRentSettingActivity.class);
@@ -196,7 +187,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job74_customerGoodsPromotion() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/ministore/commissionProtocol\","
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/ministore/commissionProtocol\","
                 + "\"body\":{\"code\":0,\"data\":{\"picUrl\":\"http://127.0.0.1/p.png\"}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/ministore/availableWorksList\",\"body\":{\"code\":0,"
                 + "\"data\":[{\"worksUid\":3001,\"modelName\":\"Harbor loft\"}]}},"
@@ -239,7 +230,7 @@ public class TeamTest extends BusinessTesting {
 
     @Test
     public void job76_carryGoodsForCustomer() throws Exception {
-        CustomerActivity customers = customers(",{\"method\":\"GET\",\"path\":\"nordelin/open/lookAround/search/items\",\"body\":"
+        CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/open/lookAround/search/items\",\"body\":"
                 + "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"uid\":3002,\"modelName\":\"Riverside bakery\","
                 + "\"daihuoReturnRatioDesc\":\"8%\"}]}}}", "300,471");
         tapIn(customers, "Bo Tea Shop", R.id.ll_daihuo);

@@ -34,8 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The ways in that the message and create job tests share. */
 abstract class CreateTesting extends AppTesting {
 
-    private static long lastTap;
-
     /** The phone's position, for the location stand-in: the app's own default place. */
     @Before
     public void locate() {
@@ -78,16 +76,7 @@ abstract class CreateTesting extends AppTesting {
 
     /** Clicks as a person does: the app drops clicks closer than 500 ms to the last one. */
     protected static void tap(View v) {
-        long wait = lastTap + 520 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        v.performClick();
+        clickAtPace(v);
         waitFor("the tap to settle", 1000, () -> true);
     }
 

@@ -40,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the discover and view-works tests share: routes, taps at a person's pace, screens, requests. */
 abstract class DiscoverTesting extends AppTesting {
 
-    private static long lastTap;
     private final List<ActivityController<?>> built = new ArrayList<>();
 
     /** A route answering {"code":0,"data":data}. */
@@ -110,16 +109,7 @@ abstract class DiscoverTesting extends AppTesting {
 
     /** Taps a view; the app drops a tap that follows another within 500 ms, so a person's pace is kept. */
     static void tap(View v) {
-        long wait = lastTap + 510 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        v.performClick();
+        clickAtPace(v);
         waitFor("the tap handled", 100, () -> true);
     }
 

@@ -139,13 +139,9 @@ abstract class StoreTesting extends AppTesting {
         shadowOf(a).receiveResult(photo, 999, new Intent().putExtra("cropPath", pic.getPath()));
     }
 
-    static long lastTap;
-
     /** Taps a view as a person does: the app drops a tap that follows another within 500 ms. */
     static void tap(View v) {
-        waitFor("the tap guard", 2000, () -> System.currentTimeMillis() - lastTap > 510);
-        v.performClick();
-        lastTap = System.currentTimeMillis();
+        clickAtPace(v);
     }
 
     /** Taps a view by id and builds the screen it starts. */

@@ -32,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the works and orders tests share: taps as a person makes them, toasts, rows, requests. */
 abstract class WorksTesting extends AppTesting {
 
-    private static long lastTap;
 
     /** On a failure, prints what the app sent, to tell a missing request from a wrong screen. */
     @Rule
@@ -51,16 +50,7 @@ abstract class WorksTesting extends AppTesting {
     /** Taps a view; the app drops a tap that follows another within 500 ms, so a person's pace is kept. */
     static void tap(View v) {
         if (!v.isShown()) throw new AssertionError("tapped view is not shown: " + v);
-        long wait = lastTap + 510 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        v.performClick();
+        clickAtPace(v);
         // ButterKnife's click debouncer re-arms from a main-looper message; run it now, or a test that
         // ends here would leave every later ButterKnife click dropped.
         ShadowLooper.idleMainLooper();
