@@ -17,6 +17,7 @@ import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.bean.callback.UserLoginBean;
 import com.nordelin.tjhx.ui.activity.AuthorizeToViewActivity;
+import com.nordelin.tjhx.ui.activity.CancelAuthPCActivity;
 import com.nordelin.tjhx.ui.activity.ChattingActivity;
 import com.nordelin.tjhx.ui.activity.CommentFastReplyActivity;
 import com.nordelin.tjhx.ui.activity.CustomActivity;
@@ -28,6 +29,7 @@ import com.nordelin.tjhx.ui.activity.UserLoginActivity;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomAuthMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +161,34 @@ public class MessagesTest extends CreateTesting {
      */
     @Test
     public void homepageChatShowsTheImCardsThatOpenTheirScreens() throws Exception {
+        TUIChatActivity chat = homepageImChat();
+
+        waitFor("the cards", 5000, () -> shows(chat, "Hello Ann") && shows(chat, "Harbour loft")
+                && shows(chat, "我已授权您查看我的点云房子") && shows(chat, "查看我们的报价单"));
+        assertTrue(shows(chat, "Bob Photographer"));
+        tap((View) findText(chat.getWindow().getDecorView(), "Harbour loft").getParent().getParent());
+        assertEquals(ProjectDetailActivity.class.getName(), screenFor(chat, nextStarted(chat, 1000)));
+        TextView quotation = findText(chat.getWindow().getDecorView(), "查看我们的报价单");
+        ((Spanned) quotation.getText()).getSpans(0, quotation.length(), ClickableSpan.class)[0].onClick(quotation);
+        Intent quote = nextStarted(chat, 5000);
+        assertEquals(QuotationActivity.class.getName(), screenFor(chat, quote));
+        assertEquals(9L, quote.getLongExtra("uid", 0));
+        assertEquals("Bob Photographer", quote.getStringExtra("name"));
+
+        type(chat, R.id.et_chat_input, "Thanks, Bob");
+        tap(chat.findViewById(R.id.btn_chat_send));
+        waitFor("my message", 5000, () -> shows(chat, "Thanks, Bob"));
+    }
+
+    /** The screen that takes an app action (NordelinImUtil's). */
+    private static String screenFor(Activity from, Intent action) {
+        ResolveInfo screen = from.getPackageManager().resolveActivity(action, 0);
+        assertNotNull("no screen takes " + action.getAction(), screen);
+        return screen.activityInfo.name;
+    }
+
+    /** Logs in (the Mine tab logs in to Tencent IM) and opens Bob's chat from his homepage, with his IM messages and cards. */
+    private TUIChatActivity homepageImChat() throws Exception {
         File im = File.createTempFile("tjhx-im", ".json");
         im.deleteOnExit();
         Files.write(im.toPath(), ("{\"13800000009\":{\"profile\":{\"Uid\":\"9\"},\"messages\":[{\"text\":\"Hello Ann\"},"
@@ -185,30 +215,35 @@ public class MessagesTest extends CreateTesting {
         PersonalHomepageActivity home = follow(main, PersonalHomepageActivity.class);
         waitFor("Bob's page", 5000, () -> shows(home, "Bob Photographer"));
         tap(home.findViewById(R.id.ll_chatting));
-        TUIChatActivity chat = follow(home, TUIChatActivity.class);
-
-        waitFor("the cards", 5000, () -> shows(chat, "Hello Ann") && shows(chat, "Harbour loft")
-                && shows(chat, "我已授权您查看我的点云房子") && shows(chat, "查看我们的报价单"));
-        assertTrue(shows(chat, "Bob Photographer"));
-        tap((View) findText(chat.getWindow().getDecorView(), "Harbour loft").getParent().getParent());
-        assertEquals(ProjectDetailActivity.class.getName(), screenFor(chat, nextStarted(chat, 1000)));
-        TextView quotation = findText(chat.getWindow().getDecorView(), "查看我们的报价单");
-        ((Spanned) quotation.getText()).getSpans(0, quotation.length(), ClickableSpan.class)[0].onClick(quotation);
-        Intent quote = nextStarted(chat, 5000);
-        assertEquals(QuotationActivity.class.getName(), screenFor(chat, quote));
-        assertEquals(9L, quote.getLongExtra("uid", 0));
-        assertEquals("Bob Photographer", quote.getStringExtra("name"));
-
-        type(chat, R.id.et_chat_input, "Thanks, Bob");
-        tap(chat.findViewById(R.id.btn_chat_send));
-        waitFor("my message", 5000, () -> shows(chat, "Thanks, Bob"));
+        return follow(home, TUIChatActivity.class);
     }
 
-    /** The screen that takes an app action (NordelinImUtil's). */
-    private static String screenFor(Activity from, Intent action) {
-        ResolveInfo screen = from.getPackageManager().resolveActivity(action, 0);
-        assertNotNull("no screen takes " + action.getAction(), screen);
-        return screen.activityInfo.name;
+    /**
+     * Job 36: the 取消 of Bob's point cloud card, confirmed, gives up the grant he sent; on my own card it withdraws
+     * mine. The answer shows and the screen closes.
+     */
+    @Test
+    public void pointCloudCardIsCancelledFromTheChat() throws Exception {
+        TUIChatActivity chat = homepageImChat();
+        waitFor("the card", 5000, () -> shows(chat, "我已授权您查看我的点云房子"));
+        TextView card = findText(chat.getWindow().getDecorView(), "我已授权您查看我的点云房子");
+        ((Spanned) card.getText()).getSpans(0, card.length(), ClickableSpan.class)[1].onClick(card);
+        CancelAuthPCActivity cancel = confirmCancel(chat);
+        assertEquals("POST", last("slice/c/authorizedWorks/77/cancel").method);
+        waitForToast("已取消授权");
+        assertTrue(cancel.isFinishing());
+
+        NordelinImUtil.cancelAuthPC(chat, "78", true);
+        confirmCancel(chat);
+        last("slice/c/authorizeWorks/78/cancel");
+    }
+
+    private static CancelAuthPCActivity confirmCancel(Activity chat) {
+        Intent cancel = nextStarted(chat, 3000);
+        assertEquals(CancelAuthPCActivity.class.getName(), screenFor(chat, cancel));
+        CancelAuthPCActivity screen = Robolectric.buildActivity(CancelAuthPCActivity.class, cancel).setup().get();
+        tap(dialogShowing("确认取消该点云授权").findViewById(R.id.tv_confirm));
+        return screen;
     }
 
     @Test
