@@ -8,6 +8,7 @@ import android.os.Parcelable;
 public class AMapLocation extends Location implements Parcelable {
     private String province = "";
     private String city = "";
+    private String cityCode = "";
     private String district = "";
     private String adCode = "";
     private String address = "";
@@ -47,9 +48,13 @@ public class AMapLocation extends Location implements Parcelable {
         this.district = district;
     }
 
-    /** The city's telephone area code; the setting gives none, so it matches no city. */
+    /** The city's telephone area code, e.g. "020". */
     public String getCityCode() {
-        return null;
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 
     public String getAdCode() {
@@ -97,6 +102,7 @@ public class AMapLocation extends Location implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(province);
         dest.writeString(city);
+        dest.writeString(cityCode);
         dest.writeString(district);
         dest.writeString(adCode);
         dest.writeString(address);
@@ -111,6 +117,7 @@ public class AMapLocation extends Location implements Parcelable {
             AMapLocation l = new AMapLocation(Location.CREATOR.createFromParcel(in));
             l.province = in.readString();
             l.city = in.readString();
+            l.cityCode = in.readString();
             l.district = in.readString();
             l.adCode = in.readString();
             l.address = in.readString();

@@ -1,6 +1,7 @@
 // Stands in for AMap's location SDK (com.amap.api:location), which asks AMap's servers: the device's position is the
 // setting tjhx.location, "LATITUDE,LONGITUDE,PROVINCE,CITY,DISTRICT,ADCODE,ADDRESS" (the address may hold commas;
-// fields after the coordinates may be left out). The client answers on the main thread once a start, and again each
+// fields after the coordinates may be left out; CITY may be "CITY/CITYCODE", the code AMap gives, the city's phone
+// area code such as 广州市/020). The client answers on the main thread once a start, and again each
 // interval while started unless set to answer once. Without the location permission (error 12) or the setting
 // (error 13) the answer is an error, as on a device without a fix.
 package com.amap.api.location;
@@ -88,7 +89,9 @@ public class AMapLocationClient {
         location.setAccuracy(30);
         location.setTime(System.currentTimeMillis());
         location.setProvince(parts.length > 2 ? parts[2].trim() : "");
-        location.setCity(parts.length > 3 ? parts[3].trim() : "");
+        String[] city = (parts.length > 3 ? parts[3] : "").split("/", 2);
+        location.setCity(city[0].trim());
+        location.setCityCode(city.length > 1 ? city[1].trim() : "");
         location.setDistrict(parts.length > 4 ? parts[4].trim() : "");
         location.setAdCode(parts.length > 5 ? parts[5].trim() : "");
         location.setAddress(parts.length > 6 ? parts[6].trim() : "");
