@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,7 +33,9 @@ import java.util.regex.Pattern;
  * The data file is a JSON array of routes: {"method": "GET", "path": "nordelin/c/profile", "status": 200,
  * "body": {...}} and optionally "headers": {"Name": "value"} for the response (e.g. the token header the
  * login answers with). "path" is a regular expression matched against the whole request path without its leading
- * slash (the API prefix included); the first route that matches answers with "body" as the whole response.
+ * slash (the API prefix included); the first route that matches answers with "body" as the whole response, or,
+ * given "file": "NAME" instead, with the bytes of that file beside the data file, typed by its extension (a picture
+ * or song at a ".example" address, which ExampleHosts sends here at the path HOST/PATH).
  * A request no route matches gets an empty success: {"retFlag": BaseBean.result1, "retMsg": ""} for the older
  * API (paths under seals/, or starting with a version segment such as v1.0/, where Seals' absolute paths land),
  * {"code": 0, "msg": "", "message": ""} for everything else.
@@ -51,7 +54,8 @@ public class BackendServer {
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             routes.add(new Route(o.get("method").getAsString(), Pattern.compile(o.get("path").getAsString()),
-                    o.has("status") ? o.get("status").getAsInt() : 200, o.get("body").toString(),
+                    o.has("status") ? o.get("status").getAsInt() : 200, o.has("file") ? null : o.get("body").toString(),
+                    o.has("file") ? new File(dataFile.getAbsoluteFile().getParentFile(), o.get("file").getAsString()) : null,
                     o.has("headers") ? o.getAsJsonObject("headers") : new JsonObject()));
         }
     }
@@ -94,17 +98,19 @@ public class BackendServer {
         }
         int status = 200;
         String body = null;
+        File file = null;
         for (Route route : routes) {
             if (route.method.equalsIgnoreCase(request.method) && route.path.matcher(request.path).matches()) {
                 status = route.status;
                 body = route.body;
+                file = route.file;
                 for (Map.Entry<String, JsonElement> h : route.headers.entrySet()) {
                     exchange.getResponseHeaders().set(h.getKey(), h.getValue().getAsString());
                 }
                 break;
             }
         }
-        if (body == null) {
+        if (body == null && file == null) {
             JsonObject empty = new JsonObject();
             if (OLD_API.matcher(request.path).matches()) {
                 empty.addProperty("retFlag", BaseBean.result1);
@@ -116,8 +122,9 @@ public class BackendServer {
             }
             body = empty.toString();
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        String type = file == null ? "application/json;charset=UTF-8" : URLConnection.guessContentTypeFromName(file.getName());
+        byte[] bytes = file == null ? body.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -129,13 +136,15 @@ public class BackendServer {
         final Pattern path;
         final int status;
         final String body;
+        final File file;
         final JsonObject headers;
 
-        Route(String method, Pattern path, int status, String body, JsonObject headers) {
+        Route(String method, Pattern path, int status, String body, File file, JsonObject headers) {
             this.method = method;
             this.path = path;
             this.status = status;
             this.body = body;
+            this.file = file;
             this.headers = headers;
         }
     }

@@ -179,6 +179,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         server = new backend.BackendServer(new File(System.getProperty("launcher.data", "examples/data.json")));
         server.start(0);
+        // files at the .example addresses the code and data name come from the backend stand-in
+        backend.ExampleHosts.install(server.getUrl());
         System.setProperty("tjhx.server", server.getUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
