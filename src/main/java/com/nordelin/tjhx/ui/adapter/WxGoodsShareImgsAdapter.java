@@ -29,8 +29,7 @@ public class WxGoodsShareImgsAdapter extends RecyclerView.Adapter<WxGoodsShareIm
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            // The item layout's root view must itself be an ImageView, or this cast throws
-            // ClassCastException.
+            // The item layout's root is the ImageView.
             ivImg = (ImageView) itemView;
         }
     }

@@ -10,7 +10,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
@@ -392,7 +395,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job58_promotionTextIsShownAndCopied() throws Exception {
+    public void job58_promotionTextAndPicturesAreShownAndTheTextCopied() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
         // the Mine tab's start: the older API's user, the token, the profile and the overview
@@ -401,13 +404,15 @@ public class ManageWorksTest extends WorksTesting {
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
-                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[]}}}]");
+                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[\"http://127.0.0.1:1/a.jpg\",\"http://127.0.0.1:1/b.jpg\"]}}}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         tap(main.findViewById(R.id.tv_main_panorama_mine));
         waitFor("my works on the Mine tab", 5000, () -> shows(main, "Lakeside tea house"));
         tap(inRow(main.getWindow().getDecorView(), "Lakeside tea house", R.id.iv_to_promote));
         WxGoodsShareActivity share = next(main, WxGoodsShareActivity.class);
         waitFor("the promotion text", 5000, () -> shows(share, "Visit the tea house in VR"));
+        RecyclerView images = share.findViewById(R.id.rv_images);
+        waitFor("the two pictures", 2000, () -> images.getChildCount() == 2 && images.getChildAt(1) instanceof ImageView);
         tap(share.findViewById(R.id.tv_copy_text));
         assertTrue(toasted("复制成功"));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
