@@ -221,6 +221,7 @@ public class AddressDetailFragment extends BaseFragment<HomeProjectsContract.Pre
         if (ToolUtils.isInvalidClick()) return;
         switch (view.getId()) {
             case R.id.item:
+            case R.id.main_item:
                 // Closes any open ProjectDetailActivity before the fullscreen detail opens.
                 ActivityUtils.finishActivity(ProjectDetailActivity.class);
                 ImageView iv = view.findViewById(R.id.iv_cover);
