@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.nordelin.tjhx.SealsApplication;
 
+import java.io.File;
+
 /**
  * Uploads to and deletes from Aliyun OSS. Callers name an object by its public address,
  * https://BUCKET.HOST/KEY: the first label of the host is the bucket, the path the key.
@@ -93,7 +95,11 @@ public class OssService {
             callback.onFailure("invalid OSS address: " + address);
             return null;
         }
-        PutObjectRequest request = new PutObjectRequest(target[0], target[1], localPath);
+        // The SDK refuses a zero-length file; an empty file goes as an empty object.
+        File file = new File(localPath);
+        PutObjectRequest request = file.isFile() && file.length() == 0
+                ? new PutObjectRequest(target[0], target[1], new byte[0])
+                : new PutObjectRequest(target[0], target[1], localPath);
         authorize(request);
         request.setProgressCallback((req, currentSize, totalSize) ->
                 callback.onProgress(currentSize, totalSize, totalSize > 0 ? (int) (currentSize * 100 / totalSize) : 0));

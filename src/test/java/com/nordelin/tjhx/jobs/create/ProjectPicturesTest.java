@@ -289,21 +289,43 @@ public class ProjectPicturesTest extends CreateTesting {
         assertEquals(400, new ExifInterface(rows.get(0).getFilePath()).getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0));
     }
 
-    @Test
-    public void skyProjectIsRenamedAndReleased() throws Exception {
-        backend("[{\"method\":\"GET\",\"path\":\"nordelin/model/500/edit/info\",\"body\":{\"code\":0,\"data\":"
-                + "{\"uid\":500,\"modelName\":\"BayFromAbove\",\"desc\":\"\",\"poiName\":\"Harbour\",\"tags\":[]}}}]");
-        logIn("{\"uid\":7,\"name\":\"Ann\"}");
-        project(ProjectType.PROJECT_TYPE_SKY);
+    /** A picture of the project, already uploaded, in the scene Lobby. */
+    private static void uploadedShot(String projectName) throws IOException {
         ImageRow shot = new ImageRow();
         shot.setProjectUid(UID);
-        shot.setProjectName("BayFromAbove");
+        shot.setProjectName(projectName);
         shot.setFileName("1.JPG");
         shot.setFilePath(jpeg(folder(), "1.JPG", 400, 200).getPath());
         shot.setSceneName("Lobby");
         shot.setIsCheckedInScene(true);
         shot.setIsOssUploaded(true);
         new ImageDb().saveImage(shot);
+    }
+
+    @Test
+    public void regularProjectUploadReachesActivation() throws Exception {
+        backend("[]");
+        logIn("{\"uid\":7,\"name\":\"Ann\"}");
+        project(ProjectType.PROJECT_TYPE_SIMPLIFIED);
+        uploadedShot("RiversideVilla");
+        ProjectEditActivity edit = edit();
+        tap(edit.findViewById(R.id.btn_upload));
+        tap(dialogShowing("是否上传图片关联信息表").findViewById(R.id.tv_confirm));
+
+        assertEquals("", last("oss/vr-origin/p500/regular\\.config").body);
+        assertEquals("1.JPG,Lobby,1\n", last("oss/vr-origin/p500/poi\\.txt").body);
+        assertEquals("POST", last("nordelin/model/500/activateSolver").method);
+        waitForToast("上传激活成功");
+        assertTrue(new FactoryProjectDb().findProjectByUid(UID).getIsActivatedSolver());
+    }
+
+    @Test
+    public void skyProjectIsRenamedAndReleased() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/model/500/edit/info\",\"body\":{\"code\":0,\"data\":"
+                + "{\"uid\":500,\"modelName\":\"BayFromAbove\",\"desc\":\"\",\"poiName\":\"Harbour\",\"tags\":[]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\"}");
+        project(ProjectType.PROJECT_TYPE_SKY);
+        uploadedShot("BayFromAbove");
 
         ProjectEditSkyActivity sky = Robolectric.buildActivity(ProjectEditSkyActivity.class,
                 new Intent().putExtra("modelUid", UID)).setup().get();
