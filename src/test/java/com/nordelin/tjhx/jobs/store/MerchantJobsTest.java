@@ -150,7 +150,7 @@ public class MerchantJobsTest extends StoreTesting {
         ClerkAddActivity add = open(clerks, R.id.tv_new_ad_position, ClerkAddActivity.class);
         EditText search = add.findViewById(R.id.et_search);
         search.setText("13900000002");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);  // the field's own key
         waitFor("the user found", 5000, () -> shows(add, "Cy") && shows(add, "设为店员"));
         assertEquals("13900000002", sent("nordelin/merchant/searchStaff").query.get("phone").get(0));
         tap(add.findViewById(R.id.tv_add));
