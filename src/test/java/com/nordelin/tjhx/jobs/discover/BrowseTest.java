@@ -124,7 +124,7 @@ public class BrowseTest extends DiscoverTesting {
 
         EditText word = search.findViewById(R.id.et_search);
         word.setText("tea");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);  // the field's own key
         ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
         waitFor("the found work", 5000, () -> shows(result, "Lakeside tea house"));
         RecordedRequest works = last("nordelin/open/search/items");
@@ -257,7 +257,7 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(View.VISIBLE, earth.findViewById(R.id.iv_turntable).getVisibility());
     }
 
-    /** Job 16: a work's location page lists works around it and hands navigation to a map app. */
+    /** Job 16: a work's location page lists works around it, opens one, and hands navigation to a map app. */
     @Test
     public void workLocationAndNavigation() throws Exception {
         backend(routes(get("nordelin/open/search/recommends", page(WORK)),
@@ -274,6 +274,9 @@ public class BrowseTest extends DiscoverTesting {
         RecordedRequest around = last("nordelin/open/near/search/items");
         assertEquals("120.1,30.2", q(around, "remoteLngLat"));
         assertEquals("50000.0", q(around, "radius"));
+        tap(row(decor(place), "Boat house"));
+        ModelDetailActivity work = next(place, ModelDetailActivity.class);
+        waitFor("the work around opened", 5000, () -> shows(work, "Shore"));
 
         tap(place.findViewById(R.id.tv_navigation));
         NavigationActivity navigation = next(place, NavigationActivity.class);
