@@ -29,7 +29,8 @@ public class WxGoodsShareImgsAdapter extends RecyclerView.Adapter<WxGoodsShareIm
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            // The item layout's root is the ImageView.
+            // The item layout's root view must itself be an ImageView, or this cast throws
+            // ClassCastException.
             ivImg = (ImageView) itemView;
         }
     }
