@@ -2,6 +2,7 @@ package com.nordelin.tjhx;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -31,6 +33,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -38,8 +41,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.nordelin.tjhx.mvp.model.entity.cluster.Cluster;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -50,12 +57,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -65,10 +75,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -76,10 +88,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -92,10 +104,11 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * It starts the backend stand-in with the data file, points the app at it, launches the manifest's launcher
  * activity and plays the actions file (the README lists them), printing the screen after each step. It does the
  * host's part for a person: time between taps, the permissions a person allows, the system's pickers, a pushed
- * notification, and the apps this machine lacks (WeChat: a payment handed to it is answered as not made).
+ * notification or message, the services and speech engine Android runs, and the apps this machine lacks (WeChat: a
+ * payment handed to it is answered as not made).
  */
 @RunWith(AppLauncher.Host.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppLauncher.WeChat.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {AppLauncher.WeChat.class, AppLauncher.Page.class}, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class AppLauncher {
 
     /** Native graphics (for the PNG) only where the pinned native runtime has a library: Linux x86_64. */
@@ -122,7 +135,8 @@ public class AppLauncher {
     /**
      * WeChat stand-in. The served SDK hands a request over only to a WeChat signed with WeChat's key, which this
      * machine lacks, so the app's WeChat API answers a payment where the SDK would hand it over: as one that
-     * nobody made (the app's pay callback opens with no paid response). All else goes to the SDK as it is.
+     * nobody made (the app's pay callback opens with no paid response). A mini program launch is taken as WeChat
+     * opens one (printed, answered sent). All else goes to the SDK as it is.
      */
     @Implements(className = "com.tencent.mm.opensdk.openapi.WXAPIFactory", isInAndroidSdk = false)
     public static class WeChat {
@@ -130,6 +144,11 @@ public class AppLauncher {
         protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature, int launchMode) {
             IWXAPI api = reflector(Factory.class).createWXAPI(context, appId, checkSignature, launchMode);
             return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                if (method.getName().equals("sendReq") && args[0] instanceof WXLaunchMiniProgram.Req) {
+                    WXLaunchMiniProgram.Req launch = (WXLaunchMiniProgram.Req) args[0];
+                    System.out.println("[launcher] WeChat: mini program " + launch.userName + " " + launch.path);
+                    return true;
+                }
                 if (method.getName().equals("sendReq") && args[0] instanceof PayReq) {
                     System.out.println("[launcher] WeChat: payment " + ((PayReq) args[0]).prepayId + " not made");
                     Application app = RuntimeEnvironment.getApplication();
@@ -152,21 +171,69 @@ public class AppLauncher {
         }
     }
 
-    /** An open activity and the request code it was started with (-1: not for a result). */
+    /**
+     * No web engine here: each page a web view is given counts as loaded at once (the first too) and joins its
+     * history; a script the app runs in the page loads none, and a destroyed web view gets no more callbacks.
+     */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            if (url.startsWith("javascript:")) {
+                performNoPageLoadClientCallbacks();
+            } else {
+                pushEntryToHistory(url);
+                performSuccessfulPageLoadClientCallbacks();
+            }
+            super.loadUrl(url, headers);
+        }
+
+        @Implementation
+        @Override
+        protected void loadData(String data, String mimeType, String encoding) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadData(data, mimeType, encoding);
+        }
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+
+        @Implementation
+        @Override
+        protected void destroy() {
+            super.destroy();
+            setWebViewClient(null);
+            setWebChromeClient(null);
+        }
+    }
+
+    /** An open activity, the request code it was started with (-1: not for a result) and who asked. */
     private static class Screen {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        final Screen caller;
+        /** Finished screens whose results wait for this one to come back. */
+        final List<Screen> results = new ArrayList<>();
 
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
             this.controller = controller;
             this.intent = intent;
             this.requestCode = requestCode;
+            this.caller = caller;
         }
     }
 
     private final Deque<Screen> stack = new ArrayDeque<>();
-    private final Map<WebView, String> pages = new WeakHashMap<>();
+    /** The running services by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
+    private TextToSpeech speaking;
     private backend.BackendServer server;
     private int step;
     private int toastsSeen;
@@ -192,10 +259,13 @@ public class AppLauncher {
             // signed, but not with WeChat's own key
             wechat.signatures = new Signature[]{new Signature("00")};
             shadowOf(app.getPackageManager()).installPackage(wechat);
-            // the songs saved on the device, as its media store lists them
+            // the songs and pictures saved on the device, as its media store lists them
             String music = System.getProperty("launcher.music");
             File[] songs = music == null ? null : new File(music).listFiles();
             if (songs != null) for (File song : songs) addSong(app, song);
+            String pictures = System.getProperty("launcher.pictures");
+            File[] photos = pictures == null ? null : new File(pictures).listFiles();
+            if (photos != null) for (File p : photos) addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, URLConnection.guessContentTypeFromName(p.getName()), p);
 
             Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("[launcher] application = " + app.getClass().getName());
@@ -252,23 +322,46 @@ public class AppLauncher {
                 break;
             case "push":
                 // the push service's broadcast for a notification the person tapped
-                RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                        .addCategory(RuntimeEnvironment.getApplication().getPackageName())
-                        .putExtra("cn.jpush.android.EXTRA", rest));
+                push("NOTIFICATION_OPENED", new Intent().putExtra("cn.jpush.android.EXTRA", rest));
                 break;
+            case "notification":
+            case "message": {
+                // a notification or custom message as it arrives: TITLE|TEXT|JSON
+                String[] parts = rest.split("\\|", 3);
+                Intent extras = new Intent().putExtra("cn.jpush.android.EXTRA", parts[2]);
+                if (p[0].equals("notification")) {
+                    push("NOTIFICATION_RECEIVED", extras.putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", parts[0])
+                            .putExtra("cn.jpush.android.ALERT", parts[1]).putExtra("cn.jpush.android.NOTIFICATION_ID", step));
+                } else {
+                    push("MESSAGE_RECEIVED", extras.putExtra("cn.jpush.android.TITLE", parts[0]).putExtra("cn.jpush.android.MESSAGE", parts[1]));
+                }
+                break;
+            }
             case "draw":
                 draw(find(p[1]));
                 break;
             case "link":
                 WebView page = webView();
-                if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, rest)) page.loadUrl(rest);
+                WebViewClient client = shadowOf(page).getWebViewClient();
+                // without a client of the app's the link goes where Android sends it
+                if (client == null) page.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE));
+                else if (!client.shouldOverrideUrlLoading(page, rest)) page.loadUrl(rest);
                 break;
             case "js":
                 js(webView(), p[1], p.length > 2 ? p[2] : "");
                 break;
+            case "marker":
+                marker(Integer.parseInt(p[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action: " + line);
         }
+    }
+
+    /** The push service's broadcast with that action and these extras. */
+    private static void push(String action, Intent extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent." + action).addCategory(app.getPackageName()).putExtras(extras));
     }
 
     /** The current activity's shown windows, topmost first: the popup, the dialog, then the activity. */
@@ -298,7 +391,9 @@ public class AppLauncher {
     private View find(String spec) {
         String[] idAndN = spec.split("#");
         Activity a = current();
-        int id = a.getResources().getIdentifier(idAndN[0], "id", a.getPackageName());
+        int app = a.getResources().getIdentifier(idAndN[0], "id", a.getPackageName());
+        // the printout's names: the app's ids, else the system's (a dialog's android:id/input)
+        int id = app != 0 ? app : a.getResources().getIdentifier(idAndN[0], "id", "android");
         List<View> found = new ArrayList<>();
         for (View root : windows()) collect(root, v -> v.getId() == id && id != 0, found);
         int n = idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0;
@@ -342,25 +437,44 @@ public class AppLauncher {
     }
 
     private static void addSong(Application app, File song) throws IOException {
+        File copy = addMedia(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", song);
+        // the host's player has no decoder: it plays each song for three seconds
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** Saves a copy of the file in that table of the media store, as the media scanner would. */
+    private static File addMedia(Application app, Uri table, String type, File file) throws IOException {
         ContentValues media = new ContentValues();
-        media.put(MediaStore.Audio.Media.DISPLAY_NAME, song.getName());
-        media.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
-        media.put(MediaStore.Audio.Media.SIZE, song.length());
-        Uri saved = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media);
-        try (Cursor row = app.getContentResolver().query(saved, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+        media.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        media.put(MediaStore.MediaColumns.MIME_TYPE, type);
+        media.put(MediaStore.MediaColumns.SIZE, file.length());
+        media.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000);
+        Uri saved = app.getContentResolver().insert(table, media);
+        try (Cursor row = app.getContentResolver().query(saved, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             row.moveToFirst();
             File copy = new File(row.getString(0));
             copy.getParentFile().mkdirs();
-            Files.copy(song.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            // the host's player has no decoder: it plays each song for three seconds
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return copy;
         }
     }
 
-    /** A finger's tap: a disabled view takes none. */
+    /** A finger's tap: a disabled view takes none; one without a click listener gets it as a touch of its window. */
     private static void press(View v) {
-        if (v.isEnabled()) v.performClick();
-        else System.out.println("[launcher] disabled, not tapped");
+        if (!v.isEnabled()) {
+            System.out.println("[launcher] disabled, not tapped");
+        } else if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            // down and up at its centre, from the window's root, so the activity's dispatchTouchEvent sees it
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f;
+            float y = at[1] + v.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     /** Taps the view, or its nearest clickable parent; a row of a list without one is the list's item click. */
@@ -424,6 +538,30 @@ public class AppLauncher {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
     }
 
+    /** Taps the N-th printed marker of the shown maps: AMap hands it to the marker click listeners until one takes it. */
+    @SuppressWarnings("unchecked")
+    private void marker(int n) throws Exception {
+        List<View> windows = windows();
+        List<View> maps = new ArrayList<>();
+        // in the printout's order: the activity, then the windows over it
+        for (int i = windows.size() - 1; i >= 0; i--) collect(windows.get(i), v -> v instanceof MapView, maps);
+        for (View v : maps) {
+            AMap map = ((MapView) v).getMap();
+            List<Marker> shown = map.getMapScreenMarkers();
+            if (n >= shown.size()) {
+                n -= shown.size();
+                continue;
+            }
+            Field f = AMap.class.getDeclaredField("markerClickListeners");
+            f.setAccessible(true);
+            for (AMap.OnMarkerClickListener l : new ArrayList<>((List<AMap.OnMarkerClickListener>) f.get(map))) {
+                if (l.onMarkerClick(shown.get(n))) return;
+            }
+            return;
+        }
+        throw new IllegalArgumentException("no shown marker " + n);
+    }
+
     private WebView webView() {
         List<View> found = new ArrayList<>();
         for (View root : windows()) collect(root, v -> v instanceof WebView, found);
@@ -444,7 +582,8 @@ public class AppLauncher {
                 Object[] values = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
                     String s = i < given.length ? given[i] : "";
-                    values[i] = types[i] == int.class ? Integer.parseInt(s) : types[i] == boolean.class ? Boolean.parseBoolean(s) : s;
+                    // a number or boolean: the valueOf of its wrapper type
+                    values[i] = types[i] == String.class ? s : MethodType.methodType(types[i]).wrap().returnType().getMethod("valueOf", String.class).invoke(null, s);
                 }
                 m.invoke(o, values);
                 return;
@@ -475,14 +614,16 @@ public class AppLauncher {
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
-        if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+        Screen caller = stack.peek();
+        if (caller != null) caller.controller.pause().stop();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode, caller));
     }
 
     /**
      * The host's part while ms pass on the app's clock and in real time: background work and the main looper
-     * run, started activities open, finished ones hand their results back, pages load.
+     * run, started activities open, finished ones hand their results back, started services run, the speech
+     * engine gets ready.
      */
     private void settle(long ms) throws Exception {
         long last = System.currentTimeMillis();
@@ -495,7 +636,8 @@ public class AppLauncher {
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null) started(next.intent, next.requestCode);
             finished();
-            loadPages();
+            services();
+            speech();
         } while (System.currentTimeMillis() < end);
     }
 
@@ -531,7 +673,7 @@ public class AppLauncher {
         return s.toString();
     }
 
-    /** Finished activities leave; the one that asked for a result gets it as it comes back. */
+    /** Finished activities leave; the one that asked for a result, if still open, gets it as it comes back. */
     private void finished() {
         Iterator<Screen> below = stack.iterator();
         below.next();
@@ -540,30 +682,51 @@ public class AppLauncher {
             if (s.controller.get().isFinishing()) {
                 s.controller.destroy();
                 below.remove();
+                handBack(s);
             }
         }
         while (stack.size() > 1 && current().isFinishing()) {
             Screen done = stack.pop();
-            ShadowActivity result = shadowOf(done.controller.get());
             done.controller.pause().stop().destroy();
-            stack.peek().controller.restart();
-            if (done.requestCode >= 0) shadowOf(current()).receiveResult(done.intent, result.getResultCode(), result.getResultIntent());
-            stack.peek().controller.resume();
+            handBack(done);
+            Screen top = stack.peek();
+            top.controller.restart();
+            for (Screen r : top.results) {
+                ShadowActivity result = shadowOf(r.controller.get());
+                shadowOf(current()).receiveResult(r.intent, result.getResultCode(), result.getResultIntent());
+            }
+            top.results.clear();
+            top.controller.resume();
         }
     }
 
-    /** No web engine here: each page a shown web view is given counts as loaded at once. */
-    private void loadPages() {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) collect(root, v -> v instanceof WebView, found);
-        for (View v : found) {
-            WebView page = (WebView) v;
-            String url = shadowOf(page).getLastLoadedUrl() + "|" + System.identityHashCode(shadowOf(page).getLastLoadData())
-                    + "|" + System.identityHashCode(shadowOf(page).getLastLoadDataWithBaseURL());
-            if (!url.equals(pages.put(page, url)) && shadowOf(page).getWebViewClient() != null) {
-                shadowOf(page).performSuccessfulPageLoadClientCallbacks();
-            }
+    private void handBack(Screen done) {
+        if (done.requestCode >= 0 && stack.contains(done.caller)) done.caller.results.add(done);
+    }
+
+    /** The system's speech engine: it reports ready, and synthesis to a file ends as the engine's shadow ends it. */
+    private void speech() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || tts == speaking) return;
+        speaking = tts;
+        shadowOf(tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    /** Each service the app starts runs as Android runs it: created once, each start handed to it; a stop ends it. */
+    private void services() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = start.getComponent().getClassName();
+            ServiceController<? extends Service> s = services.get(name);
+            if (s == null) services.put(name, s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), start).create());
+            s.withIntent(start).startCommand(0, ++serviceStarts);
         }
+        for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> s = services.remove(stop.getComponent().getClassName());
+            if (s != null) s.destroy();
+        }
+        services.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
     }
 
     private void show() throws Exception {
@@ -623,9 +786,9 @@ public class AppLauncher {
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("[launcher]   (" + v.getClass().getSimpleName() + ") \"" + ((TextView) v).getText() + "\"");
         }
-        if (v instanceof com.amap.api.maps.MapView) {
+        if (v instanceof MapView) {
             // the map stand-in draws nothing: its shown markers are printed instead
-            for (com.amap.api.maps.model.Marker m : ((com.amap.api.maps.MapView) v).getMap().getMapScreenMarkers()) {
+            for (Marker m : ((MapView) v).getMap().getMapScreenMarkers()) {
                 Object o = m.getObject();
                 System.out.println("[launcher]   marker at " + m.getPosition().latitude + "," + m.getPosition().longitude
                         + (o instanceof Cluster ? " cluster of " + ((Cluster) o).getClusterCount() : ""));
