@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -108,7 +109,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * payment handed to it is answered as not made).
  */
 @RunWith(AppLauncher.Host.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {AppLauncher.WeChat.class, AppLauncher.Page.class}, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {AppLauncher.WeChat.class, AppLauncher.Page.class, AppLauncher.Speech.class}, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class AppLauncher {
 
     /** Native graphics (for the PNG) only where the pinned native runtime has a library: Linux x86_64. */
@@ -212,6 +213,34 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * The system's speech engine: it binds and reports ready, and speaks text into a file with espeak-ng where this
+     * machine has it (else the file holds the text, as the shadow writes it); the shadow then ends the synthesis.
+     */
+    @Implements(TextToSpeech.class)
+    public static class Speech extends ShadowTextToSpeech {
+        @Implementation
+        @Override
+        protected void __constructor__(Context context, TextToSpeech.OnInitListener listener, String engine, String packageName, boolean useFallback) {
+            super.__constructor__(context, listener, engine, packageName, useFallback);
+            simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInit(TextToSpeech.SUCCESS));
+        }
+
+        @Implementation
+        @Override
+        protected int synthesizeToFile(CharSequence text, Bundle params, File file, String utteranceId) throws IOException {
+            boolean spoken;
+            try {
+                spoken = new ProcessBuilder("espeak-ng", "-w", file.getPath(), text.toString()).inheritIO().start().waitFor() == 0;
+            } catch (IOException | InterruptedException e) {
+                spoken = false;
+            }
+            System.setProperty("robolectric.enableShadowTtsSynthesisToFileWriteToFileSuppression", String.valueOf(spoken));
+            return super.synthesizeToFile(text, params, file, utteranceId);
+        }
+    }
+
     /** An open activity, the request code it was started with (-1: not for a result) and who asked. */
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -233,7 +262,6 @@ public class AppLauncher {
     /** The running services by class name. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
-    private TextToSpeech speaking;
     private backend.BackendServer server;
     private int step;
     private int toastsSeen;
@@ -572,7 +600,7 @@ public class AppLauncher {
     /** The page's script calls METHOD of an object the app gave the web view, with ARGS split over its parameters. */
     @SuppressWarnings("unchecked")
     private static void js(WebView page, String name, String args) throws Exception {
-        Field f = shadowOf(page).getClass().getDeclaredField("javascriptInterfaces");
+        Field f = ShadowWebView.class.getDeclaredField("javascriptInterfaces");
         f.setAccessible(true);
         for (Object o : ((Map<String, Object>) f.get(shadowOf(page))).values()) {
             for (Method m : o.getClass().getMethods()) {
@@ -622,8 +650,7 @@ public class AppLauncher {
 
     /**
      * The host's part while ms pass on the app's clock and in real time: background work and the main looper
-     * run, started activities open, finished ones hand their results back, started services run, the speech
-     * engine gets ready.
+     * run, started activities open, finished ones hand their results back, started services run.
      */
     private void settle(long ms) throws Exception {
         long last = System.currentTimeMillis();
@@ -637,7 +664,6 @@ public class AppLauncher {
             if (next != null) started(next.intent, next.requestCode);
             finished();
             services();
-            speech();
         } while (System.currentTimeMillis() < end);
     }
 
@@ -702,15 +728,6 @@ public class AppLauncher {
 
     private void handBack(Screen done) {
         if (done.requestCode >= 0 && stack.contains(done.caller)) done.caller.results.add(done);
-    }
-
-    /** The system's speech engine: it reports ready, and synthesis to a file ends as the engine's shadow ends it. */
-    private void speech() {
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        if (tts == null || tts == speaking) return;
-        speaking = tts;
-        shadowOf(tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
     /** Each service the app starts runs as Android runs it: created once, each start handed to it; a stop ends it. */
