@@ -67,7 +67,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
@@ -292,7 +291,9 @@ public class AppLauncher {
             // the songs and pictures saved on the device, as its media store lists them
             String music = System.getProperty("launcher.music");
             File[] songs = music == null ? null : new File(music).listFiles();
-            if (songs != null) for (File song : songs) addSong(app, song);
+            if (songs != null) for (File song : songs) addMedia(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", song);
+            // the host's player has no decoder: it plays any source the app sets for three seconds
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
             String pictures = System.getProperty("launcher.pictures");
             File[] photos = pictures == null ? null : new File(pictures).listFiles();
             if (photos != null) for (File p : photos) addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, URLConnection.guessContentTypeFromName(p.getName()), p);
@@ -464,12 +465,6 @@ public class AppLauncher {
             }
         }
         click(v);
-    }
-
-    private static void addSong(Application app, File song) throws IOException {
-        File copy = addMedia(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", song);
-        // the host's player has no decoder: it plays each song for three seconds
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /** Saves a copy of the file in that table of the media store, as the media scanner would. */
