@@ -515,7 +515,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                 break;
             case R.id.ll_speech_setting:
                 if (mProjectEditInfoBean != null) {
-                    startActivity(new Intent(ProjectSettingActivity.this, ProjectSettingSynthesisActivity.class).putExtra("desc", mProjectEditInfoBean.getDesc()));
+                    startActivityForResult(new Intent(ProjectSettingActivity.this, ProjectSettingSynthesisActivity.class).putExtra("desc", mProjectEditInfoBean.getDesc()), PROJECT_SETTING_REQUEST_CODE);
                 }
                 break;
         }
@@ -866,6 +866,9 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                     if (!mSaveTaskList.contains(SettingSaveType.TYPE_MUSIC)) {
                         mSaveTaskList.add(SettingSaveType.TYPE_MUSIC);
                     }
+                    break;
+                case ProjectSettingSynthesisActivity.SYNTHESIS_RESULT_CODE:     //语音解说
+                    mSpeechDesc = data.getStringExtra("speechDesc");
                     break;
                 case 1053:     //起始点
                     // Only marks the label as changed. No save step is queued for it.

@@ -266,8 +266,6 @@ public class TagDetailCompFragment extends BaseFragment<HomeProjectsContract.Pre
                 //上报点击广告
                 if (ToolUtils.isOpenNetwork(requireContext()))
                     presenter.reportAdClickWorks(mList.get(position).getUid());
-                if (ToolUtils.isOpenNetwork(requireContext()))
-                    presenter.reportAdClickWorks(mList.get(position).getUid());
                 break;
 
             case R.id.ll_location://地图导航
