@@ -29,7 +29,9 @@ import com.nordelin.tjhx.ui.activity.NavigationActivity;
 import com.nordelin.tjhx.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
+import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
+import com.nordelin.tjhx.ui.activity.TagDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -164,6 +166,23 @@ public class BrowseTest extends DiscoverTesting {
         tap(row(filter.getContentView(), "Pool"));
         tap(filter.getContentView().findViewById(R.id.tv_confirm));
         waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(q(r, "tags"))));
+    }
+
+    /** Job 12: a work tapped on a detail page's tag page is reported as one ad click. */
+    @Test
+    public void tagPageReportsOneAdClickPerTap() throws Exception {
+        backend(routes(get("nordelin/open/model/42/detail", "{\"uid\":42,\"modelName\":\"Garden studio\",\"tags\":[\"Pets\"],\"modelSummaries\":[]}"),
+                get("nordelin/open/search/items", page(WORK))));
+        ProjectDetailActivity detail = build(ProjectDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("modelUid", 42L));
+        waitFor("the work's tag", 5000, () -> shows(detail, "Pets"));
+        tap(row(decor(detail), "Pets"));
+        TagDetailActivity tag = next(detail, TagDetailActivity.class);
+        waitFor("the tag's works", 5000, () -> shows(tag, "Lakeside tea house"));
+        tap(row(decor(tag), "Lakeside tea house"));
+        last("nordelin/open/adClickWorks");
+        Thread.sleep(500);
+        assertEquals(1, requests("nordelin/open/adClickWorks"));
     }
 
     /** Job 13: the map search screen searches the category once the map is up and counts the works it shows in clusters. */

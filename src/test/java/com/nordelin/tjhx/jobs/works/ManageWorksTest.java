@@ -229,6 +229,21 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
+    public void job51_speechTypedInTheSettingsRowGoesToTheMusicLibrary() throws Exception {
+        backend("[" + EDIT_INFO + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[294]}");
+        ProjectSettingActivity settings = settings();
+        tap(settings.findViewById(R.id.ll_speech_setting));
+        ProjectSettingSynthesisActivity synthesis = next(settings, ProjectSettingSynthesisActivity.class);
+        type(synthesis, R.id.et_desc, "Welcome to the tea house");
+        tap(synthesis.findViewById(R.id.tv_finish));
+        returnResult(settings, synthesis);
+        tap(settings.findViewById(R.id.ll_music_edit));
+        MusicLibraryActivity library = next(settings, MusicLibraryActivity.class);
+        assertEquals("已添加语音", ((TextView) library.findViewById(R.id.tv_speech_setting)).getText().toString());
+    }
+
+    @Test
     public void job52_pickBackgroundMusicFromTheLibrary() throws Exception {
         backend("[" + EDIT_INFO + "," + MUSIC + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -143,6 +144,16 @@ public class OrderShootingTest extends WorksTesting {
         assertEquals(2, shadowOf(pay).getResultIntent().getIntExtra("payMode", 0));
         returnResult(detail, pay);
         waitFor("the demand reloaded", 5000, () -> requests("nordelin/c/shootDemand/5/detail") == 2);
+    }
+
+    @Test
+    public void job62_anEvaluatedDemandShowsItsStarsInARow() throws Exception {
+        backend("[" + DEMAND.replace("\"costTotal\":450}", "\"costTotal\":450,\"evaluation\":{\"evaluationStarRating\":4}}") + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[40]}");
+        OrderDetailReleasedActivity detail = Robolectric.buildActivity(OrderDetailReleasedActivity.class, new Intent().putExtra("id", 5L)).setup().get();
+        ViewGroup stars = detail.findViewById(R.id.score_bar);
+        waitFor("the rating", 5000, () -> shows(detail, "满意") && stars.getChildAt(4).getLeft() > 0);
+        assertEquals(stars.getChildAt(0).getTop(), stars.getChildAt(4).getTop());
     }
 
     @Test
