@@ -28,8 +28,8 @@ import com.nordelin.tjhx.ui.activity.ModelDetailActivity;
 import com.nordelin.tjhx.ui.activity.NavigationActivity;
 import com.nordelin.tjhx.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
-import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
+import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TagDetailActivity;
 
