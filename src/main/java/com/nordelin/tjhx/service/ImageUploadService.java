@@ -23,8 +23,8 @@ import java.util.List;
 /**
  * Uploads project photos not yet on OSS, one at a time, on ImageUploadEvent START (and AUTO_START);
  * STOP cancels the running upload. Each photo goes to its project's OSS folder under its file name,
- * with ImageUploadStatusEvent start/progress/done posted for the edit screens. A finished photo marks
- * its project's profile for update and asks AutoUploadService to send it.
+ * with ImageUploadStatusEvent start/progress/done posted for the edit screens. The last photo of a
+ * project to finish marks its profile for update and asks AutoUploadService to send it.
  */
 public class ImageUploadService extends BaseService {
     private ImageDb imageDb;
@@ -90,10 +90,18 @@ public class ImageUploadService extends BaseService {
                 uploadRow.setIsOssUploaded(true);
                 uploadRow.setUploadProgress(100);
                 imageDb.updateImage(uploadRow);
-                uploadProject.setIsProfileNeedUpdate(true);
-                projectDb.saveProject(uploadProject);
+                // A profile upload running meanwhile drops the ask, then clears the flag: the profile is
+                // marked and asked for once the project has no photo left to upload.
+                boolean last = true;
+                for (ImageRow r : imageDb.findOSSNoUpload()) {
+                    if (r.getProjectUid() == uploadRow.getProjectUid() && r.getFilePath() != null) last = false;
+                }
+                if (last) {
+                    uploadProject.setIsProfileNeedUpdate(true);
+                    projectDb.saveProject(uploadProject);
+                    EventBus.getDefault().post(new AutoUploadEvent(6000));
+                }
                 post(ImageUploadStatusEvent.UPLOAD_DONE, uploadRow);
-                EventBus.getDefault().post(new AutoUploadEvent(6000));
                 isUploading = false;
                 EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
             }

@@ -41,6 +41,7 @@ import com.nordelin.tjhx.ui.activity.TakePhotoActivity;
 import com.nordelin.tjhx.utils.PhotographicDeviceUtils;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.nordelin.tjhx.view.PictureOperationView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,9 +58,15 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -77,12 +84,15 @@ public class ProjectPicturesTest extends CreateTesting {
     private static final long UID = 500;
     private ThetaServer camera;
     private final List<ServiceController<?>> services = new ArrayList<>();
+    private HttpServer storage;
 
     @After
     public void stopDevices() {
         for (ServiceController<?> s : services) s.destroy();
         if (camera != null) camera.stop();
+        if (storage != null) storage.stop(0);
         System.clearProperty("tjhx.hozo.dir");
+        System.clearProperty("tjhx.oss");
     }
 
     /** Runs a service the app has asked to start, as Android would. */
@@ -389,5 +399,70 @@ public class ProjectPicturesTest extends CreateTesting {
         assertTrue(profile, profile.contains("\"name\":\"1.JPG\""));
         waitFor("the picture marked uploaded", 5000, () -> new ImageDb().getImagesByProjectUid(UID).get(0).getIsOssUploaded());
         waitFor("the profile marked sent", 5000, () -> !new FactoryProjectDb().findProjectByUid(UID).getIsProfileNeedUpdate());
+    }
+
+    /**
+     * Object storage on loopback keeping the profiles sent to it. A profile listing 1.JPG without 2.JPG is
+     * answered late, once 2.JPG is stored, as a slow network would.
+     */
+    private List<String> slowStorage() throws IOException {
+        List<String> profiles = Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch second = new CountDownLatch(1);
+        storage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        storage.setExecutor(Executors.newCachedThreadPool());
+        storage.createContext("/", x -> {
+            String path = x.getRequestURI().getPath(), body = new String(x.getRequestBody().readAllBytes());
+            if (path.endsWith("profile.txt")) profiles.add(body);
+            if (path.endsWith("profile.txt") && body.contains("1.JPG") && !body.contains("2.JPG")) {
+                try {
+                    second.await(5, TimeUnit.SECONDS);
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            x.sendResponseHeaders(200, -1);
+            x.close();
+            if (path.endsWith("2.JPG")) second.countDown();
+        });
+        storage.start();
+        System.setProperty("tjhx.oss", "http://127.0.0.1:" + storage.getAddress().getPort() + "/");
+        return profiles;
+    }
+
+    @Test
+    public void picturesImportedTogetherAllReachTheProfile() throws Exception {
+        backend("[]");
+        logIn("{\"uid\":7,\"name\":\"Ann\"}");
+        project(ProjectType.PROJECT_TYPE_SKY);
+        List<String> profiles = slowStorage();
+        File dir = folder();
+        Gallery.pictures = new File[]{jpeg(dir, "a.jpg", 400, 200), jpeg(dir, "b.jpg", 400, 200)};
+        for (File f : Gallery.pictures) {   // a sky project takes only pictures with a GPS position
+            ExifInterface exif = new ExifInterface(f.getPath());
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "22/1,18/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "114/1,12/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "E");
+            exif.saveAttributes();
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(AutoUploadService.class, shadowOf(main).getNextStartedService());
+        run(ImageUploadService.class, shadowOf(main).getNextStartedService());
+
+        ProjectEditSkyActivity sky = Robolectric.buildActivity(ProjectEditSkyActivity.class,
+                new Intent().putExtra("modelUid", UID)).setup().get();
+        tap(((RecyclerView) sky.findViewById(R.id.recyclerview)).getChildAt(0));   // the add-picture cell
+        PictureSelectorActivity selector = follow(sky, PictureSelectorActivity.class);
+        waitForRows(selector, R.id.recyclerView, 2);
+        RecyclerView grid = selector.findViewById(R.id.recyclerView);
+        tap(grid.getChildAt(0));
+        tap(grid.getChildAt(1));
+        tap(selector.findViewById(R.id.btn_ok));
+
+        waitFor("a profile listing 2.JPG", 8000, () -> profiles.stream().anyMatch(p -> p.contains("\"name\":\"2.JPG\"")));
+        String last = profiles.get(profiles.size() - 1);
+        assertTrue(last, last.contains("\"name\":\"1.JPG\"") && last.contains("\"name\":\"2.JPG\""));
     }
 }
