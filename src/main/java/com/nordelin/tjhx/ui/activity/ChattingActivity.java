@@ -45,8 +45,6 @@ import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.SealsManager;
 import com.nordelin.tjhx.bean.ProfileBean;
-import com.nordelin.tjhx.bean.callback.PCAuthResultBean;
-import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.event.StartConversationEvent;
 import com.nordelin.tjhx.mvp.contract.ChattingContract;
@@ -54,10 +52,13 @@ import com.nordelin.tjhx.mvp.presenter.ChattingPresenter;
 import com.nordelin.tjhx.ui.adapter.ChattingListAdapter;
 import com.nordelin.tjhx.utils.ToolUtils;
 import com.nordelin.tjhx.view.DropDownListView;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomAuthMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomAuthPcMessageBean;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -377,13 +378,13 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
     /**
      * 发送授权信息
      */
-    private void sendAuthorization(@NonNull ProjectShowBean bean) {
+    private void sendAuthorization(@NonNull CustomAuthMessageBean.CustomAuthMessage bean) {
         CustomContent authBean = new CustomContent();
         authBean.setStringValue("bizType", BizType.AUTH);
-        authBean.setStringValue("name", bean.getModelName());
-        authBean.setStringValue("cover", bean.getCoverUrl());
-        authBean.setStringValue("detailLink", bean.getDetailLink());
-        authBean.setStringValue("modelUid", String.valueOf(bean.getUid()));
+        authBean.setStringValue("name", bean.name);
+        authBean.setStringValue("cover", bean.cover);
+        authBean.setStringValue("detailLink", bean.detailLink);
+        authBean.setStringValue("modelUid", bean.modelUid);
         ProfileBean selfBean = NordelinLoginManager.getInstance().getPersonalInfo();
         if(selfBean.getUid() != 0){
             authBean.setStringExtra("phone",selfBean.getPhone());
@@ -399,7 +400,7 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
             options.setCustomNotificationEnabled(true);
             options.setNotificationTitle(selfBean.getName());
             options.setNotificationAtPrefix(selfBean.getName());
-            options.setNotificationText(bean.getModelName());
+            options.setNotificationText(bean.name);
         }
         JMessageClient.sendMessage(msg, options);
         mAdapter.addMsgFromReceiptToList(msg);
@@ -409,10 +410,10 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
     /**
      * 授权pc端
      */
-    private void sendAuthorization(@NonNull PCAuthResultBean bean) {
+    private void sendAuthorization(@NonNull CustomAuthPcMessageBean.CustomAuthPcMessage bean) {
         CustomContent authBean = new CustomContent();
         authBean.setStringValue("bizType", BizType.AUTH_PC);
-        authBean.setStringValue("detailLink", bean.getLink());
+        authBean.setStringValue("detailLink", bean.detailLink);
         ProfileBean selfBean = NordelinLoginManager.getInstance().getPersonalInfo();
         if(selfBean.getUid() != 0){
             authBean.setStringExtra("phone",selfBean.getPhone());
@@ -428,7 +429,6 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
             options.setCustomNotificationEnabled(true);
             options.setNotificationTitle(selfBean.getName());
             options.setNotificationAtPrefix(selfBean.getName());
-            options.setNotificationText(bean.getModelName());
         }
         JMessageClient.sendMessage(msg, options);
         mAdapter.addMsgFromReceiptToList(msg);
@@ -716,19 +716,16 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
                 }
             }
         } else {
-            if (requestCode == REQUEST_CODE_AUTHORIZE && data != null) {
-                if (resultCode == 120) {
-                    // 授权产品
-                    ProjectShowBean projectShowBean = data.getParcelableExtra("bean");
-                    if (projectShowBean != null) {
-                        sendAuthorization(projectShowBean);
-                    }
-                } else if (resultCode == 121) {
+            if (requestCode == REQUEST_CODE_AUTHORIZE && resultCode == RESULT_OK && data != null) {
+                // The grant screens answer with the card's JSON in "data"; its businessID tells the kind.
+                String card = data.getStringExtra("data");
+                CustomAuthMessageBean.CustomAuthMessage auth = GsonUtils.fromJson(card, CustomAuthMessageBean.CustomAuthMessage.class);
+                if (BizType.AUTH_PC.equals(auth.businessID)) {
                     // 授权pc端
-                    PCAuthResultBean pcAuthResultBean = data.getParcelableExtra("bean");
-                    if (pcAuthResultBean != null) {
-                        sendAuthorization(pcAuthResultBean);
-                    }
+                    sendAuthorization(GsonUtils.fromJson(card, CustomAuthPcMessageBean.CustomAuthPcMessage.class));
+                } else {
+                    // 授权产品
+                    sendAuthorization(auth);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.bean.callback.UserLoginBean;
@@ -27,7 +27,6 @@ import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.activity.QuotationActivity;
 import com.nordelin.tjhx.ui.activity.UserLoginActivity;
 import com.nordelin.tjhx.utils.SPUtil;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomAuthMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
 
@@ -40,9 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.CustomContent;
+import cn.jpush.im.android.api.enums.MessageStatus;
+import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.api.BasicCallback;
 
 import static org.junit.Assert.assertEquals;
@@ -116,12 +119,7 @@ public class MessagesTest extends CreateTesting {
     public void chatSendsATypedMessage() throws Exception {
         backend("[" + CONVERSATIONS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"phone\":\"13800000007\"}");
-        MainActivity main = messageTab();
-        waitFor("the conversation", 5000, () -> shows(main, "Bob Photographer"));
-        tapRow(main.getWindow().getDecorView(), "Bob Photographer", 0);
-        ChattingActivity chat = follow(main, ChattingActivity.class);
-
-        waitFor("the chat", 5000, () -> ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter() != null);
+        ChattingActivity chat = bobsChat();
         type(chat, R.id.et_send, "Is it free in May?");
         ((TextView) chat.findViewById(R.id.et_send)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor("the message sent", 5000, () -> shows(chat, "Is it free in May?")
@@ -129,6 +127,16 @@ public class MessagesTest extends CreateTesting {
         assertEquals(View.GONE, chat.findViewById(R.id.ib_resend).getVisibility());
         assertEquals("", text(chat, R.id.et_send));
         assertEquals("13800000009", query(last("nordelin/im/c/session"), "toPhone"));
+    }
+
+    /** Opens Bob's chat from the message tab. */
+    private static ChattingActivity bobsChat() {
+        MainActivity main = messageTab();
+        waitFor("the conversation", 5000, () -> shows(main, "Bob Photographer"));
+        tapRow(main.getWindow().getDecorView(), "Bob Photographer", 0);
+        ChattingActivity chat = follow(main, ChattingActivity.class);
+        waitFor("the chat", 5000, () -> ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter() != null);
+        return chat;
     }
 
     /** The IM account has another password (set elsewhere): 重试 asks again, and Cancel then closes the chat. */
@@ -246,30 +254,47 @@ public class MessagesTest extends CreateTesting {
         return screen;
     }
 
+    /** Job 36: a work and a point cloud granted from the chat's menu each show their card in the chat, sent. */
     @Test
-    public void authorizingAWorkReturnsItsCardForTheChat() throws Exception {
-        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":"
-                + "{\"isLastPage\":true,\"list\":[{\"uid\":300,\"modelName\":\"Harbour loft\",\"coverUrl\":\"c.jpg\"}]}}}]");
-        logIn("{\"uid\":7,\"name\":\"Ann\"}");
-        // The extras ChattingActivity's ll_authorize passes.
-        AuthorizeToViewActivity auth = Robolectric.buildActivity(AuthorizeToViewActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), AuthorizeToViewActivity.class)
-                .putExtra("uid", 9L).putExtra("name", "Bob").putExtra("phone", "13800000009")).setup().get();
+    public void grantsFromTheChatMenuAreSentAsCards() throws Exception {
+        backend("[" + CONVERSATIONS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":"
+                + "{\"isLastPage\":true,\"list\":[{\"uid\":300,\"modelName\":\"Harbour loft\",\"coverUrl\":\"c.jpg\"}]}}},"
+                + "{\"method\":\"GET\",\"path\":\"slice/c/canAuthorizeWorksList\",\"body\":{\"code\":0,\"data\":"
+                + "{\"isLastPage\":true,\"list\":[{\"uid\":500,\"modelName\":\"Loft cloud\"}]}}},"
+                + "{\"method\":\"POST\",\"path\":\"slice/c/authorizeWorks\",\"body\":{\"code\":0,\"data\":"
+                + "[{\"link\":\"http://127.0.0.1:1/pc\",\"authorizationId\":77}]}}]");
+        JMessageClient.logout(); // an earlier test's IM session; a new IM user's chat starts empty
+        logIn("{\"uid\":6,\"name\":\"Dee\",\"phone\":\"13800000006\"}");
+        ChattingActivity chat = bobsChat();
+        Conversation conv = JMessageClient.getSingleConversation("13800000009");
 
+        tap(chat.findViewById(R.id.ll_authorize));
+        AuthorizeToViewActivity auth = follow(chat, AuthorizeToViewActivity.class);
         waitFor("my work", 5000, () -> shows(auth, "Harbour loft"));
         tapRow(auth.getWindow().getDecorView(), "Harbour loft", 0);
-        tap(dialogShowing("确认授权该作品给Bob查看").findViewById(R.id.tv_confirm));
-
-        BackendServer.RecordedRequest sent = last("nordelin/c/authorizeWorksSpecificOne");
-        assertEquals("POST", sent.method);
-        assertEquals("300", query(sent, "worksUid"));
-        assertEquals("9", query(sent, "authorizerUid"));
+        tap(dialogShowing("确认授权该作品给Bob Photographer查看").findViewById(R.id.tv_confirm));
+        assertEquals("9", query(last("nordelin/c/authorizeWorksSpecificOne"), "authorizerUid"));
         waitFor("the screen to close", 5000, auth::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        CustomAuthMessageBean.CustomAuthMessage card = new Gson().fromJson(
-                shadowOf(auth).getResultIntent().getStringExtra("data"), CustomAuthMessageBean.CustomAuthMessage.class);
-        assertEquals("300", card.modelUid);
-        assertEquals("Harbour loft", card.name);
+        returnTo(chat, auth);
+        waitFor("the work's card, sent", 5000, () -> shows(chat, "Harbour loft")
+                && conv.getLatestMessage().getStatus() == MessageStatus.send_success);
+        tap(findText(chat.getWindow().getDecorView(), "Harbour loft"));
+        assertEquals(300L, nextStarted(chat, 1000).getLongExtra("modelUid", 0));
+
+        tap(chat.findViewById(R.id.ll_authorize));
+        AuthorizeToViewActivity pc = follow(chat, AuthorizeToViewActivity.class);
+        tap(findText(pc.findViewById(R.id.slider_tab_top), "点云"));
+        waitFor("my point cloud", 5000, () -> shows(pc, "Loft cloud"));
+        tapRow(pc.getWindow().getDecorView(), "Loft cloud", 0);
+        tap(dialogShowing("确认授权该作品给Bob Photographer查看").findViewById(R.id.tv_confirm));
+        waitFor("the screen to close", 5000, pc::isFinishing);
+        returnTo(chat, pc);
+        waitFor("the point cloud's card sent", 5000, () -> conv.getLatestMessage().getStatus() == MessageStatus.send_success);
+        assertEquals("http://127.0.0.1:1/pc", ((CustomContent) conv.getLatestMessage().getContent()).getStringValue("detailLink"));
+        ListView list = chat.findViewById(R.id.lv_chat);
+        list.setSelection(list.getCount() - 1); // scrolled down to the newest row, as a finger does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // its layout pass
+        assertTrue(shows(chat, "我已授权您查看我的点云房子"));
     }
 
     @Test
