@@ -191,11 +191,7 @@ public class ProjectPicturesTest extends CreateTesting {
         assertEquals("RiversideVilla", text(edit, R.id.tv_project_name));
         tap(edit.findViewById(R.id.btn_import_pictures));
         PictureSelectorActivity selector = follow(edit, PictureSelectorActivity.class);
-        waitForRows(selector, R.id.recyclerView, 2);
-        RecyclerView grid = selector.findViewById(R.id.recyclerView);
-        tap(grid.getChildAt(0));
-        tap(grid.getChildAt(1));
-        tap(selector.findViewById(R.id.btn_ok));
+        selectBoth(selector);
 
         dialogShowing(photo.getPath()).dismiss();   // only 2:1 panoramas are taken
         waitFor("the selector to close", 3000, selector::isFinishing);
@@ -401,6 +397,15 @@ public class ProjectPicturesTest extends CreateTesting {
         waitFor("the profile marked sent", 5000, () -> !new FactoryProjectDb().findProjectByUid(UID).getIsProfileNeedUpdate());
     }
 
+    /** Selects the gallery's two pictures and confirms. */
+    private static void selectBoth(PictureSelectorActivity selector) {
+        waitForRows(selector, R.id.recyclerView, 2);
+        RecyclerView grid = selector.findViewById(R.id.recyclerView);
+        tap(grid.getChildAt(0));
+        tap(grid.getChildAt(1));
+        tap(selector.findViewById(R.id.btn_ok));
+    }
+
     /**
      * Object storage on loopback keeping the profiles sent to it. A profile listing 1.JPG without 2.JPG is
      * answered late, once 2.JPG is stored, as a slow network would.
@@ -455,11 +460,7 @@ public class ProjectPicturesTest extends CreateTesting {
                 new Intent().putExtra("modelUid", UID)).setup().get();
         tap(((RecyclerView) sky.findViewById(R.id.recyclerview)).getChildAt(0));   // the add-picture cell
         PictureSelectorActivity selector = follow(sky, PictureSelectorActivity.class);
-        waitForRows(selector, R.id.recyclerView, 2);
-        RecyclerView grid = selector.findViewById(R.id.recyclerView);
-        tap(grid.getChildAt(0));
-        tap(grid.getChildAt(1));
-        tap(selector.findViewById(R.id.btn_ok));
+        selectBoth(selector);
 
         waitFor("a profile listing 2.JPG", 8000, () -> profiles.stream().anyMatch(p -> p.contains("\"name\":\"2.JPG\"")));
         String last = profiles.get(profiles.size() - 1);
