@@ -519,7 +519,7 @@ public class AppLauncher {
         throw new IllegalArgumentException("nothing clickable around " + v);
     }
 
-    /** Brings row position of the list into view and clicks it as a finger does. */
+    /** Brings row position of the list into view, or takes child position of any other view group, and clicks it as a finger does. */
     private void item(View list, int position) throws Exception {
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(position);
@@ -527,7 +527,7 @@ public class AppLauncher {
             RecyclerView.ViewHolder row = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
             if (row == null) throw new IllegalArgumentException("no row " + position);
             row.itemView.performClick();
-        } else {
+        } else if (list instanceof AbsListView) {
             AbsListView l = (AbsListView) list;
             l.setSelection(position);
             settle(100);
@@ -535,6 +535,10 @@ public class AppLauncher {
             if (row == null) throw new IllegalArgumentException("no row " + position);
             if (row.hasOnClickListeners()) row.performClick();
             else l.performItemClick(row, position, l.getItemIdAtPosition(position));
+        } else {
+            View child = ((ViewGroup) list).getChildAt(position);
+            if (child == null) throw new IllegalArgumentException("no child " + position);
+            click(child);
         }
     }
 
