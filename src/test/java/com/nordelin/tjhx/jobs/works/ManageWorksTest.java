@@ -105,6 +105,15 @@ public class ManageWorksTest extends WorksTesting {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Taps the row of parent, types text into the field of the editor it opens, finishes there and hands the result back. */
+    static void edit(Activity parent, int row, Class<? extends Activity> editor, int field, String text) {
+        tap(parent.findViewById(row));
+        Activity screen = next(parent, editor);
+        type(screen, field, text);
+        tap(screen.findViewById(R.id.tv_finish));
+        returnResult(parent, screen);
+    }
+
     @Test
     public void job47_worksManagementTurnsAWorkOnlineThenDeletesIt() throws Exception {
         backend("[" + WORKS + "]");
@@ -233,11 +242,7 @@ public class ManageWorksTest extends WorksTesting {
         backend("[" + EDIT_INFO + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[294]}");
         ProjectSettingActivity settings = settings();
-        tap(settings.findViewById(R.id.ll_speech_setting));
-        ProjectSettingSynthesisActivity synthesis = next(settings, ProjectSettingSynthesisActivity.class);
-        type(synthesis, R.id.et_desc, "Welcome to the tea house");
-        tap(synthesis.findViewById(R.id.tv_finish));
-        returnResult(settings, synthesis);
+        edit(settings, R.id.ll_speech_setting, ProjectSettingSynthesisActivity.class, R.id.et_desc, "Welcome to the tea house");
         tap(settings.findViewById(R.id.ll_music_edit));
         MusicLibraryActivity library = next(settings, MusicLibraryActivity.class);
         assertEquals("已添加语音", ((TextView) library.findViewById(R.id.tv_speech_setting)).getText().toString());
@@ -331,16 +336,8 @@ public class ManageWorksTest extends WorksTesting {
         ProjectSellingActivity selling = next(works, ProjectSellingActivity.class);
         waitFor("the work to sell", 5000, () -> shows(selling, "Lakeside tea house"));
         assertTrue(!selling.findViewById(R.id.tv_confirm).isEnabled());
-        tap(selling.findViewById(R.id.ll_price_edit));
-        SellingEditPriceActivity price = next(selling, SellingEditPriceActivity.class);
-        type(price, R.id.et_price, "99.5");
-        tap(price.findViewById(R.id.tv_finish));
-        returnResult(selling, price);
-        tap(selling.findViewById(R.id.ll_user_edit));
-        SellingEditAccountActivity account = next(selling, SellingEditAccountActivity.class);
-        type(account, R.id.et_account, "13900000000");
-        tap(account.findViewById(R.id.tv_finish));
-        returnResult(selling, account);
+        edit(selling, R.id.ll_price_edit, SellingEditPriceActivity.class, R.id.et_price, "99.5");
+        edit(selling, R.id.ll_user_edit, SellingEditAccountActivity.class, R.id.et_account, "13900000000");
         tap(selling.findViewById(R.id.tv_confirm));
         waitFor("sold", 5000, () -> toasted("出售成功") && selling.isFinishing());
         RecordedRequest sell = one("nordelin/model/11/sellTo");
@@ -351,11 +348,7 @@ public class ManageWorksTest extends WorksTesting {
         ProjectSendToMarketActivity market = next(works, ProjectSendToMarketActivity.class);
         assertTrue(shows(market, "Lakeside tea house"));
         assertTrue("no price yet", !market.findViewById(R.id.tv_confirm).isEnabled());
-        tap(market.findViewById(R.id.ll_price_edit));
-        SellingEditPriceActivity marketPrice = next(market, SellingEditPriceActivity.class);
-        type(marketPrice, R.id.et_price, "20");
-        tap(marketPrice.findViewById(R.id.tv_finish));
-        returnResult(market, marketPrice);
+        edit(market, R.id.ll_price_edit, SellingEditPriceActivity.class, R.id.et_price, "20");
         tap(market.findViewById(R.id.tv_confirm));
         waitFor("listed", 5000, () -> toasted("上架市场成功") && market.isFinishing());
         assertEquals("20.0", q(one("nordelin/model/11/market"), "priceInMarket"));
