@@ -152,6 +152,8 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
                                          bufferedOutputStream.write(response.body());
                                      } catch (Exception e) {
                                          e.printStackTrace();
+                                         isGetting = false;
+                                         return;
                                      } finally {
                                          try {
                                              if (bufferedOutputStream != null)
@@ -162,6 +164,7 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
                                      }
                                      // 保存成功 获取raw
                                      if (dngFileId == null) {
+                                         dngFilePath = null;
                                          Photo photo = new Photo(null, null, null, null, filePath);
                                          loadFinish(photo);
                                      } else {
@@ -281,7 +284,9 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
                         exifInterface.setAttribute(ExifInterface.TAG_COPYRIGHT, "NordelinVR");
                         exifInterface.saveAttributes();
                     } catch (Exception e) {
+                        isGetting = false;
                         subscriber.onError(e);
+                        return;
                     }
 
                     imageRow.setHeight(height);
@@ -306,7 +311,7 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
                     // The service stops itself only after a successful save. The error paths leave
                     // it running with the flag cleared.
                     stopSelf();
-                }));
+                }, throwable -> Log.e(TAG, "failed to save image", throwable)));
     }
 
     @Override
