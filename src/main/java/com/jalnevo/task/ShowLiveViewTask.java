@@ -77,4 +77,17 @@ public class ShowLiveViewTask extends AsyncTask<String, String, MJpegInputStream
 		}
 		liveViewListener.startSource(mis);
 	}
+
+	@Override
+	protected void onCancelled(MJpegInputStream mis) {
+		if (mis != null) {
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+				try {
+					mis.close();
+				} catch (IOException e) {
+					Log.e(TAG, e.getMessage());
+				}
+			});
+		}
+	}
 }
