@@ -135,7 +135,7 @@ public class GLPhotoView extends GLSurfaceView {
             }
             if (!mUploaded) {
                 upload(photo.getPhoto());
-                mUploaded = true;
+                mUploaded = photo == mPhoto;
             }
             Matrix.setIdentityM(mMatrix, 0);
             Matrix.rotateM(mMatrix, 0, mPitch, 1f, 0f, 0f);
@@ -192,7 +192,7 @@ public class GLPhotoView extends GLSurfaceView {
         }
 
         /**
-         * Unit sphere; u runs against the longitude so the image is not mirrored when seen from inside.
+         * Unit sphere; u runs with the longitude, which grows toward screen right when seen from inside, so the image is not mirrored.
          */
         private void buildSphere() {
             float[] vertices = new float[(STACKS + 1) * (SLICES + 1) * 3];
@@ -207,7 +207,7 @@ public class GLPhotoView extends GLSurfaceView {
                     vertices[v++] = (float) (Math.sin(latitude) * Math.sin(longitude));
                     vertices[v++] = (float) Math.cos(latitude);
                     vertices[v++] = (float) (-Math.sin(latitude) * Math.cos(longitude));
-                    texCoords[t++] = 1f - (float) slice / SLICES;
+                    texCoords[t++] = (float) slice / SLICES;
                     texCoords[t++] = (float) stack / STACKS;
                 }
             }
