@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -105,7 +106,7 @@ public class SealsApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        isDebug = true;
+        isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
         Utils.init(this);
         initGreenDao();
@@ -179,7 +180,7 @@ public class SealsApplication extends Application {
         //关于腾讯QQSDK
         Tencent.setIsPermissionGranted(true);
 
-        // isDebug is always set to true in onCreate, so JPush debug logging is on.
+        // isDebug is true only for a debuggable build, so JPush debug logging is on only there.
         if (SealsApplication.isDebug){
             JPushInterface.setDebugMode(true);
         }
@@ -545,7 +546,7 @@ public class SealsApplication extends Application {
         for (Activity activity : activitiyList) {
             activity.finish();
         }
-        if (activitiyList.size() == 0) {
+        if (activitiyList.size() != 0) {
             activitiyList.clear();
         }
     }
