@@ -68,26 +68,25 @@ public class NordelinSubscriber<T extends BaseNordelinResponse> extends Subscrib
 
     @Override
     public void onNext(T t) {
-        // A null body only shows a toast; the listener is not called.
+        // A null body closes the loading dialog and shows a toast; the listener is not called.
         if (t == null) {
             //引用null且不是基本包含String类型的包装类
+            ToolUtils.cancelDialog2();
             ToastUtils.showShort("获取到的数据为空");
             return;
         }
-        if (mNordelinNetListener == null)
-            return;
 
         if (t.getCode() == 0) {
             // Setting hideLoadingInSuccess to false keeps the dialog open so the caller can close
             // it after follow-up work.
             if (mHideLoadingInSuccess) ToolUtils.cancelDialog2();
-            mNordelinNetListener.onNext(t);
+            if (mNordelinNetListener != null) mNordelinNetListener.onNext(t);
         } else if (t.getCode() == 401) {
             // A body code of 401 always ends by opening login with request code 401, whether or
             // not the listener saw the response.
             ToolUtils.cancelDialog2();
             if (mEnableFailureCallback) {
-                mNordelinNetListener.onNext(t);
+                if (mNordelinNetListener != null) mNordelinNetListener.onNext(t);
             } else {
                 ToastUtils.showShort(t.getMsg());
             }
@@ -97,7 +96,7 @@ public class NordelinSubscriber<T extends BaseNordelinResponse> extends Subscrib
             // Other non-zero codes reach the listener only when enableFailureCallback is set;
             // otherwise the server message is shown as a toast.
             if (mEnableFailureCallback) {
-                mNordelinNetListener.onNext(t);
+                if (mNordelinNetListener != null) mNordelinNetListener.onNext(t);
             } else {
                 ToastUtils.showShort(t.getMsg());
             }
