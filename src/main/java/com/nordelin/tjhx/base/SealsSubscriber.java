@@ -51,11 +51,13 @@ public class SealsSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T t) {
+        ToolUtils.cancelDialog2();
         if (t == null) {
             ToastUtils.showShort("获取到的数据为空");
+            if (mSealsListener != null)
+                mSealsListener.onError(new NullPointerException("获取到的数据为空"));
             return;
         }
-        ToolUtils.cancelDialog2();
         if (t instanceof BaseBean && !BaseBean.result1.equals(((BaseBean) t).getRetFlag())) {
             Log.e("NET_ERR", "retFlag " + ((BaseBean) t).getRetFlag() + ": " + ((BaseBean) t).getRetMsg());
         }
