@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * The part of a work that the fullscreen viewer shows; subclasses parcel their own fields after
- * this part. detailLink is left to the subclasses' part of the parcel.
+ * this part. detailLink is parcelled last in this part.
  */
 public class ModelFullScreenBean implements Parcelable {
     protected long uid;
@@ -69,6 +69,7 @@ public class ModelFullScreenBean implements Parcelable {
         commentNum = in.readLong();
         liked = in.readByte() != 0;
         followStatus = in.readInt();
+        detailLink = in.readString();
     }
 
     public static final Creator<ModelFullScreenBean> CREATOR = new Creator<ModelFullScreenBean>() {
@@ -107,6 +108,7 @@ public class ModelFullScreenBean implements Parcelable {
         dest.writeLong(commentNum);
         dest.writeByte((byte) (liked ? 1 : 0));
         dest.writeInt(followStatus);
+        dest.writeString(detailLink);
     }
 
     public long getUid() {
