@@ -275,6 +275,8 @@ public class ProjectShowBean extends ModelFullScreenBean implements Parcelable {
         // The class loader of WxStoreBean lets the parcel find that class when it rebuilds the
         // object. A null wxStore reads back as null.
         wxStore = in.readParcelable(WxStoreBean.class.getClassLoader());
+        bindingProducts = in.readArrayList(BindingProductBean.class.getClassLoader());
+        bindingProductsPath = in.readString();
         productsPath = in.readString();
         authorizeEnabled = in.readByte() != 0;
         // detailLink is kept in this class's part of the stream, right after authorizeEnabled. It
@@ -321,6 +323,8 @@ public class ProjectShowBean extends ModelFullScreenBean implements Parcelable {
         dest.writeByte((byte) (topEnabled ? 1 : 0));
         dest.writeString(note);
         dest.writeParcelable(wxStore, flags);
+        dest.writeList(bindingProducts);
+        dest.writeString(bindingProductsPath);
         dest.writeString(productsPath);
         dest.writeByte((byte) (authorizeEnabled ? 1 : 0));
         dest.writeString(detailLink);
