@@ -531,8 +531,8 @@ public class ChattingDialog extends BaseBottomSheetDialogFragment<ChattingContra
     }
 
     /**
-     * Unlike onEvent(MessageEvent), this updates the list without switching threads. An empty or
-     * null batch changes nothing.
+     * Like onEvent(MessageEvent), this updates the list on the UI thread. An empty or null batch
+     * changes nothing.
      */
     public void onEvent(OfflineMessageEvent event) {
         Conversation conv = event.getConversation();
@@ -541,10 +541,18 @@ public class ChattingDialog extends BaseBottomSheetDialogFragment<ChattingContra
             String userName = userInfo.getUserName();
             String appKey = userInfo.getAppKey();
             if (userName.equals(mTargetId) && appKey.equals(SealsManager.JPUSH_APPKEY)) {
-                List<Message> newMessageList = event.getOfflineMessageList();//获取此次离线期间会话收到的新消息列表
+                final List<Message> newMessageList = event.getOfflineMessageList();//获取此次离线期间会话收到的新消息列表
                 if (newMessageList != null && newMessageList.size() > 0) {
-                    setToBottom();
-                    mAdapter.addMsgListToList(newMessageList);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mAdapter == null) {
+                                return;
+                            }
+                            setToBottom();
+                            mAdapter.addMsgListToList(newMessageList);
+                        }
+                    });
                 }
             }
         }
