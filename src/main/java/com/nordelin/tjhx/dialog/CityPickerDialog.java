@@ -153,16 +153,17 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
                 Gson mGson = new Gson();
                 // The file is a JSON object keyed by string. Only the values are kept as cities.
                 Map<String, CityBean> map = mGson.fromJson(json, new TypeToken<Map<String, CityBean>>(){}.getType());
-                // The field is replaced, not filled in place. getLocation and finishPick iterate
-                // whatever list it holds.
-                mCities = new ArrayList<>(map.values());
-                mAdapter.setData(mCities);
-                emitter.onNext(1);
+                List<CityBean> cities = new ArrayList<>(map.values());
+                emitter.onNext(cities);
             }
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(number -> {
+                    // The field is replaced, not filled in place. getLocation and finishPick iterate
+                    // whatever list it holds.
+                    mCities = (List<CityBean>) number;
+                    mAdapter.setData(mCities);
                     mAdapter.notifyDataSetChanged();
                     // The location is requested only after the cities are loaded, so its city code
                     // has entries to match.
