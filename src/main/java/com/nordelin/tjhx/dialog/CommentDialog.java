@@ -29,6 +29,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -220,6 +221,7 @@ public class CommentDialog extends BaseBottomSheetDialogFragment<CommentContract
 
     @Override
     public void getCommentsRet(List<CommentBean> list, boolean hasNoMore, long total) {
+        refreshLayout.finishLoadMore();
         // The footer view is inflated once and reused on later calls.
         if (hasNoMore) {
             refreshLayout.setNoMoreData(true);
@@ -291,6 +293,10 @@ public class CommentDialog extends BaseBottomSheetDialogFragment<CommentContract
 
     @Override
     public void getError(Throwable e) {
-
+        flLoading.setVisibility(View.GONE);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout 1.1.x's RefreshState: what the layout is doing now.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None, Refreshing, Loading
+}
