@@ -244,7 +244,7 @@ public class EmbededPanoramaViewer implements EmbededPanoramaListAdapter.OnItemC
 
                                 @Override
                                 public void onCancel(SHARE_MEDIA share_media) {
-
+                                    ToolUtils.cancelDialog2();
                                 }
                             })
                             .setOnShareDataRequestListener(new ShareDialog.OnShareDataRequestListener() {
