@@ -219,6 +219,7 @@ public class GoodsShareDialog extends DialogFragment implements GoodsShareContra
                             .diskCacheStrategy(DiskCacheStrategy.NONE).override(300, 300).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (getActivity() == null || !isAdded()) return;
                             UMImage umImage = new UMImage(getActivity(), resource);
                             UMMin umin = new UMMin(compatibleUrl);
                             umin.setTitle(title);
