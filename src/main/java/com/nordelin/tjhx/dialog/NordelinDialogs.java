@@ -103,13 +103,15 @@ public class NordelinDialogs {
         tvTitle.setText(title == null ? "" : title);
         tvContent.setText(content == null ? "" : content);
         tvConfirm.setText(confirmText == null ? "确认" : confirmText);
-        // Clearing the shared field on every dismiss is what lets the next call create a dialog.
+        // Clearing the shared field on dismiss, while it still holds this dialog, is what lets the
+        // next call create a dialog.
         // This covers the buttons and also back-press or outside-tap cancels, since a cancel ends
         // in a dismiss.
         singletonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                singletonDialog = null;
+                if (singletonDialog == dialog)
+                    singletonDialog = null;
             }
         });
         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -161,7 +163,8 @@ public class NordelinDialogs {
         singletonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                singletonDialog = null;
+                if (singletonDialog == dialog)
+                    singletonDialog = null;
             }
         });
         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -636,7 +639,8 @@ public class NordelinDialogs {
         singletonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                singletonDialog = null;
+                if (singletonDialog == dialog)
+                    singletonDialog = null;
             }
         });
         View.OnClickListener clickListener = new View.OnClickListener() {
