@@ -245,11 +245,11 @@ public class ShareDialog {
                             web.setTitle(mShareTitle);
                             web.setDescription(TextUtils.isEmpty(mShareDesc) ? " " : mShareDesc);
                             web.setThumb(image);
-                            new ShareAction(activity)
+                            activity.runOnUiThread(() -> new ShareAction(activity)
                                     .setPlatform(SHARE_MEDIA.WEIXIN)
                                     .withMedia(web)
                                     .setCallback(mShareListener)
-                                    .share();
+                                    .share());
                         };
                         mOnShareDataRequestListener.requestCurViewUrl(callback);
                     }
