@@ -36,7 +36,7 @@ public class LocalMusicModel extends ContentObserver {
         // the main thread.
         super(null);
         cacheMusicList = null;
-        callbacks = new ArrayList<>();
+        callbacks = Collections.synchronizedList(new ArrayList<DataCallback>());
         // The application context, so the singleton holds no Activity.
         context = SealsApplication.getInstance().getApplicationContext();
     }
@@ -137,7 +137,7 @@ public class LocalMusicModel extends ContentObserver {
                 synchronized (LocalMusicModel.class) {
                     ArrayList<LocalMusicEntity> dst = new ArrayList<LocalMusicEntity>();
                     if (cacheMusicList != null && !isReload) {
-                        // Callbacks receive the cached list itself, not a copy.
+                        // dst is the cached list itself; each callback receives its own copy.
                         dst = cacheMusicList;
                     } else {
                         ArrayList<LocalMusicEntity> media = loadMusic();
@@ -172,8 +172,8 @@ public class LocalMusicModel extends ContentObserver {
                     // 回调通知所有监听者
                     if (callbacks.size() > 0){
                         // Callbacks run on the loader thread while it holds the class lock.
-                        for (DataCallback callback : callbacks) {
-                            callback.onSuccess(dst);
+                        for (DataCallback callback : new ArrayList<>(callbacks)) {
+                            callback.onSuccess(new ArrayList<>(dst));
                         }
                     }
                 }
