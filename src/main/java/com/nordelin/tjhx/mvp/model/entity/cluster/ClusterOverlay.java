@@ -67,8 +67,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
     public void setClusterRenderer(ClusterRender clusterRender) {
         mClusterRender = clusterRender;
-        mIconCache.evictAll();
         updateClusters();
+        mWorkHandler.postAtFrontOfQueue(mIconCache::evictAll);
     }
 
     public void setOnClusterClickListener(ClusterClickListener clusterClickListener) {
