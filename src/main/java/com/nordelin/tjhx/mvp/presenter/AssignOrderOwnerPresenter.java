@@ -36,10 +36,10 @@ public class AssignOrderOwnerPresenter extends BasePrensenterImpl<AssignOrderOwn
                         mView.getAvailableTakersRet(response.data);
                     }
 
-                    // Failures are not passed to the view.
+                    // Failures are passed to the view as a null list.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getAvailableTakersRet(null);
                     }
 
                 }, mContext)));
