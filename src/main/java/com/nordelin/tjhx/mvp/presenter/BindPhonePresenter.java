@@ -127,6 +127,8 @@ public class BindPhonePresenter extends BasePrensenterImpl<BindPhoneContract.Vie
                         if (response.data != null){
                             NordelinLoginManager.getInstance().saveNordelinLoginStatus(response.data, SealsApplication.NORDELIN_TOKEN);
                             timLogin(bean);
+                        }else {
+                            mView.getError(new Throwable(response.getMsg()));
                         }
                     }
 
@@ -189,7 +191,7 @@ public class BindPhonePresenter extends BasePrensenterImpl<BindPhoneContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
