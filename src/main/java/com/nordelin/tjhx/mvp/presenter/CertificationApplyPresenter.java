@@ -86,7 +86,7 @@ public class CertificationApplyPresenter extends BasePrensenterImpl<Certificatio
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
