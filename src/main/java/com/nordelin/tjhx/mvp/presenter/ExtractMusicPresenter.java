@@ -39,7 +39,7 @@ public class ExtractMusicPresenter extends BasePrensenterImpl<ExtractMusicContra
     public void getExtractedMusics() {
         // The directory scan and media store lookups run on io. One list is emitted, and it is
         // empty when the directory is missing or holds no matching files.
-        Observable.create(subscriber -> {
+        mSubscription.add(Observable.create(subscriber -> {
             List<LocalMusicEntity> data = new ArrayList<>();
             File dir = new File(CacheUtils.getMusicExtractDirPath());
             if (dir.exists()) {
@@ -66,7 +66,7 @@ public class ExtractMusicPresenter extends BasePrensenterImpl<ExtractMusicContra
                     ToolUtils.cancelDialog2();
                     error.printStackTrace();
                     mView.showMsg(error.getMessage());
-                });
+                }));
     }
 
     /**
