@@ -110,7 +110,7 @@ public class InstructionDetailPresenter extends BasePrensenterImpl<InstructionDe
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("test", e.getMessage());
+                        Log.e("test", String.valueOf(e.getMessage()), e);
                     }
 
                     @Override
