@@ -19,6 +19,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class LookAround2Presenter extends BasePrensenterImpl<LookAround2Contract.View> implements LookAround2Contract.Presenter {
@@ -88,7 +89,16 @@ public class LookAround2Presenter extends BasePrensenterImpl<LookAround2Contract
         mSubscription.add(model.reportAdClickWorks(null, worksId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(new Action1<Object>() {
+                    @Override
+                    public void call(Object o) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        e.printStackTrace();
+                    }
+                }));
 
     }
 
