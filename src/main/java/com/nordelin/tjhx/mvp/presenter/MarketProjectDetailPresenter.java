@@ -35,11 +35,16 @@ public class MarketProjectDetailPresenter extends BasePrensenterImpl<MarketProje
                         // thread.
                         Drawable drawable = GlideUtils.loadImageToDrawable(mContext, source);
                         if (drawable != null) {
-                            // Scales the image to the TextView's width and keeps its aspect ratio.
+                            // Scales the image to the TextView's width, when known, and keeps its aspect ratio.
                             // For example, a 400x300 image in an 800 px wide view gets bounds of
                             // 800x600.
-                            drawable.setBounds(0, 0, text.getWidth(),
-                                    drawable.getIntrinsicHeight()*text.getWidth()/drawable.getIntrinsicWidth());
+                            int viewWidth = text.getWidth();
+                            if (viewWidth > 0 && drawable.getIntrinsicWidth() > 0) {
+                                drawable.setBounds(0, 0, viewWidth,
+                                        drawable.getIntrinsicHeight()*viewWidth/drawable.getIntrinsicWidth());
+                            } else {
+                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                            }
                         }
                         return drawable;
                     }
