@@ -132,6 +132,7 @@ public class MinePresenter extends BasePrensenterImpl<MineContract.View> impleme
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
