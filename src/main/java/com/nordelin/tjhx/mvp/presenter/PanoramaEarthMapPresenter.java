@@ -155,7 +155,7 @@ public class PanoramaEarthMapPresenter extends BasePrensenterImpl<PanoramaEarthM
      * The converter keeps the last point set by coord, so coord must come right before convert on
      * each call.
      */
-    private LatLng gpsToAMap(@NonNull LatLng gpsLatLng) {
+    private synchronized LatLng gpsToAMap(@NonNull LatLng gpsLatLng) {
         // The source type is set only when the converter is built; every later call reuses it as
         // GPS.
         if (coordinateConverter == null) {
