@@ -235,7 +235,7 @@ public class ProjectDetailPresenter extends BasePrensenterImpl<ProjectDetailCont
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("test", e.getMessage());
+                        Log.e("test", String.valueOf(e.getMessage()), e);
                     }
 
                     @Override
