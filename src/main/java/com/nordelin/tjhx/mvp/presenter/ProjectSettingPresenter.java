@@ -22,6 +22,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -347,7 +348,15 @@ public class ProjectSettingPresenter extends BasePrensenterImpl<ProjectSettingCo
                     @Override
                     public void onNext(BaseNordelinResponse response) {
                         //并设置oss属性存在为false,不关心返回结果
-                        model.registerWorkOssAttr(uid, null,null,null,null,false).subscribeOn(Schedulers.io()).subscribe();
+                        model.registerWorkOssAttr(uid, null,null,null,null,false).subscribeOn(Schedulers.io()).subscribe(new Action1<Object>() {
+                            @Override
+                            public void call(Object o) {
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                            }
+                        });
                         // The view is told the delete finished without waiting for the attribute
                         // reset. That reset is not added to mSubscription and has no observer.
                         mView.deleteWorkExpressRet();
