@@ -130,6 +130,8 @@ public class RegisterInputInvitePresenter extends BasePrensenterImpl<RegisterInp
                         if (profileResponse.data != null) {
                             NordelinLoginManager.getInstance().saveNordelinLoginStatus(profileResponse.data, SealsApplication.NORDELIN_TOKEN);
                             timLogin(bean);
+                        } else {
+                            ToastUtils.showShort(profileResponse.getMsg());
                         }
                     }
 
@@ -192,7 +194,7 @@ public class RegisterInputInvitePresenter extends BasePrensenterImpl<RegisterInp
 
                     @Override
                     public void onError(Throwable mThrowable) {
-
+                        mView.getError(mThrowable);
                     }
                 }, mContext)));
     }
