@@ -9,6 +9,7 @@ import com.nordelin.tjhx.mvp.contract.TeamVrOrderPlaceContract;
 import com.nordelin.tjhx.mvp.model.TeamVrOrderPlaceModel;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class TeamVrOrderPlacePresenter extends BasePrensenterImpl<TeamVrOrderPlaceContract.View> implements TeamVrOrderPlaceContract.Presenter{
@@ -65,6 +66,19 @@ public class TeamVrOrderPlacePresenter extends BasePrensenterImpl<TeamVrOrderPla
         model.exchangeSubordinateDiscountCoupon(subordinateId, subCouponId, shootDemandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(
+                        new Action1<Object>() {
+                            @Override
+                            public void call(Object o) {
+
+                            }
+                        },
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+
+                            }
+                        }
+                );
     }
 }
