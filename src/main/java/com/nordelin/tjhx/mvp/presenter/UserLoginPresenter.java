@@ -112,6 +112,8 @@ public class UserLoginPresenter extends BasePrensenterImpl<UserLoginContract.Vie
                         if (profileBeanBaseNordelinResponse.data != null) {
                             NordelinLoginManager.getInstance().saveNordelinLoginStatus(profileBeanBaseNordelinResponse.data, SealsApplication.NORDELIN_TOKEN);
                             timLogin(bean);
+                        } else {
+                            mView.getError(new Exception(profileBeanBaseNordelinResponse.getMsg()));
                         }
                     }
 
@@ -168,6 +170,7 @@ public class UserLoginPresenter extends BasePrensenterImpl<UserLoginContract.Vie
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<NordelinLoginBean>>() {
                             @Override
                             public void onError(Throwable e) {
+                                mView.getError(e);
                             }
 
                             @Override
