@@ -253,7 +253,7 @@ public class UserRegisterPresenter extends BasePrensenterImpl<UserRegisterContra
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        mView.getError(throwable);
                     }
                 },mContext)));
     }
