@@ -151,6 +151,8 @@ public class UserSmsLoginPresenter extends BasePrensenterImpl<UserSmsLoginContra
                                 //存储Alpcer信息
                                 NordelinLoginManager.getInstance().saveNordelinLoginStatus(data.data, SealsApplication.NORDELIN_TOKEN);
                                 timLogin(userInfoBean);
+                            } else {
+                                mView.getError(new Throwable(data.getMsg()));
                             }
                         }
 
@@ -213,7 +215,7 @@ public class UserSmsLoginPresenter extends BasePrensenterImpl<UserSmsLoginContra
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        mView.getError(throwable);
                     }
                 },mContext)));
     }
