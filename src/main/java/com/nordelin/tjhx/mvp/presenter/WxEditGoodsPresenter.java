@@ -19,6 +19,7 @@ import com.nordelin.tjhx.mvp.model.entity.wxstore.SKU;
 
 import java.util.List;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,30 +97,46 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
 
     @Override
     public void addSku(SKU skuData, boolean isLoading) {
-        // No subscriber is attached and the call is not kept in mSubscription. The view gets no
-        // callback for this request.
+        // Only a subscriber that ignores the result is attached, and the call is not kept in
+        // mSubscription. The view gets no callback for this request.
         model.addSku(skuData, isLoading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(ignoringSubscriber());
     }
 
     @Override
     public void updateSku(SKU skuData, boolean isLoading) {
-        // Same as addSku: no subscriber, no view callback.
+        // Same as addSku: result ignored, no view callback.
         model.updateSku(skuData, isLoading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(ignoringSubscriber());
     }
 
     @Override
     public void deleteSku(WxDeleteSkuReqData requestData, boolean isLoading) {
-        // Same as addSku: no subscriber, no view callback.
+        // Same as addSku: result ignored, no view callback.
         model.deleteSku(requestData, isLoading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(ignoringSubscriber());
+    }
+
+    private static Subscriber<Object> ignoringSubscriber() {
+        return new Subscriber<Object>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object o) {
+            }
+        };
     }
 
     @Override
