@@ -43,7 +43,7 @@ public class AutoUploadService extends BaseService {
     private ImageDb imageDb;
     private HandlerThread handlerThread;
     private Handler workingHandler;
-    private boolean isUploading = false;
+    private volatile boolean isUploading = false;
 
     @Override
     public void init() {
@@ -55,6 +55,9 @@ public class AutoUploadService extends BaseService {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (isUploading) {
+                    return;
+                }
                 if (!NetworkUtils.isNetworkAvailable()) {
                     return;
                 }
@@ -98,11 +101,11 @@ public class AutoUploadService extends BaseService {
         ossAsyncTask = OssService.getInstance().asyncPutImageByFile(key, uploadProject.getGnsskeyPath(), new OSSUploadCallback() {
             @Override
             public void onSuccess() {
-                isUploading = false;
                 // Persisting the flag drops this project from the next query. Without it the same
                 // file would be uploaded again on every pass.
                 uploadProject.setIsGnsskeyUploadedToOss(true);
                 projectDb.saveProject(uploadProject);
+                isUploading = false;
                 Message message = Message.obtain();
                 workingHandler.sendMessageDelayed(message, 100);
             }
@@ -197,6 +200,8 @@ public class AutoUploadService extends BaseService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            isUploading = false;
+            return;
         } finally {
             //关闭掉
             if (mAccessFile != null) {
@@ -212,11 +217,11 @@ public class AutoUploadService extends BaseService {
         ossAsyncTask = OssService.getInstance().asyncPutImageByFile(key, profilePath, new OSSUploadCallback() {
             @Override
             public void onSuccess() {
-                isUploading = false;
                 // Clearing the flag lets the next pass move on to the next project. After the last
                 // one the chain stops.
                 uploadProject.setIsProfileNeedUpdate(false);
                 projectDb.saveProject(uploadProject);
+                isUploading = false;
                 Message message = Message.obtain();
                 workingHandler.sendMessageDelayed(message, 100);
             }
