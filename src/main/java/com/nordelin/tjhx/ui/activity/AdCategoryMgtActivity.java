@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -69,6 +70,7 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
     private static final int AD_POSITION_MGT_REQUEST_CODE = 4848;
     private AdCategoryMgtAdapter mAdapter;
     private List<AdCategoryBean> mList = new ArrayList<>();
+    private final SparseArray<AdCategoryBean> mPendingToggles = new SparseArray<>();
     /**
      * Set when a cover image is tapped and read when the cropped picture returns, because only the
      * path is taken from that result.
@@ -156,9 +158,8 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(AdCategoryMgtActivity.this)) {
-                    // Retries whatever page currPage holds. A page above 1 is appended rather than
-                    // replacing the list.
-                    getCategoriesByPage(currPage);
+                    // Runs the search box's current text again from page 1.
+                    doSearch(etSearch.getText().toString().trim());
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -295,10 +296,18 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
 
     @Override
     public void onOffLineAdCategoryRet(int index, boolean isEffect) {
-        // index is the position sent with the toggle request. The row is updated in place with the
-        // state the callback reports.
-        mList.get(index).setEffective(isEffect);
-        mAdapter.notifyItemChanged(index);
+        // index is the position sent with the toggle request and finds the row recorded for it. That
+        // row, if still listed, is updated in place with the state the callback reports.
+        AdCategoryBean bean = mPendingToggles.get(index);
+        mPendingToggles.remove(index);
+        if (bean == null) {
+            return;
+        }
+        int pos = mList.indexOf(bean);
+        if (pos >= 0) {
+            mList.get(pos).setEffective(isEffect);
+            mAdapter.notifyItemChanged(pos);
+        }
     }
 
     @Override
@@ -330,6 +339,7 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
                     ToolUtils.showLoadingCanCancel(this);
                     // Sends the inverse of the row's current effective flag. The loading dialog
                     // can be cancelled.
+                    mPendingToggles.put(position, mList.get(position));
                     presenter.onOffLineAdCategory(position, mList.get(position).getId(), !mList.get(position).isEffective());
                 } else {
                     showMsg("网络连接超时");
