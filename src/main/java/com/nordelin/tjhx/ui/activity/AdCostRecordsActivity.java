@@ -167,7 +167,7 @@ public class AdCostRecordsActivity extends BaseActivity<AdCostRecordsContract.Pr
                 else {
                     ToolUtils.showAsDropDown(mPositionSelector, vBoundary, 0, 0);
                     tvPosition.setSelected(true);
-                    tvPosition.setSelected(true);
+                    ivPosition.setSelected(true);
                 }
                 break;
         }
@@ -394,18 +394,20 @@ public class AdCostRecordsActivity extends BaseActivity<AdCostRecordsContract.Pr
     @Override
     public void getAdCostWorkRecordRet(List<AdCostRecordBean> list) {
         // Groups with a null or empty child list are dropped on an io thread. The main thread then
-        // toggles the empty view, refreshes, and expands every group. Adding the subscription lets
-        // onDestroy cancel pending work.
+        // replaces the list contents, toggles the empty view, refreshes, and expands every group.
+        // Adding the subscription lets onDestroy cancel pending work.
+        ArrayList<AdCostRecordBean> filtered = new ArrayList<>();
         CompositeSubscription.add(Observable.create(subscriber -> {
-            mList.clear();
             for(AdCostRecordBean bean:list){
-                if (bean.getList()!=null&&bean.getList().size()>0)mList.add(bean);
+                if (bean.getList()!=null&&bean.getList().size()>0)filtered.add(bean);
             }
             subscriber.onNext(1);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    mList.clear();
+                    mList.addAll(filtered);
                     rlEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
                     mAdapter.notifyDataSetChanged();
 
