@@ -104,6 +104,8 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
     private PayOrder mPayOrder;
     //正在支付中state
     private boolean mPaying;
+    //支付已成功
+    private boolean mPaid;
 
     private SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
@@ -259,7 +261,13 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
             for (AdPositionBean sl : mSelectedLocationList) {
                 totalAdPrice += sl.getCharge();
             }
-            int adPeriod = Integer.valueOf(adPeriodStr);
+            int adPeriod;
+            try {
+                adPeriod = Integer.valueOf(adPeriodStr);
+            } catch (NumberFormatException e) {
+                tvTips.setVisibility(View.GONE);
+                return;
+            }
             tvTips.setText(String.format(Locale.CHINA,"总价=位置价格之和%.2f*周期%d",totalAdPrice,adPeriod));
             tvTotalCost.setText(String.format(Locale.CHINA,"%.2f",totalAdPrice*adPeriod));
         } else {
@@ -374,6 +382,7 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
         // each cancel loading and open the success page only when the other request is no longer
         // pending.
         mPaying = true;
+        mPaid = false;
         String startDate = mFormatter.format(mStartDate);
         //生成订单
         presenter.createAndPayForAdOrder(mModelUid,getPositionIdsString(),startDate,adPeriod);
@@ -435,8 +444,10 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
         // While a payment is still in progress, the payment result path finishes the flow instead.
         if(!mPaying) {
             ToolUtils.cancelLoadingNotAuto();
-            startActivity(new Intent(this,AdPaySuccessActivity.class));
-            finish();
+            if(mPaid) {
+                startActivity(new Intent(this,AdPaySuccessActivity.class));
+                finish();
+            }
         }
     }
 
@@ -470,12 +481,14 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
         if("SUCCESS".equals(tradeStateBean.getPayTrade().getTrade_state())){
             finishPay();
         }else {
-            if("REFUND".equals(tradeStateBean.getPayTrade().getTrade_state())){
+            String tradeState = tradeStateBean.getPayTrade().getTrade_state();
+            if("REFUND".equals(tradeState) || "CLOSED".equals(tradeState)
+                    || "REVOKED".equals(tradeState) || "PAYERROR".equals(tradeState)){
                 cancelPay();
                 showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
             }else{
-                // Any state other than SUCCESS or REFUND is polled again every 2 seconds until one
-                // of them is reached.
+                // Any other state is polled again every 2 seconds until a final state is
+                // reached.
                 if(mHandler==null){
                     mHandler = new Handler();
                 }
@@ -494,6 +507,7 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
 
     private void finishPay(){
         mPaying = false;
+        mPaid = true;
         if(!mTagsNeedSave) {
             ToolUtils.cancelLoadingNotAuto();
             startActivity(new Intent(this,AdPaySuccessActivity.class));
