@@ -223,11 +223,19 @@ public class AdOrderPlaceMarketDetailActivity extends BaseActivity<AdOrderPlaceM
             for (AdPositionBean bean : mSelectedLocationList) {
                 pr += bean.getCharge();
             }
-            int d = Integer.valueOf(t);
+            int d;
+            try {
+                d = Integer.valueOf(t);
+            } catch (NumberFormatException e) {
+                tvTips.setVisibility(View.GONE);
+                tvTotalCost.setText("");
+                return;
+            }
             tvTips.setText(String.format(Locale.CHINA, "总价=位置价格之和%.2f*周期%d", pr, d));
             tvTotalCost.setText(String.format(Locale.CHINA, "%.2f", pr * d));
         } else {
             tvTips.setVisibility(View.GONE);
+            tvTotalCost.setText("");
         }
     }
 
