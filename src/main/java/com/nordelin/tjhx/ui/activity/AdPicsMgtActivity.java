@@ -249,6 +249,9 @@ public class AdPicsMgtActivity extends BaseActivity<AdPicsMgtContract.Presenter>
     public void deleteAdPicRet(int position) {
         mList.remove(position);
         mAdapter.notifyItemRemoved(position);
+        if (mList.isEmpty()) {
+            rlEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
