@@ -149,7 +149,10 @@ public class AdPositionMgtActivity extends BaseActivity<AdPositionMgtContract.Pr
                 .subscribe(o -> {
                     ToolUtils.cancelDialog2();
                     showMsg("保存成功");
-                }, e -> showMsg(e.getMessage()));
+                }, e -> {
+                    ToolUtils.cancelDialog2();
+                    showMsg(e.getMessage());
+                });
     }
 
     @Override
@@ -266,15 +269,22 @@ public class AdPositionMgtActivity extends BaseActivity<AdPositionMgtContract.Pr
                     showMsg("内容不能为空");
                     return;
                 }
+                double priceValue;
+                try {
+                    priceValue = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    showMsg("价格格式不正确");
+                    return;
+                }
                 alertDialog.dismiss();
                 KeyboardUtils.hideSoftInput(AdPositionMgtActivity.this);
                 ToolUtils.showLodaing(AdPositionMgtActivity.this);
                 if (bean == null) {
                     // Create passes an empty string as the third argument. Edit keeps the
                     // position's current effective flag.
-                    presenter.createAdPosition(mCategoryId, name, "", Double.valueOf(price));
+                    presenter.createAdPosition(mCategoryId, name, "", priceValue);
                 } else {
-                    presenter.editAdPosition(position, mCategoryId, bean.getId(), name, Double.valueOf(price), bean.isEffective());
+                    presenter.editAdPosition(position, mCategoryId, bean.getId(), name, priceValue, bean.isEffective());
                 }
             }
         });
