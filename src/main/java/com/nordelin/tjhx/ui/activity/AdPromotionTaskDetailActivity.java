@@ -139,6 +139,16 @@ public class AdPromotionTaskDetailActivity extends BaseActivity<AdPromotionTaskD
     }
 
     private void saveQrCode() {
+        // The bitmap may be absent before the code loads, or already recycled by a reload or by
+        // onDestroy. Then nothing is saved.
+        if (mQrCodeBitmap == null || mQrCodeBitmap.isRecycled()) {
+            return;
+        }
+        // The io thread writes a copy, so a reload or onDestroy may recycle mQrCodeBitmap meanwhile.
+        final Bitmap qrCodeCopy = mQrCodeBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        if (qrCodeCopy == null) {
+            return;
+        }
         ToolUtils.showLodaing(this);
         // The file write runs on the io scheduler. The dialog is closed and the message shown back
         // on the main thread.
@@ -147,11 +157,7 @@ public class AdPromotionTaskDetailActivity extends BaseActivity<AdPromotionTaskD
             // The millisecond timestamp gives each save its own file, such as
             // shareImage_<millis>.jpg, so earlier saves are not overwritten.
             String name = String.format(Locale.CHINA, "shareImage_%d.jpg", System.currentTimeMillis());
-            // The bitmap may be absent before the code loads, or already recycled by a reload or
-            // by onDestroy.
-            if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
-                ImageUtil.saveImage(mQrCodeBitmap, path, name);
-            }
+            ImageUtil.saveImage(qrCodeCopy, path, name);
             subscriber.onNext(1);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,6 +166,7 @@ public class AdPromotionTaskDetailActivity extends BaseActivity<AdPromotionTaskD
                     showMsg("保存成功");
 
                 }, throwable -> {
+                    ToolUtils.cancelDialog2();
                     showMsg(throwable.getMessage());
 
                 });
