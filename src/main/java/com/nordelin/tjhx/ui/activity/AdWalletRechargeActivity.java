@@ -114,7 +114,8 @@ public class AdWalletRechargeActivity extends BaseActivity<AdWalletRechargeContr
                     }
                     KeyboardUtils.hideSoftInput(this);
                     // This loading dialog does not auto-cancel. It closes only via
-                    // cancelLoadingNotAuto: no order, REFUND, a failed pay event, or success.
+                    // cancelLoadingNotAuto: no order, a failed send, REFUND, CLOSED, REVOKED,
+                    // PAYERROR, a failed pay event, or success.
                     ToolUtils.showLoadingNotAutoCancel(this);
                     presenter.adRecharge(Double.valueOf(amount));
                     break;
@@ -143,18 +144,24 @@ public class AdWalletRechargeActivity extends BaseActivity<AdWalletRechargeContr
         req.packageValue = "Sign=WXPay";
         req.sign = orderBean.getPayReq().getSign();
         req.extData = "app data";
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            cancelPay();
+        }
     }
 
     /**
-     * SUCCESS finishes. REFUND stops loading and shows the description. Any other state queries
+     * SUCCESS finishes. REFUND, CLOSED, REVOKED and PAYERROR stop loading and show the
+     * description. Any other state queries
      * again after 2000 ms, with no retry limit here. The handler is created once and reused.
      */
     @Override
     public void adRechargeOrderQueryRet(TradeStateBean tradeState) {
         if ("SUCCESS".equals(tradeState.getPayTrade().getTrade_state())) {
             finishPay();
-        } else if ("REFUND".equals(tradeState.getPayTrade().getTrade_state())) {
+        } else if ("REFUND".equals(tradeState.getPayTrade().getTrade_state())
+                || "CLOSED".equals(tradeState.getPayTrade().getTrade_state())
+                || "REVOKED".equals(tradeState.getPayTrade().getTrade_state())
+                || "PAYERROR".equals(tradeState.getPayTrade().getTrade_state())) {
             cancelPay();
             showMsg(tradeState.getPayTrade().getTrade_state_desc());
         } else {
