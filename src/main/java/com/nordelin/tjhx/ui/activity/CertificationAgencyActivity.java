@@ -192,8 +192,12 @@ public class CertificationAgencyActivity extends BaseActivity<CertificationApply
             @Override
             public void onPick(int position, City data) {
                 // The picked city is shown as the province followed by "省" and the name followed
-                // by "市".
-                tvCity.setText(String.format(Locale.CHINA, "%s省%s市", data.getProvince(), data.getName()));
+                // by "市". A municipality whose province equals its name is shown by name only.
+                if (TextUtils.equals(data.getProvince(), data.getName())) {
+                    tvCity.setText(String.format(Locale.CHINA, "%s市", data.getName()));
+                } else {
+                    tvCity.setText(String.format(Locale.CHINA, "%s省%s市", data.getProvince(), data.getName()));
+                }
             }
 
             @Override
@@ -212,10 +216,10 @@ public class CertificationAgencyActivity extends BaseActivity<CertificationApply
         LocationHelperV2.getInstance().getLocationWithFullResult(true, true, false, new LocationHelperV2.FullLocationListener() {
             @Override
             public void onLocation(AMapLocation aMapLocation) {
-                // LocatedCity gets the city and province names with their last character cut off.
-                // The text view below gets the full names.
-                mLocatedCity = new LocatedCity(aMapLocation.getCity().substring(0, aMapLocation.getCity().length() - 1)
-                        , aMapLocation.getProvince().substring(0, aMapLocation.getProvince().length() - 1)
+                // LocatedCity gets the city and province names with their last character cut off,
+                // unless they are empty. The text view below gets the full names.
+                mLocatedCity = new LocatedCity(dropLastChar(aMapLocation.getCity())
+                        , dropLastChar(aMapLocation.getProvince())
                         , aMapLocation.getCityCode());
                 tvCity.setText(String.format(Locale.CHINA, "%s%s", aMapLocation.getProvince(), aMapLocation.getCity()));
             }
@@ -225,6 +229,10 @@ public class CertificationAgencyActivity extends BaseActivity<CertificationApply
                 showMsg(s);
             }
         });
+    }
+
+    private static String dropLastChar(String s) {
+        return TextUtils.isEmpty(s) ? s : s.substring(0, s.length() - 1);
     }
 
     private void showCardUploadDialog() {
