@@ -168,26 +168,26 @@ public class CertificationCommonActivity extends BaseEditActivity<CertificationA
                     case 89: // 全景创作入驻
                     case 90: // 全景运营入驻
                     case 10: // 推广达人招募
-                        // length() counts untrimmed text, so input of only spaces passes here,
-                        // while the value sent below is trimmed and so empty.
-                        if (etAddress.length() == 0) {
+                        // Checks use trimmed text, so input of only spaces is treated as empty,
+                        // matching the trimmed value sent below.
+                        if (etAddress.getText().toString().trim().isEmpty()) {
                             showMsg("请填写您的地址");
                             return;
                         }
                         break;
                     case 4:  // 城市合伙人招募
-                        if (etAddress.length() == 0) {
+                        if (etAddress.getText().toString().trim().isEmpty()) {
                             showMsg("请填写您的地址");
                             return;
                         }
                     case 49: // 装修用户入驻
                     case 51: // 维美店员入驻
-                        if (etName.length() == 0) {
+                        if (etName.getText().toString().trim().isEmpty()) {
                             showMsg("请填写姓名");
                             return;
                         }
                 }
-                if (etPhone.length() == 0) {
+                if (etPhone.getText().toString().trim().isEmpty()) {
                     showMsg("请填写手机号");
                     return;
                 } else {
