@@ -605,20 +605,28 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
     }
 
     public void onEvent(OfflineMessageEvent event) {
-        Conversation conversation = event.getConversation();
-        if (conversation.getType().equals(ConversationType.single)) {
-            UserInfo userInfo = (UserInfo) conversation.getTargetInfo();
-            String username = userInfo.getUserName();
-            String appKey = userInfo.getAppKey();
-            if (username.equals(mTargetId) && appKey.equals(mTargetAppKey)) {
-                List<Message> msgList = event.getOfflineMessageList();
-                if (msgList != null && msgList.size() > 0) {
-                    setToBottom();
-                    mAdapter.addMsgListToList(msgList);
+        final Conversation conversation = event.getConversation();
+        final List<Message> msgList = event.getOfflineMessageList();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mAdapter == null) {
+                    return;
+                }
+                if (conversation.getType().equals(ConversationType.single)) {
+                    UserInfo userInfo = (UserInfo) conversation.getTargetInfo();
+                    String username = userInfo.getUserName();
+                    String appKey = userInfo.getAppKey();
+                    if (username.equals(mTargetId) && appKey.equals(mTargetAppKey)) {
+                        if (msgList != null && msgList.size() > 0) {
+                            setToBottom();
+                            mAdapter.addMsgListToList(msgList);
+                        }
+                    }
+
                 }
             }
-
-        }
+        });
     }
 
     @Override
