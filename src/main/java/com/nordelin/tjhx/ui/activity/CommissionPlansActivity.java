@@ -220,7 +220,9 @@ public class CommissionPlansActivity extends
         if (ToolUtils.checkNetwork(this)) {
             refreshLayout.setNoMoreData(false);
             currPage = 1;
-            ToolUtils.showLoadingCanCancel(this);
+            if (showLoading) {
+                ToolUtils.showLoadingCanCancel(this);
+            }
             getProjectsByPage(currPage);
         }
     }
