@@ -209,7 +209,9 @@ public class CommissionPlansInvolvedActivity extends
         if (ToolUtils.checkNetwork(this)) {
             refreshLayout.setNoMoreData(false);
             currPage = 1;
-            ToolUtils.showLoadingCanCancel(this);
+            if (showLoading) {
+                ToolUtils.showLoadingCanCancel(this);
+            }
             getProjectsByPage(currPage);
         }
     }
