@@ -129,6 +129,12 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailContract.
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable Drawable errorDrawable) {
+                        ToolUtils.cancelDialog2();
+                        showMsg("合同加载失败");
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
 
                     }
@@ -217,7 +223,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailContract.
         if (imageFile.exists()){
             imageFile.delete();
         }
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             // 创建图片文件，如果存在则删除重新创建
             outputStream = new FileOutputStream(imageFile);
@@ -235,6 +241,12 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailContract.
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
     }
