@@ -149,6 +149,11 @@ public class CooperationAgreementActivity extends BaseEditActivity<CooperationAg
                         public void onLoadCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
 
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            ToolUtils.cancelDialog2();
+                        }
                     });
             tvSignature.setVisibility(View.VISIBLE);
             tvSignatureAgain.setVisibility(View.GONE);
@@ -271,7 +276,7 @@ public class CooperationAgreementActivity extends BaseEditActivity<CooperationAg
                             }
                         }, throwable -> {
                             ToolUtils.cancelDialog2();
-                            Log.e("SettledInstruction", throwable.getMessage());
+                            Log.e("SettledInstruction", String.valueOf(throwable.getMessage()));
                             showMsg(throwable.getMessage());
                         });
                 break;
@@ -377,11 +382,9 @@ public class CooperationAgreementActivity extends BaseEditActivity<CooperationAg
         File file = new File(sdcardDir, storeName);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             boolean result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
             if (result) {
                 Uri uri = Uri.fromFile(file);
                 // Asks the media scanner to index the new file. The returned path does not depend
