@@ -294,13 +294,15 @@ public class CreateVRWorkActivity extends BaseActivity<CreatingProjectContract.P
                 }
                 gnsskeyFile.createNewFile();
                 // Mode "rwd" writes file content straight to the device. If the write fails, the
-                // stack trace is printed and the path is still saved below.
+                // stack trace is printed and the project is not saved.
                 RandomAccessFile randomFile = new RandomAccessFile(gnsskeyFile, "rwd");
                 randomFile.seek(0);
                 randomFile.writeBytes(inputString);
                 randomFile.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("文件保存失败");
+                return;
             }
             //记录本地路径，直接自动上传
             projectModel.setGnsskeyPath(projectfolderAbsPath);
