@@ -335,9 +335,10 @@ public class CustomerMerchandiseMgtActivity extends BaseEditActivity<CustomerMer
             }
 
         } else {
-            // A null or empty list only unticks step 2. The previous card and mBindingProductBean
-            // are left as they were.
+            // A null or empty list unticks step 2 and clears mBindingProductBean. The previous card
+            // is left as it was.
             cbStep2.setChecked(false);
+            mBindingProductBean = null;
         }
     }
 
