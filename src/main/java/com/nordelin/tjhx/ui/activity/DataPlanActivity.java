@@ -195,7 +195,10 @@ public class DataPlanActivity extends BaseActivity<DataPlanContract.Presenter> i
      */
     private void updatePayState() {
         DiscountCouponBean bean = mDiscountCouponBean == null ? mDataPlanDetailBean2.getDiscountCoupon() : mDiscountCouponBean;
-        switch (mModesAdapter.getSelectedPosition()) {
+        int mode = mModesAdapter.getSelectedPosition();
+        if (mode >= 0 && mode < mModeList.size())
+            mode = "按租金租赁".equals(mModeList.get(mode)) ? 1 : 0;
+        switch (mode) {
             case 0:
                 llarea.setVisibility(View.VISIBLE);
                 tvTips.setText(String.format(Locale.CHINA, "总价=单价（%s%s）*面积*月份%s",
