@@ -77,6 +77,7 @@ public class FindHouseActivity extends BaseActivity {
     private String mRemoteLngLat;
     private String mSearchKeyword = "";
     private String mCurrentTag;
+    private PoiItem mPickedPoi;
     /**
      * Stays -1 when no "category" extra was passed. It is sent as-is in searches and to the
      * housing screens.
@@ -129,12 +130,21 @@ public class FindHouseActivity extends BaseActivity {
     private void getLocation() {
         LocationHelperV2.getInstance().getLocation(true, true, true,
                 (location) -> {
+                    if (mPickedPoi != null) {
+                        if (mLocation == null) {
+                            mLocation = location;
+                            mLocation.setLatitude(mPickedPoi.getLatLonPoint().getLatitude());
+                            mLocation.setLongitude(mPickedPoi.getLatLonPoint().getLongitude());
+                            mLocation.setPoiName(mPickedPoi.getTitle());
+                        }
+                        return;
+                    }
                     mLocation = location;
                     mRemoteLngLat = mLocation.getLongitude() + "," + mLocation.getLatitude();
                     setLocationDisp(mLocation.getPoiName());
                     // Reruns the last keyword, so a search typed before the first fix is applied
-                    // once a location exists. Every callback overwrites mLocation and
-                    // mRemoteLngLat.
+                    // once a location exists. Until a place is picked, every callback overwrites
+                    // mLocation and mRemoteLngLat.
                     doSearch(mSearchKeyword);
                 }
         );
@@ -262,6 +272,7 @@ public class FindHouseActivity extends BaseActivity {
 
                 PoiItem poiItem = data.getParcelableExtra("poiItem");
                 if (poiItem != null) {
+                    mPickedPoi = poiItem;
                     // mLocation is changed in place only if a fix already arrived. mRemoteLngLat
                     // is set either way, so searches can use the picked place before any fix, but
                     // the housing buttons still wait for mLocation.
