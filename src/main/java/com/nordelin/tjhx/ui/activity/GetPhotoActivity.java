@@ -247,7 +247,11 @@ public class GetPhotoActivity extends Activity {
         // receives.
         mCropPath = Environment.getExternalStorageDirectory() + File.separator + "NordelinFactory"
                 + File.separator + "Temp" + File.separator + "crop_"
-                + DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                + DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        File cropDir = new File(mCropPath).getParentFile();
+        if (cropDir != null && !cropDir.exists()) {
+            cropDir.mkdirs();
+        }
 
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(mCropPath)));
         UCrop.Options options = new UCrop.Options();
@@ -296,19 +300,27 @@ public class GetPhotoActivity extends Activity {
             switch (requestCode) {
                 case MODE_CHOOSE:
 
-                    // If data or its URI is null, this returns without setting a result.
-                    if (data == null) return;
+                    // If data or its URI is null, this finishes without setting a result.
+                    if (data == null) {
+                        this.finish();
+                        return;
+                    }
                     Uri uri = data.getData();
-                    if (uri == null) return;
+                    if (uri == null) {
+                        this.finish();
+                        return;
+                    }
 
                     if (mCropType == CROP_TYPE_NONE) {
                         String file = FileUtil.getFilePathByUri(this, uri);
                         // If the URI does not resolve to a file path, no result is set and the
-                        // activity does not finish.
+                        // activity finishes.
                         if (!TextUtils.isEmpty(file)) {
                             Intent intent = new Intent();
                             intent.putExtra("cropPath", file);
                             setResult(999, intent);
+                            this.finish();
+                        } else {
                             this.finish();
                         }
                     } else {
@@ -316,19 +328,25 @@ public class GetPhotoActivity extends Activity {
                     }
                     break;
                 case MODE_CHOOSE_WITH_VIDEO:
-                    if (data == null) return;
+                    if (data == null) {
+                        this.finish();
+                        return;
+                    }
                         // uri was declared in the MODE_CHOOSE case. All cases share one scope, so
                         // it is only reassigned here.
                         uri = data.getData();
-                        if (uri == null) return;
+                        if (uri == null) {
+                            this.finish();
+                            return;
+                        }
 
                         String file = FileUtil.getFilePathByUri(this, uri);
                         if (!TextUtils.isEmpty(file)) {
                             Intent intent = new Intent();
                             intent.putExtra("cropPath", file);
                             setResult(999, intent);
-                            this.finish();
                         }
+                        this.finish();
                     break;
                 case MODE_TAKE:
                     // imageUri is set only by takePhoto(). Without it there is no captured file to
