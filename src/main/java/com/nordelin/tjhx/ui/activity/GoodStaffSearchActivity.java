@@ -329,7 +329,7 @@ public class GoodStaffSearchActivity extends BaseActivity<SearchContract.Present
         String oldHistory = ToolUtils.getSearchHistory(GoodStaffSearchActivity.this);
         if (ToolUtils.isNotNull(oldHistory)) {
             StringBuilder newHistory = new StringBuilder(search).append("₩" + oldHistory);
-            if (!TextUtils.isEmpty(search) && !oldHistory.contains(search + "₩")) {
+            if (!TextUtils.isEmpty(search) && !("₩" + oldHistory + "₩").contains("₩" + search + "₩")) {
                 if (oldHistory.split("₩").length > 9) {
                     String inserHistory = "";
                     for (int i = 0; i < 9; i++) {
