@@ -376,7 +376,7 @@ public class GoodStaffSearchRetActivity extends BaseActivity<GoodStaffSearchRetC
         String temp = "";
         if (ToolUtils.isNotNull(str)) {
             StringBuilder stringBuilder = new StringBuilder().append(search).append("₩" + str);
-            if (!TextUtils.isEmpty(search) && !str.contains(search + "₩")) {
+            if (!TextUtils.isEmpty(search) && !("₩" + str + "₩").contains("₩" + search + "₩")) {
                 // History is one string of keywords joined by "₩", newest first. With more than 9
                 // stored entries, only the first 9 are kept after the new keyword, so there are at
                 // most 10. For example, 12 stored entries give the new keyword plus 9.
@@ -446,6 +446,7 @@ public class GoodStaffSearchRetActivity extends BaseActivity<GoodStaffSearchRetC
                 tvValue.setTextColor(getResources().getColor(R.color.gray6));
 
                 ToolUtils.showLoadingCanCancel(this);
+                type = 0;
                 currPage = 1;
                 initMap();
 
