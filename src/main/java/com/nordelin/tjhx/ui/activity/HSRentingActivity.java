@@ -262,9 +262,8 @@ public class HSRentingActivity extends BaseActivity<HouseSearchContract.Presente
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(HSRentingActivity.this)) {
-                    // The retry re-requests the page currPage already points at, without advancing
-                    // it.
-                    getProjectsByPage(currPage);
+                    // The retry runs the current query again from page 1.
+                    doSearch();
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -375,6 +374,7 @@ public class HSRentingActivity extends BaseActivity<HouseSearchContract.Presente
         if (mIsLandlordRenting) {
             mFeatureList.add(new TagEntity(LANDLORD_RENTING, true));
             mFeatures = LANDLORD_RENTING;
+            doSearch();
         }
         for (String tag : tags) {
             if (mIsLandlordRenting && tag.equals(LANDLORD_RENTING)) {
