@@ -270,8 +270,10 @@ public class HSSecondHandActivity extends BaseActivity<HouseSearchContract.Prese
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(HSSecondHandActivity.this)) {
-                    // Requests currPage as it stands, because doSearch resets it only when a
+                    // Restarts from page 1, because doSearch resets currPage only when a
                     // network is present.
+                    refreshLayout.setNoMoreData(false);
+                    currPage = 1;
                     getProjectsByPage(currPage);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
