@@ -263,6 +263,7 @@ public class HouseSearchRetActivity extends BaseActivity<HouseSearchRetContract.
             getProjectsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
+            currPage = 1;
             llWifi.setVisibility(View.VISIBLE);
         }
     }
@@ -389,6 +390,7 @@ public class HouseSearchRetActivity extends BaseActivity<HouseSearchRetContract.
             }
         }
         numberPicker.setValue(defaultPosition);
+        mTempDistancePosition = defaultPosition;
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
