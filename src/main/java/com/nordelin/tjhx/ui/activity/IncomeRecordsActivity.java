@@ -338,6 +338,8 @@ public class IncomeRecordsActivity extends BaseActivity<CheckIncomeContract.Pres
             getIncomesByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
+            refreshLayout.setNoMoreData(false);
+            currPage = 1;
             llWifi.setVisibility(View.VISIBLE);
         }
     }
