@@ -312,6 +312,8 @@ public class IncomeRecordsV2Activity extends BaseActivity<IncomeRecordsContract.
             getIncomesByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
+            refreshLayout.setNoMoreData(false);
+            currPage = 1;
             llWifi.setVisibility(View.VISIBLE);
         }
     }
