@@ -86,6 +86,7 @@ public class JDH5Activity extends BaseActivity implements View.OnClickListener {
             llWifi.setVisibility(View.GONE);
             rlPddh5.setVisibility(View.VISIBLE);
         } else { //调转界面显示未连接状态
+            ToolUtils.cancelDialog2();
             llWifi.setVisibility(View.VISIBLE);
             rlPddh5.setVisibility(View.GONE);
         }
@@ -286,9 +287,9 @@ public class JDH5Activity extends BaseActivity implements View.OnClickListener {
                 break;
             //web刷新的页面
             case R.id.ll_ref:
-                // Reloads the last URL routed through the Referer branch, this time with no extra
-                // headers.
-                wvPingduoduo.loadUrl(loadUrl);
+                // Reloads the last URL routed through the Referer branch, or the first page if none
+                // has passed it yet, this time with no extra headers.
+                wvPingduoduo.loadUrl(loadUrl != null ? loadUrl : url);
                 break;
 
             default:
