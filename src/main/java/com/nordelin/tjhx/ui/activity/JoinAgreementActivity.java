@@ -260,7 +260,7 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
                                 }
                             }, throwable -> {
                                 ToolUtils.cancelDialog2();
-                                Log.e("JoinAgreement", throwable.getMessage());
+                                Log.e("JoinAgreement", String.valueOf(throwable.getMessage()), throwable);
                                 showMsg(throwable.getMessage());
                             });
                 } else {
@@ -337,10 +337,14 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
         }
         try {
             OutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument of 100 has no effect.
-            boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            boolean compress;
+            try {
+                // PNG is lossless, so the quality argument of 100 has no effect.
+                compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             if (compress) {
                 //扫描文件刷新系统相册并返回文件位置
                 Uri uri = Uri.fromFile(file);
