@@ -261,11 +261,13 @@ public class MapFindHouseActivity extends BaseActivity<MapFindHouseContract.Pres
     @Override
     public void setMapHouseProjects(List<LookAroundBean> dataList) {
         // Contents are replaced in place rather than reassigning mList, which stays the list
-        // object given to ClusterOverlay. This relies on onMapLoaded having already created
-        // mClusterOverlay.
+        // object given to ClusterOverlay. If onMapLoaded has not yet created mClusterOverlay,
+        // it picks up mList when it is created.
         mList.clear();
         mList.addAll(dataList);
-        mClusterOverlay.updateClusters();
+        if (mClusterOverlay != null) {
+            mClusterOverlay.updateClusters();
+        }
     }
 
     private List<TagEntity> mPriceList = new ArrayList<>();
