@@ -369,7 +369,11 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
             updateData();
             EventBus.getDefault().removeStickyEvent(MerchandiseOrdersUpdateEvent.class);
             EventBus.getDefault().postSticky(new MerchandiseOrdersUpdateEvent());
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())) {
+        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
+                || "NOTPAY".equals(bean.getPayTrade().getTrade_state())
+                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
+                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())
+                || "REVOKED".equals(bean.getPayTrade().getTrade_state())) {
             ToolUtils.cancelLoadingNotAuto();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {
@@ -377,8 +381,8 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
             if (mHandler == null) {
                 mHandler = new Handler();
             }
-            // Polls again every 2000 ms. Polling stops only when a reply reports SUCCESS or
-            // REFUND, or when onDestroy removes the pending callbacks, so an order that stays
+            // Polls again every 2000 ms. Polling stops only when a reply reports SUCCESS or a
+            // final non-success state, or when onDestroy removes the pending callbacks, so an order that stays
             // pending keeps querying while this screen is alive.
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -391,8 +395,8 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent event) {
-        // This loading indicator does not cancel itself. Only the SUCCESS and REFUND branches of
-        // merchandiseUnifiedOrderQueryRet dismiss it.
+        // This loading indicator does not cancel itself. Only the SUCCESS and final non-success
+        // branches of merchandiseUnifiedOrderQueryRet dismiss it.
         ToolUtils.showLoadingNotAutoCancel(this);
         presenter.merchandiseUnifiedOrderQuery(mOrderId);
     }
