@@ -18,6 +18,7 @@ import com.nordelin.tjhx.mvp.presenter.MerchandiseOrdersPresenter;
 import com.nordelin.tjhx.ui.adapter.MerchandiseOrdersAdapter;
 import com.nordelin.tjhx.utils.ToolUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,6 +81,7 @@ public class MerchandiseOrdersActivity extends BaseActivity<MerchandiseOrdersCon
 
     private void getOrdersByPage(int page) {
         if (!ToolUtils.checkNetwork(this)) {
+            if (page > 1) currPage--;
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
             return;
@@ -162,6 +164,7 @@ public class MerchandiseOrdersActivity extends BaseActivity<MerchandiseOrdersCon
     @Override
     public void getError(Throwable throwable) {
         ToolUtils.cancelDialog2();
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
         showMsg(throwable.getMessage());
