@@ -451,9 +451,9 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
     }
 
     /**
-     * This compares by position, not by membership. Example: saved pics [A,B,C] and a grid of
-     * [B,C] after deleting A. B differs from A at index 0, so B and C both count as new and are
-     * uploaded again. This has a side effect: getPics() is cut down to the matching prefix, so
+     * This compares by membership, not by position. Example: saved pics [A,B,C] and a grid of
+     * [B,C] after deleting A. B and C are both found among the saved pics, so neither is
+     * uploaded again. This has a side effect: getPics() is cut down to the kept pics, so
      * upload callbacks append new URLs after the kept ones.
      */
     private List<String> getPicsNeedUpload() {
@@ -461,7 +461,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
         List<UrlBean> list = new ArrayList<>();
         //找出新添加的图片
         for (int i = 0; i < mList.size(); i++) {
-            if (i < mMerchandiseEditBean.getPics().size() && mList.get(i).getUrl().equals(mMerchandiseEditBean.getPics().get(i).getUrl()))
+            if (isSavedPic(mList.get(i).getUrl()))
                 list.add(mList.get(i));
             else ret.add(mList.get(i).getUrl());
         }
@@ -469,6 +469,13 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
         mMerchandiseEditBean.getPics().clear();
         mMerchandiseEditBean.getPics().addAll(list);
         return ret;
+    }
+
+    private boolean isSavedPic(String url) {
+        for (UrlBean pic : mMerchandiseEditBean.getPics()) {
+            if (pic.getUrl().equals(url)) return true;
+        }
+        return false;
     }
 
     /**
@@ -487,7 +494,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
     }
 
     /**
-     * This uses the same positional rule as getPicsNeedUpload. mOriginalDetailImages is left
+     * This uses a positional rule. mOriginalDetailImages is left
      * holding only the images that match at the same index. Uploaded URLs are appended later, so
      * the rebuilt detail lists kept images first and then new ones.
      */
@@ -695,7 +702,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
         initTypeOptions();
         tvPuchaseNotes.setText(!TextUtils.isEmpty(mMerchandiseEditBean.getNotes()) ? "已填写": "");
         mList.clear();
-        // The grid starts with the same UrlBean objects as getPics(). That makes the positional
+        // The grid starts with the same UrlBean objects as getPics(). That makes the
         // match in getPicsNeedUpload succeed for an untouched grid.
         mList.addAll(mMerchandiseEditBean.getPics());
         mAdapter.notifyDataSetChanged();
@@ -756,7 +763,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                     //裁剪后的封面图
                     if (data != null) {
                         // The cropped file is added as a local path. It will not match a saved pic
-                        // URL at its index, so it is uploaded on confirm.
+                        // URL, so it is uploaded on confirm.
                         String path = data.getStringExtra("cropPath");
                         File file = new File(path);
                         if (file.exists()) {
