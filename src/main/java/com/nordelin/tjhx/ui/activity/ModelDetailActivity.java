@@ -142,6 +142,7 @@ public class ModelDetailActivity extends BaseActivity {
                     if (subscription != null && !subscription.isUnsubscribed()) {
                         subscription.unsubscribe();
                         subscription = null;
+                        ToolUtils.cancelDialog2();
                     }
                 }
             };
