@@ -216,6 +216,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
         // appending to it.
         mGetReadedMsgs = true;
         currPage = 1;
+        refreshLayout.setNoMoreData(false);
         if (ToolUtils.isOpenNetwork(this)){ // 有网络连接
             getLikedMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
@@ -230,6 +231,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
         // An empty, final unread page silently switches to read history with the same page 1.
         if (currPage == 1 && !mGetReadedMsgs && isEnd && commentedMsgs.size() == 0) {  //未获取过历史消息为空，并且是最后一页，服务器没有未读消息时，继续再去获取一次
             mGetReadedMsgs = true;
+            setHasRegisterReaded();
             getLikedMsgsByPage(currPage);
             return;
         }
