@@ -186,6 +186,7 @@ public class MsgFollowedActivity extends BaseActivity<MsgUserContract.Presenter>
         // Restarting at page 1 makes the history response replace the unread list.
         mGetReadedMsgs = true;
         currPage = 1;
+        refreshLayout.setNoMoreData(false);
         if (ToolUtils.isOpenNetwork(this)){ // 有网络连接
             getLikedMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
@@ -200,6 +201,9 @@ public class MsgFollowedActivity extends BaseActivity<MsgUserContract.Presenter>
         // final unread page falls through to read history.
         if (currPage == 1 && !mGetReadedMsgs && isEnd && followedMsgs.size() == 0){  //未获取过历史消息为空，并且是最后一页，服务器没有未读消息时，继续再去获取一次
             mGetReadedMsgs = true;
+            if (!mHasRegisterReaded) {
+                setHasRegisterReaded();
+            }
             getLikedMsgsByPage(currPage);
             return;
         }
