@@ -201,6 +201,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
         mGetReadedMsgs = true;
         // Resetting to page 1 makes the reply replace the unread items.
         currPage = 1; // 获取历史已读消息，重置页数
+        refreshLayout.setNoMoreData(false);
         if (ToolUtils.isOpenNetwork(MsgNotificationActivity.this)) {
             getLikedMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
