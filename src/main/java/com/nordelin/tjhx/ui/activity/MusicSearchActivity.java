@@ -122,8 +122,10 @@ public class MusicSearchActivity extends BaseActivity<ProjectEditMusicContract.P
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(MusicSearchActivity.this)) {
-                    // Retries the page that was current when the network was missing, without
-                    // advancing it.
+                    // Reloads the current query from its first page, so the list is replaced
+                    // rather than appended to.
+                    refreshLayout.setNoMoreData(false);
+                    currPage = 1;
                     getBgmsByPage(currPage);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
