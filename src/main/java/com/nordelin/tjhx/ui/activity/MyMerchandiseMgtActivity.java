@@ -298,7 +298,7 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
 
     /**
      * select=true means the list came from the server for the chosen work, so its listing and
-     * delisting times are reused. A null or empty list only unchecks step 2.
+     * delisting times are reused. A null or empty list unchecks step 2 and clears the bound product.
      */
     private void setBindingProducts(ArrayList<BindingProductBean> list, boolean select) {
         mCheckedList = list;
@@ -307,8 +307,8 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
             //目前只支持一个商品
             mBindingProductBean = mCheckedList.get(0);
             if (select) {//作品已绑定的商品，沿用其上下架时间
-                cbStep3.setChecked(true);
                 mPromotionStartTime = mBindingProductBean.getListing_time();//上架时间
+                cbStep3.setChecked(!TextUtils.isEmpty(mPromotionStartTime));
                 mPromotionEndTime = mBindingProductBean.getDelisting_time();//下架时间
                 tvPromotionTime.setText(mPromotionStartTime);
                 if (TextUtils.isEmpty(mPromotionStartTime)) {
@@ -332,6 +332,9 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
             }
         } else {
             cbStep2.setChecked(false);
+            mBindingProductBean = null;
+            llAddGoods.setVisibility(View.VISIBLE);
+            llGoodsInfo.setVisibility(View.GONE);
         }
     }
 
