@@ -69,6 +69,8 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
      */
     private int currPage = 1;
     private String mSearchKeyword;
+    private MusicBean mEditingMusic;
+    private MusicBean mDeletingMusic;
 
     private static final int PAGE_SIZE = 16;
     private static final int REQUEST_CODE_PICK_MUSIC = 1;
@@ -254,6 +256,7 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
             NordelinDialogs.showTextInputV2Dialog(this, mAdapter.getItem(position).getBgmSongName(), "请输入新的音乐名", newName -> {
                 if (ToolUtils.checkNetwork(this)) {
                     ToolUtils.showLoadingCanCancel(this);
+                    mEditingMusic = mAdapter.getItem(position);
                     presenter.updateMusicInfo(position, mAdapter.getItem(position).getUid(), newName, null);
                 }
             });
@@ -264,6 +267,7 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
                     // Playback stops before the delete is sent, so the removed item is not left
                     // playing.
                     mAdapter.clearPlay();
+                    mDeletingMusic = mAdapter.getItem(position);
                     presenter.deleteMyMusic(position, mAdapter.getItem(position).getUid());
                 }
             });
@@ -279,9 +283,9 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
     @Override
     public void updateMusicInfoRet(int position, String newName) {
         MusicBean musicBean = mAdapter.getItem(position);
-        // The item may be gone if the list was reloaded while the request was running. Then
-        // nothing is updated and no message is shown.
-        if (musicBean != null) {
+        // The item may be gone or replaced if the list was reloaded while the request was
+        // running. Then nothing is updated and no message is shown.
+        if (musicBean != null && musicBean == mEditingMusic) {
             musicBean.setBgmSongName(newName);
             mAdapter.notifyItemChanged(position);
             showMsg("修改成功");
@@ -290,7 +294,7 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
 
     @Override
     public void deleteMyMusicRet(int position) {
-        mAdapter.removeItem(position);
+        if (mAdapter.getItem(position) == mDeletingMusic) mAdapter.removeItem(position);
         showMsg("删除成功");
     }
 
@@ -353,6 +357,9 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
                             }
                         }
                     });
+                } else {
+                    ToolUtils.cancelDialog2();
+                    showMsg("文件不存在");
                 }
             }
         }
