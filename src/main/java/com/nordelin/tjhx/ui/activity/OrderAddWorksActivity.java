@@ -196,7 +196,7 @@ public class OrderAddWorksActivity extends BaseActivity<OrderWorksContract.Prese
         }
         // The adapter gets the starting totals. Later changes come back through onCheckChanged.
         mAdapter.setCheckedOverview(checked_works_num, checked_sites_num);
-        tvOverview.setText(String.format(Locale.CHINA, "已选%d个作品 %d个站点", checked_works_num, checked_sites_num));
+        onCheckChanged(checked_works_num, checked_sites_num);
         mAdapter.notifyDataSetChanged();
     }
 
