@@ -164,7 +164,7 @@ public class OrderDetailAssignedActivity extends BaseActivity<OrderDetailAssigne
                 }
                 break;
             case R.id.tv_order_info_num_copy://复制订单号
-                if(mOrderDetailAssignedBean != null) {
+                if(mOrderDetailAssignedBean != null && mOrderDetailAssignedBean.getDemandSummary() != null) {
                     ToolUtils.copy(OrderDetailAssignedActivity.this, mOrderDetailAssignedBean.getDemandSummary().getOutTradeNo());
                     showMsg("复制成功");
                 }
@@ -235,6 +235,7 @@ public class OrderDetailAssignedActivity extends BaseActivity<OrderDetailAssigne
         // A cancelled order, or one with no works summary, hides both the deliveries and income
         // sections. The branch below relies on the works summary being non-null.
         if(!"cancelled".equals(orderDetailAssignedBean.getCurrentStatus()) && orderDetailAssignedBean.getWorksSummary() != null) {
+            llDeliveries.setVisibility(View.VISIBLE);
             if("rejected".equals(orderDetailAssignedBean.getCurrentStatus()) ) { //已退单
                 llRejectionTips.setVisibility(View.VISIBLE);
             } else { //其他
