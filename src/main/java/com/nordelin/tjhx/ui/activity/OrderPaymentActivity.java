@@ -82,6 +82,7 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentContract.Pres
     private ProjectDetailTagListAdapter mTagListAdapter;
     private Handler mHandler;
     private String out_trade_no;
+    private boolean mPayReturnedOk;
 
     private PayMode mPayMode = PayMode.MODE_ALIPAY;
 
@@ -241,10 +242,11 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentContract.Pres
         } else if ("REFUND".equals(orderStateBean.trade_state)) {//退款
             ToolUtils.cancelDialog2();
             showMsg(orderStateBean.trade_state_desc);
-        } else {
+        } else if ("USERPAYING".equals(orderStateBean.trade_state) || mPayReturnedOk && "NOTPAY".equals(orderStateBean.trade_state)) {
             // 每隔2秒查询一次订单状态
             if (mHandler == null) mHandler = new Handler();
-            // Any other state is queried again after 2000 ms, repeating until SUCCESS or REFUND.
+            // A payment still in progress, or made in WeChat but not yet recorded, is queried again
+            // after 2000 ms, repeating until it settles.
             // onDestroy clears any pending query.
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -252,6 +254,9 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentContract.Pres
                     presenter.getOrderStatus(out_trade_no);
                 }
             }, 2000);
+        } else {
+            ToolUtils.cancelDialog2();
+            showMsg(orderStateBean.trade_state_desc);
         }
     }
 
@@ -321,10 +326,11 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentContract.Pres
 
     /**
      * Runs on the main thread after payment returns. The loading dialog shown here is closed in
-     * getOrderStatusRet on SUCCESS or REFUND.
+     * getOrderStatusRet once the payment is no longer in progress.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent integralChangeEvent) {
+        mPayReturnedOk = integralChangeEvent.success;
         ToolUtils.showLodaing(this);
         presenter.getOrderStatus(out_trade_no);
     }
