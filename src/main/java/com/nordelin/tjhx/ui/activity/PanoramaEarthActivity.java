@@ -92,10 +92,10 @@ public class PanoramaEarthActivity extends BaseEditActivity<PanoramaEarthContrac
         // Offline, neither the ad nor the music list is requested, so nothing is handed to
         // AudioPlayer to play.
         if (ToolUtils.checkNetwork(this)) {
-            // The application context keeps this load independent of the activity's lifecycle.
+            // The load is tied to this activity's lifecycle and is cleared when it is destroyed.
             // With DiskCacheStrategy.NONE the image is downloaded again unless it is still in the
             // memory cache.
-            Glide.with(getApplicationContext())
+            Glide.with(this)
                     .load("https://assets.example/panorama_earth_ad.png")
                     .placeholder(R.color.white)
                     .error(R.color.white)
@@ -219,6 +219,7 @@ public class PanoramaEarthActivity extends BaseEditActivity<PanoramaEarthContrac
         // switchLocation read it.
         ivSign.setVisibility(View.VISIBLE);
         vMaskCenter.setVisibility(View.VISIBLE);
+        clUserInterface.setVisibility(View.VISIBLE);
         // Map mode is locked to portrait; VR mode allows user rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
