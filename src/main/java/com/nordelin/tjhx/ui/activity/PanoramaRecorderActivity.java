@@ -323,7 +323,7 @@ public class PanoramaRecorderActivity extends BaseActivity {
         startActivityForResult(intent, PANORAMA_RECORDER_REQUEST_CODE);
         // Must run before mFile is set to null, since it reads mFile.
         updateSysDb();
-        // With mFile null, onDestroy will not schedule the finished file for deletion.
+        // With mFile null, onDestroy will not delete the finished file.
         mFile = null;
     }
 
@@ -492,6 +492,7 @@ public class PanoramaRecorderActivity extends BaseActivity {
                                 // shot.
                                 virtualDisplay.release();
                                 mediaProjection.stop();
+                                imageReader.close();
                                 showControlPanel(true);
 
                                 if (saveImage) {
@@ -557,10 +558,10 @@ public class PanoramaRecorderActivity extends BaseActivity {
         rbvRecord.release();
         stopRecord();
 
-        // mFile is non-null here only if recording started and recordDone never ran. deleteOnExit
-        // defers removal until the VM exits.
+        // mFile is non-null here only if recording started and recordDone never ran. The partial
+        // file is deleted here.
         if (mFile != null && mFile.exists()) {
-            mFile.deleteOnExit();
+            mFile.delete();
         }
 
         // The WebView is detached from its parent before it is stopped, cleared and destroyed. The
