@@ -67,6 +67,7 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
 
     private OrderPayDetailBean mOrderPayDetailBean;
     private Handler mHandler;
+    private boolean mPayReturnedOk;
 
     @Override
     public int gerResId() {
@@ -208,7 +209,8 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
         } else if ("REFUND".equals(tradeStateBean.getPayTrade().getTrade_state())) { //转入退款
             ToolUtils.cancelLoadingNotAuto();
             showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
-        } else {
+        } else if ("USERPAYING".equals(tradeStateBean.getPayTrade().getTrade_state())
+                || mPayReturnedOk && "NOTPAY".equals(tradeStateBean.getPayTrade().getTrade_state())) { //用户支付中，或已付款尚未入账
             if (mHandler == null) mHandler = new Handler();
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -216,6 +218,9 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
                     presenter.shootingUnifiedOrderQuery(mOrderId);
                 }
             }, 2000);
+        } else {                                                                      //未支付、已关闭、支付失败等
+            ToolUtils.cancelLoadingNotAuto();
+            showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
         }
     }
 
@@ -230,6 +235,7 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent payFinishEvent) {
+        mPayReturnedOk = payFinishEvent.success;
         ToolUtils.showLoadingNotAutoCancel(this);
         presenter.shootingUnifiedOrderQuery(mOrderId);
     }
