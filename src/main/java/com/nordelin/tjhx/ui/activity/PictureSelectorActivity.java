@@ -116,14 +116,14 @@ public class PictureSelectorActivity extends BaseActivity {
         // The loading dialog is closed in both onNext and onError, so every path of the query
         // hides it again.
         ToolUtils.showLodaing(this);
-        mSubscriptions.add(Observable.create(new Observable.OnSubscribe<Integer>() {
+        mSubscriptions.add(Observable.create(new Observable.OnSubscribe<List<LocalImageEntity>>() {
             @Override
-            public void call(Subscriber<? super Integer> subscriber) {
-                // Runs on the io thread and rebuilds the list and map from scratch, so a reload
-                // never keeps stale rows or an old selection anchor.
-                mList.clear();
+            public void call(Subscriber<? super List<LocalImageEntity>> subscriber) {
+                // Runs on the io thread and rebuilds the map and a new list from scratch; the list
+                // replaces mList on the main thread, so a reload never keeps stale rows or an old
+                // selection anchor.
+                List<LocalImageEntity> images = new ArrayList<>();
                 mThumbnailMap.clear();
-                mAdapter.clearLatestSelectedPosition();
                 ContentResolver mContentResolver = SealsApplication.getInstance().getContentResolver();
                 String[] kindThumbProjection = {MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA};
                 Cursor kindCursor = MediaStore.Images.Thumbnails.queryMiniThumbnails(mContentResolver, MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, MediaStore.Images.Thumbnails.MINI_KIND, kindThumbProjection);
@@ -155,7 +155,7 @@ public class PictureSelectorActivity extends BaseActivity {
                             try {
                                 File file = new File(path);
                                 if (file.exists()) {
-                                    mList.add(new LocalImageEntity(imageId, path, mThumbnailMap.get(imageId), dateAdded));
+                                    images.add(new LocalImageEntity(imageId, path, mThumbnailMap.get(imageId), dateAdded));
                                 }
                             } catch (Exception e) {
                                 Log.e("test", "invalid file:" + path);
@@ -164,11 +164,11 @@ public class PictureSelectorActivity extends BaseActivity {
                     }
                     cursor.close();
                 }
-                subscriber.onNext(1);
+                subscriber.onNext(images);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Integer>() {
+                .subscribe(new Subscriber<List<LocalImageEntity>>() {
                     @Override
                     public void onCompleted() {
 
@@ -182,8 +182,11 @@ public class PictureSelectorActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(List<LocalImageEntity> images) {
                         ToolUtils.cancelDialog2();
+                        mList.clear();
+                        mList.addAll(images);
+                        mAdapter.clearLatestSelectedPosition();
                         mAdapter.notifyDataSetChanged();
                     }
                 }));
@@ -240,7 +243,9 @@ public class PictureSelectorActivity extends BaseActivity {
                                     mUnsupportedPictures.add(entity);
                                     continue;
                                 }
-                                ImageRow imageRow = new ImageRow(Parcel.obtain());
+                                Parcel parcel = Parcel.obtain();
+                                ImageRow imageRow = new ImageRow(parcel);
+                                parcel.recycle();
                                 imageRow.setLoading(true);
                                 // Takes and saves the next counter value before the copy, so a
                                 // failed copy still uses up a number.
@@ -386,7 +391,7 @@ public class PictureSelectorActivity extends BaseActivity {
                             // tmpPosition stays -1 when not even the next picture was within the
                             // window, and then nothing is redrawn.
                             if (tmpPosition > 0) {
-                                mAdapter.notifyItemRangeChanged(startPosition, tmpPosition);
+                                mAdapter.notifyItemRangeChanged(startPosition, tmpPosition - startPosition + 1);
                             }
                         }
                     }));
