@@ -77,7 +77,7 @@ public class PingduoduoH5Activity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The loading dialog is dismissed only in onPageFinished.
+        // The loading dialog is dismissed in onPageFinished, or at once when no network is found.
         ToolUtils.showLodaing(PingduoduoH5Activity.this);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
@@ -88,6 +88,7 @@ public class PingduoduoH5Activity extends BaseActivity implements View.OnClickLi
             llWifi.setVisibility(View.GONE);
             rlPddh5.setVisibility(View.VISIBLE);
         } else {
+            ToolUtils.cancelDialog2();
             llWifi.setVisibility(View.VISIBLE);
             rlPddh5.setVisibility(View.GONE);
         }
@@ -250,9 +251,9 @@ public class PingduoduoH5Activity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.ll_ref:
-                // Refresh reloads the last intercepted URL without the Referer header. loadUrl
-                // stays null until the first navigation is intercepted.
-                wvPingduoduo.loadUrl(loadUrl);
+                // Refresh reloads the last intercepted URL without the Referer header. Before the
+                // first navigation is intercepted, the starting url is loaded instead.
+                wvPingduoduo.loadUrl(loadUrl != null ? loadUrl : url);
                 break;
 
         }
