@@ -51,6 +51,7 @@ public class PlaceChooseActivity extends BaseActivity implements ProjectEditAddr
     private final List<PoiItem> mList = new ArrayList<>();
     private ProjectEditAddressAdapter mAdapter;
     private AMapLocation mLocation;
+    private int mSearchSeq;
 
     @Override
     public BasePresenter setPresenter() {
@@ -91,6 +92,7 @@ public class PlaceChooseActivity extends BaseActivity implements ProjectEditAddr
     }
 
     private void search(String keyword) {
+        final int seq = ++mSearchSeq;
         if (!ToolUtils.isOpenNetwork(this)) return;
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", mLocation == null ? "" : mLocation.getCity());
         query.setPageSize(PAGE_SIZE);
@@ -108,7 +110,7 @@ public class PlaceChooseActivity extends BaseActivity implements ProjectEditAddr
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int code) {
-                if (code != AMapException.CODE_AMAP_SUCCESS) return;
+                if (seq != mSearchSeq || code != AMapException.CODE_AMAP_SUCCESS) return;
                 mList.clear();
                 if (poiResult.getPois() != null) mList.addAll(poiResult.getPois());
                 mAdapter.notifyDataSetChanged();
