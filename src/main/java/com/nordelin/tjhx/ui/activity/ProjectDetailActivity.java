@@ -780,9 +780,11 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
                 tempList.add(new ModelFullScreenBean(projectDetail));
                 mProjectList = tempList;
             }
-            // Link and cover always come from item 0 of mProjectList, so preloaded values win over
-            // the server's.
-            projectDetail.setLink(mProjectList.get(0).getLink());
+            // Link (when item 0 has one) and cover come from item 0 of mProjectList, so preloaded
+            // values win over the server's.
+            if (mProjectList.get(0).getLink() != null) {
+                projectDetail.setLink(mProjectList.get(0).getLink());
+            }
             projectDetail.setCoverUrl(mProjectList.get(0).getCoverUrl());
             if (fullLoad) {
                 if (mProjectList.get(0).getLink() == null) {
@@ -914,7 +916,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
         // Position 0 is the model shown on this page, so the header count and like icon change
         // with it. The list item at the position is always updated, and the viewer is refreshed if
         // it exists.
-        if (position == 0) {
+        if (position == 0 && mProjectDetailBean != null) {
             mProjectDetailBean.setLiked(true);
             mProjectDetailBean.setLikeNum(mProjectDetailBean.getLikeNum() + 1);
             ivLike.setSelected(true);
@@ -930,7 +932,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
 
     @Override
     public void setMinusLikeProjectRet(int position) {
-        if (position == 0) {
+        if (position == 0 && mProjectDetailBean != null) {
             mProjectDetailBean.setLiked(false);
             mProjectDetailBean.setLikeNum(mProjectDetailBean.getLikeNum() - 1);
             ivLike.setSelected(false);
