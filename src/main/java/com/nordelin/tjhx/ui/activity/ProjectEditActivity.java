@@ -283,18 +283,18 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
 
     public void getOperationImgList() {
         // mList and mListMap are rebuilt together, so every row id maps to its current list
-        // position. The adapter is notified on the main thread afterwards.
-        mSubscriptions.add(Observable.create((Subscriber<? super Integer> subscriber) -> {
+        // position. Both are rebuilt and the adapter is notified on the main thread.
+        mSubscriptions.add(Observable.create((Subscriber<? super List<ImageRow>> subscriber) -> {
             List<ImageRow> operationImgList = mImageDb.getImagesByProjectUid(factoryProject.getUid());
-            mList.clear();
-            mList.addAll(operationImgList);
-            mListMap.clear();
-            for (int i = 0; i < mList.size(); i++) {
-                mListMap.put(mList.get(i).getId(), i);
-            }
-            subscriber.onNext(1);
+            subscriber.onNext(operationImgList);
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(status -> {
+                .subscribe(operationImgList -> {
+                            mList.clear();
+                            mList.addAll(operationImgList);
+                            mListMap.clear();
+                            for (int i = 0; i < mList.size(); i++) {
+                                mListMap.put(mList.get(i).getId(), i);
+                            }
                             mAdapter.notifyDataSetChanged();
                         }, e -> {
                             e.printStackTrace();
