@@ -90,6 +90,8 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
     private String mSearchKeyword;
     //标识后续分页是否需要带城市信息查询
     private boolean needCityInfo;
+    //标识当前搜索，旧搜索的回调会被丢弃
+    private int mSearchSeq;
 
     @Override
     public int gerResId() {
@@ -148,9 +150,8 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(ProjectEditAddressActivity.this)) {
-                    // Retries the current page with the stored keyword, which is the last one
-                    // accepted while online.
-                    getPoisByPage(currPage);
+                    // Retries the search with the text currently in the search field.
+                    doSearch(etSearch.getText().toString().trim());
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -165,6 +166,7 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
      * city mode once it has been entered.
      */
     private void getPoisByPage(int currPage) {
+        final int seq = mSearchSeq;
         if (currPage == 1) {
             needCityInfo = false;
         }
@@ -194,8 +196,9 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // Only the success code is handled. Other codes leave the list and the load state
-                // unchanged.
+                // Callbacks from an older search or page are dropped. A failed load-more ends the
+                // spinner as failed and steps the page back.
+                if (seq != mSearchSeq || currPage != ProjectEditAddressActivity.this.currPage) return;
                 if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                         setPois(poiResult.getPois(), false);
@@ -210,6 +213,9 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
                             setPois(null, true);
                         }
                     }
+                } else if (currPage > 1) {
+                    ProjectEditAddressActivity.this.currPage--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -222,6 +228,7 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
     }
 
     private void getPoisByPageWithCity(int currPage) {
+        final int seq = mSearchSeq;
         // With no location fix, the city falls back to "广州".
         String keyCity = mLocation != null ? mLocation.getCity() : "广州";
         PoiSearch.Query query = new PoiSearch.Query(mSearchKeyword, "", keyCity);
@@ -239,12 +246,16 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (seq != mSearchSeq || currPage != ProjectEditAddressActivity.this.currPage) return;
                 if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                         setPois(poiResult.getPois(), false);
                     } else {
                         setPois(null, true);
                     }
+                } else if (currPage > 1) {
+                    ProjectEditAddressActivity.this.currPage--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -336,10 +347,12 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
      * 每页最多16条数据
      */
     private void doSearch(String keyword) {
-        // The keyword is stored only while online, so the retry button repeats the last stored
-        // keyword.
+        // The keyword is stored only while online; the retry button searches the text in the
+        // field.
         if (ToolUtils.isOpenNetwork(this)) {
             mSearchKeyword = keyword;
+            mSearchSeq++;
+            refreshLayout.finishLoadMore();
             // Clears the no-more-data flag left by the previous search's last page.
             refreshLayout.setNoMoreData(false);//复位上拉加载
             currPage = 1;
@@ -377,6 +390,11 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
                 rlEmpty.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
+            } else {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+                rlEmpty.setVisibility(View.VISIBLE);
+                refreshLayout.setVisibility(View.GONE);
             }
         }
     }
