@@ -106,10 +106,19 @@ public class ProjectEditCoverActivity extends BaseActivity {
             // Extract the first frame of the video off the main thread to use as its cover
             subscription = Single.create(singleSubscriber -> {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                // The empty header map uses the overload that accepts a network URL as well as a
-                // local path.
-                mmr.setDataSource(coverVideoUrl, new HashMap<>());
-                Bitmap bitmap = mmr.getFrameAtTime();
+                Bitmap bitmap;
+                try {
+                    // The empty header map uses the overload that accepts a network URL as well as a
+                    // local path.
+                    mmr.setDataSource(coverVideoUrl, new HashMap<>());
+                    bitmap = mmr.getFrameAtTime();
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (bitmap != null) {
                     singleSubscriber.onSuccess(bitmap);
                 } else {
@@ -179,13 +188,13 @@ public class ProjectEditCoverActivity extends BaseActivity {
                 // The type is guessed from the path's file extension only, not from the file's
                 // content.
                 String type = URLConnection.getFileNameMap().getContentTypeFor(path);
-                if (type.startsWith("image")) {
+                if (type != null && type.startsWith("image")) {
                     GlideUtils.loadImageView(getApplicationContext(), path, ivImage);
                     resultIntent.putExtra("imgPath", path);
                     // The activity stays open after setResult. The result reaches the caller only
                     // when this screen finishes, for example through the back button.
                     setResult(EDIT_COVER_RESULT_CODE, resultIntent);
-                } else if (type.startsWith("video")) {
+                } else if (type != null && type.startsWith("video")) {
                     videoView.setVideoPath(path);
                     ivPlayState.setVisibility(View.VISIBLE);
                     ivPlayState.setSelected(false);
