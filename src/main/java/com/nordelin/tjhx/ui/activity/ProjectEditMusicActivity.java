@@ -55,8 +55,8 @@ public class ProjectEditMusicActivity extends BaseActivity<ProjectEditMusicContr
     private List<BackgroundMusicEntity> mList = new ArrayList<>();
     private BackgroundMusicListAdapter mAdapter;
     /**
-     * Adapter position of the row last passed to play(). -1 means nothing has played yet, so there
-     * is no old row to send "stop" to.
+     * Adapter position of the row last passed to play(). -1 means no row of the current list has
+     * played yet, so there is no old row to send "stop" to.
      */
     private int mNowPlayingPos = -1;
 
@@ -297,6 +297,7 @@ private void initRecyclerview() {
             }
         } else {
             mList.clear();
+            mNowPlayingPos = -1;
             if (bgmList != null) {
                 mList.addAll(bgmList);
             }
