@@ -143,6 +143,7 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
             // With no network the head task is not removed, so the queue stays intact and the next
             // release press starts again from the same task.
             if (!ToolUtils.isOpenNetwork(ProjectEditSkyActivity.this)) {
+                ToolUtils.cancelDialog2();
                 showMsg("网络连接超时");
                 return;
             }
@@ -433,6 +434,9 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
      * 检查并开始下一项保存任务
      */
     private void checkNextSaveTask() {
+        if (mHandler == null) {
+            return;
+        }
         // Removes the task that just finished. This relies on only one request being in flight,
         // which the handler guarantees because it posts a single message per step.
         mSaveTaskList.remove(0);
@@ -541,25 +545,20 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
      */
     private void getImageList() {
         // Rebuilds mList and the id-to-index map together so indexes in mListMap always match
-        // mList. The emitted 1 is only a signal to refresh, and onCompleted is never called.
-        Observable<Integer> mObservable = Observable.create(new Observable.OnSubscribe<Integer>() {
+        // mList. The loaded list is applied on the main thread, and onCompleted is never called.
+        if (mSubscriptions == null) {
+            return;
+        }
+        Observable<List<ImageRow>> mObservable = Observable.create(new Observable.OnSubscribe<List<ImageRow>>() {
             @Override
-            public void call(Subscriber<? super Integer> subscriber) {
-                mList.clear();
-                mListMap.clear();
+            public void call(Subscriber<? super List<ImageRow>> subscriber) {
                 List<ImageRow> imageList = mImageDb.getImagesByProjectUid(mProject.getUid());
-                if (imageList != null) {
-                    mList.addAll(imageList);
-                    for (int i = 0; i < mList.size(); i++) {
-                        mListMap.put(mList.get(i).getId(), i);
-                    }
-                }
-                subscriber.onNext(1);
+                subscriber.onNext(imageList);
             }
         });
         Subscription subscription = mObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Integer>() {
+                .subscribe(new Subscriber<List<ImageRow>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -571,7 +570,15 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
                     }
 
                     @Override
-                    public void onNext(Integer n) {
+                    public void onNext(List<ImageRow> imageList) {
+                        mList.clear();
+                        mListMap.clear();
+                        if (imageList != null) {
+                            mList.addAll(imageList);
+                            for (int i = 0; i < mList.size(); i++) {
+                                mListMap.put(mList.get(i).getId(), i);
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                         updateReleaseButtonStatus();
                     }
@@ -748,6 +755,7 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
     private void releaseProject() {
         // Release waits until every image is marked as uploaded.
         if (!getIsImagesAllUploaded()) {
+            ToolUtils.cancelDialog2();
             showMsg("请等待图片上传完成");
             return;
         }
@@ -771,6 +779,7 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
         }
         String poiFilePath = path + "poi.txt";
         File poiFile = new File(poiFilePath);
+        RandomAccessFile raf = null;
         try {
             // The old file is deleted and recreated so no stale bytes from a longer earlier file
             // remain.
@@ -778,7 +787,7 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
                 poiFile.delete();
             }
             poiFile.createNewFile();
-            RandomAccessFile raf = new RandomAccessFile(poiFile, "rwd");
+            raf = new RandomAccessFile(poiFile, "rwd");
             raf.seek(0);
             if (images != null && images.size() > 0) {
                 for (ImageRow image : images) {
@@ -795,6 +804,16 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
             raf.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToolUtils.cancelDialog2();
+            showMsg("上传失败");
+            return;
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         // poi.txt goes to the same remote directory as the images.
