@@ -278,6 +278,12 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
         mSelectedTagList.addAll(mOriginalList);
         // 初始化已选标签列表
         mSelectedTagsAdapter.notifyDataSetChanged();
+        for (int i = 0; i < mTagListMap.size(); i++) {
+            for (TagEntity tagEntity : mTagListMap.valueAt(i)) {
+                tagEntity.isChecked = mSelectedTagList.contains(tagEntity.name);
+            }
+        }
+        mTagsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -377,6 +383,7 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
             }
             if (bDirty) {
                 mTagsAdapter.notifyDataSetChanged();
+                updateSelectedCategories();
             }
         }
     }
