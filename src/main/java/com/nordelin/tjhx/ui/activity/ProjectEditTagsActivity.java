@@ -311,6 +311,28 @@ public class ProjectEditTagsActivity extends BaseActivity<ProjectEditTagsContrac
                 mTagsAdapter.notifyDataSetChanged();
             }
         }
+
+        //更新已选类目栏位
+        for (CategoryEntity category : mCategoryList) {
+            List<TagEntity> tagEntities = mTagListMap.get(category.getId());
+            if (tagEntities == null) {
+                continue;
+            }
+            boolean hasTag = false;
+            boolean anySelected = false;
+            for (TagEntity tagEntity : tagEntities) {
+                if (tag.equals(tagEntity.name)) {
+                    tagEntity.isChecked = false;
+                    hasTag = true;
+                } else if (mSelectedTagList.contains(tagEntity.name)) {
+                    anySelected = true;
+                }
+            }
+            if (hasTag && !anySelected) {
+                mSelectedCategories.remove(category);
+            }
+        }
+        mSelectedCategoriesAdapter.notifyDataSetChanged();
     }
 
     /**
