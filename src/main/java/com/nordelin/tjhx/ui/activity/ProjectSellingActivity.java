@@ -204,12 +204,12 @@ public class ProjectSellingActivity extends BaseActivity<ProjectSellingContract.
     }
 
     private void refreshInputState() {
-        // The note is optional, yet all three marks and the confirm button follow the same flag.
-        // With price "10" and no account, all stay unchecked and confirm stays disabled.
+        // The note is optional, so each mark follows its own value and confirm needs price and account.
+        // With price "10" and no account, only the price mark is checked and confirm stays disabled.
         boolean inputComplete = !TextUtils.isEmpty(mPrice) && !TextUtils.isEmpty(mAccount);
-        tvPrice.setChecked(inputComplete);
-        tvAccount.setChecked(inputComplete);
-        tvNote.setChecked(inputComplete);
+        tvPrice.setChecked(!TextUtils.isEmpty(mPrice));
+        tvAccount.setChecked(!TextUtils.isEmpty(mAccount));
+        tvNote.setChecked(!TextUtils.isEmpty(mNote));
         tvConfirm.setEnabled(inputComplete);
     }
 
