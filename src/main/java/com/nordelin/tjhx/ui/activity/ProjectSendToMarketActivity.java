@@ -113,7 +113,7 @@ public class ProjectSendToMarketActivity extends BaseActivity<ProjectSendToMarke
      * Same rule as ProjectSellingActivity: "12", "12.5" and ".5" pass; "12." fails.
      */
     private boolean isValidPrice(String price) {
-        return TextUtils.isDigitsOnly(price) || price.matches("[0-9]*\\.?[0-9]+");
+        return price.matches("[0-9]*\\.?[0-9]+");
     }
 
     @Override
