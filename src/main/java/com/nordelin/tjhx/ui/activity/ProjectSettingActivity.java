@@ -161,6 +161,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
             super.handleMessage(msg);
             if (!ToolUtils.isOpenNetwork(ProjectSettingActivity.this)) {
                 showMsg("网络连接超时");
+                ToolUtils.cancelLoadingNotAuto();
                 return;
             }
             if (mSaveTaskList.size() > 0) {
@@ -701,6 +702,9 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
      * gets PROJECT_SETTING_RESULT_CODE so it can reload.
      */
     private void checkNextSaveTask() {
+        if (mHandler == null) {
+            return;
+        }
         mSaveTaskList.remove(0);
         if (mSaveTaskList.size() > 0) {
             mHandler.sendMessage(Message.obtain());
