@@ -351,7 +351,7 @@ public class QuotationEditActivity extends BaseActivity<QuotationEditContract.Pr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Merges the picked mains into the current list in place, on an io thread.
+        // Merges the picked mains into the current list in place, on the main thread.
         if (requestCode == REQUEST_CODE_PICK_QUOTES && resultCode == RESULT_OK && data != null){
             ArrayList<MainQuoteBean> mainQuoteBeans = data.getParcelableArrayListExtra("result");
             if (mainQuoteBeans != null){
@@ -391,8 +391,8 @@ public class QuotationEditActivity extends BaseActivity<QuotationEditContract.Pr
                                 return dataList;
                             }
                         })
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.immediate())
+                        .observeOn(Schedulers.immediate())
                         .subscribe(mainQuoteWrapperBeans -> {
                             // Closes the loading dialog opened before the merge started.
                             ToolUtils.cancelDialog2();
