@@ -192,7 +192,12 @@ public class QuotationMgtActivity extends BaseEditActivity<QuotationMgtContract.
             // the same main quote selected. For example, checked 2 becomes 3.
             mList.add(0, mainQuoteBean);
             mEditMainQuotesAdapter.notifyDataSetChanged();
-            mMainAdapter.setCheckedPosition(mMainAdapter.getCheckedPosition() + 1);
+            if (mList.size() == 1) {
+                mSubAdapter.setData(mainQuoteBean.getSubQuotes());
+                mSubAdapter.notifyDataSetChanged();
+            } else {
+                mMainAdapter.setCheckedPosition(mMainAdapter.getCheckedPosition() + 1);
+            }
             mMainAdapter.notifyDataSetChanged();
 
             showMsg("新增成功");
@@ -203,9 +208,22 @@ public class QuotationMgtActivity extends BaseEditActivity<QuotationMgtContract.
     public void deleteMainQuoteRet(int position) {
         // position is the mList index sent with deleteMainQuote. Rows in the edit dialog match
         // mList indices directly, while the main list row is looked up through getLayoutPosition.
+        int checked = mMainAdapter.getCheckedPosition();
+        boolean checkedRemoved = position == checked;
         mList.remove(position);
+        if (position < checked || (checkedRemoved && checked >= mList.size() && checked > 0)) {
+            checked--;
+            mMainAdapter.setCheckedPosition(checked);
+        }
         mEditMainQuotesAdapter.notifyItemRemoved(position);
         mMainAdapter.notifyItemRemoved(mMainAdapter.getLayoutPosition(position));
+        if (checkedRemoved) {
+            mSubAdapter.setData(mList.isEmpty() ? null : mList.get(checked).getSubQuotes());
+            mSubAdapter.notifyDataSetChanged();
+            if (!mList.isEmpty()) {
+                mMainAdapter.notifyItemChanged(mMainAdapter.getLayoutPosition(checked));
+            }
+        }
         showMsg("删除成功");
     }
 
@@ -226,6 +244,7 @@ public class QuotationMgtActivity extends BaseEditActivity<QuotationMgtContract.
             List<SubQuoteBean> subQuoteBeans = mList.get(mainPosition).getSubQuotes();
             if (subQuoteBeans == null) {
                 subQuoteBeans = new ArrayList<>();
+                mList.get(mainPosition).setSubQuotes(subQuoteBeans);
                 if (mainPosition == mMainAdapter.getCheckedPosition()) {
                     mSubAdapter.setData(subQuoteBeans);
                 }
