@@ -263,7 +263,12 @@ public class QuotesPickerActivity extends BaseEditActivity<QuotesPickerContract.
             mEditMainQuotesAdapter.notifyDataSetChanged();
             // Bumps the selection by one so it stays on the same main item. Example: selected
             // index 2 becomes 3 after the insert.
-            mMainAdapter.setCheckedPosition(mMainAdapter.getCheckedPosition() + 1);
+            if (mList.size() > 1) {
+                mMainAdapter.setCheckedPosition(mMainAdapter.getCheckedPosition() + 1);
+            } else {
+                mSubAdapter.setData(bean.getSubQuotes());
+                mSubAdapter.notifyDataSetChanged();
+            }
             mMainAdapter.notifyDataSetChanged();
             showMsg("新增成功");
         }
@@ -276,6 +281,15 @@ public class QuotesPickerActivity extends BaseEditActivity<QuotesPickerContract.
         // position it returns for that index.
         mEditMainQuotesAdapter.notifyItemRemoved(position);
         mMainAdapter.notifyItemRemoved(mMainAdapter.getLayoutPosition(position));
+        int checked = mMainAdapter.getCheckedPosition();
+        if (position < checked) {
+            mMainAdapter.setCheckedPosition(checked - 1);
+        } else if (position == checked) {
+            mMainAdapter.setCheckedPosition(0);
+            mMainAdapter.notifyDataSetChanged();
+            mSubAdapter.setData(mList.isEmpty() ? null : mList.get(0).getSubQuotes());
+            mSubAdapter.notifyDataSetChanged();
+        }
         showMsg("删除成功");
     }
 
@@ -296,6 +310,7 @@ public class QuotesPickerActivity extends BaseEditActivity<QuotesPickerContract.
             List<SubQuoteBean> subQuoteBeans = mList.get(position).getSubQuotes();
             if(subQuoteBeans == null) {
                 subQuoteBeans = new ArrayList<>();
+                mList.get(position).setSubQuotes(subQuoteBeans);
                 if (position == mMainAdapter.getCheckedPosition()) {
                     mSubAdapter.setData(subQuoteBeans);
                 }
