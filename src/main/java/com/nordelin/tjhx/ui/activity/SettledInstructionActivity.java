@@ -89,6 +89,13 @@ public class SettledInstructionActivity extends BaseActivity<SettledInstructionC
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ToolUtils.cancelDialog2();
+                        showMsg("加载失败");
+                        finish();
+                    }
                 });
     }
 
@@ -193,8 +200,7 @@ public class SettledInstructionActivity extends BaseActivity<SettledInstructionC
         if (file.exists()) {
             success = file.delete();  //如果所选文件存在，删除该文件
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 has no effect.
             success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
