@@ -146,7 +146,7 @@ public class ShareRedActivity extends BaseActivity {
                 // The text after the marker is URL-decoded as UTF-8. For example,
                 // "url-copywriting:a%20b" shows "a b", and '+' also becomes a space.
                 if (url.contains("url-copywriting:")) {//文案复制
-                    String[] split = url.split("url-copywriting:");
+                    String[] split = url.split("url-copywriting:", -1);
                     try {
                         String decode = URLDecoder.decode(split[1], "UTF-8");
                         //显示文案内容
@@ -155,7 +155,7 @@ public class ShareRedActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else if (url.contains("url-wechat:")) {
-                    String[] split = url.split("url-wechat:");
+                    String[] split = url.split("url-wechat:", -1);
                     try {
                         String decode = URLDecoder.decode(split[1], "UTF-8");
                         getWechat(decode);
