@@ -362,6 +362,7 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                                 // reports success.
                                 presenter.uploadWorkspaceCover(file);
                             } else {
+                                ToolUtils.cancelDialog2();
                                 showMsg("上传文件不存在");
                             }
                         }
