@@ -515,7 +515,7 @@ public class SpaceResourceActivity extends BaseActivity<SpaceResourceContract.Pr
                 NordelinLoginManager.getInstance().getPersonalInfo().getUid(),
                 getUniqueFilename(file.getName()));
         final String fileTypeFinal = fileType;
-        OssService.getInstance().asyncPutImageByFile(ossPath, path, new OSSUploadCallback() {
+        mOSSAsyncTask = OssService.getInstance().asyncPutImageByFile(ossPath, path, new OSSUploadCallback() {
 
             @Override
             public void onStart() {
