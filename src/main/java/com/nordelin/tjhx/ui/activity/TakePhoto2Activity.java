@@ -314,7 +314,12 @@ public class TakePhoto2Activity extends BaseActivity implements HZCameraConnecto
             return;
         }
         //识别码格式:SSID&密码
-        String[] wifiData = xhwWifiInfo.split("&");
+        String[] wifiData = xhwWifiInfo == null ? new String[0] : xhwWifiInfo.split("&");
+        if (wifiData.length < 2) {
+            ToolUtils.cancelDialog2();
+            showMsg("识别码无效，请扫描相机识别码");
+            return;
+        }
         String ssid = wifiData[0];
         String pwd = wifiData[1];
         //Wifi 扫描需要时间，这边先延时2秒在进行连接
@@ -699,6 +704,9 @@ public class TakePhoto2Activity extends BaseActivity implements HZCameraConnecto
         }, throwable -> {
             ToolUtils.cancelDialog2();
             Log.e(TAG, throwable.toString());
+            mXhwTempImageListAdapter.notifyDataSetChanged();
+            mXhwTempImageListAdapter.setSelectable(true);
+            showMsg("删除失败");
         }));
     }
 
@@ -828,6 +836,9 @@ public class TakePhoto2Activity extends BaseActivity implements HZCameraConnecto
     }
 
     private void onPhotoDownloaded(String fullDirToImages) {
+        if (mPhotoDownloader == null) {
+            return;
+        }
         //重置相机下载器
         mPhotoDownloader.reset();
         runOnUiThread(() -> tvCameraState.setText("开始拼接图片"));
@@ -844,8 +855,8 @@ public class TakePhoto2Activity extends BaseActivity implements HZCameraConnecto
                 tempImage.setPath(panoramaPath);
                 tempImage.setSource("XHW");
                 mTempImageDb.saveTempImage(tempImage);
-                mTempImageList.add(tempImage);
                 runOnUiThread(() -> {
+                    mTempImageList.add(tempImage);
                     tvCameraState.setText("图片拼接完成");
                     btnTakePhoto.setEnabled(true);
                     setOperationEnable(true);
@@ -987,6 +998,7 @@ public class TakePhoto2Activity extends BaseActivity implements HZCameraConnecto
                 @Override
                 public void onFailed(HZCameraEvent hzCameraModel, int errorCode) {
                     //处理请求资源文件错误信息
+                    reset();
                     mActivityRef.get().onPhotoDownloadFailed(errorCode);
                 }
             });
