@@ -158,8 +158,8 @@ public class TakeSettingActivity extends BaseActivity implements GetStateListene
 
     @OnClick({R.id.media_type_layout, R.id.media_size_layout})
     void clicks(View view) {
-        // Without a model name there is no key for the option lists, so no dialog is shown.
-        if (null == thetaModel) {
+        // Without a model that has option lists, no dialog is shown.
+        if (null == thetaModel || !mMediaTypeDispItemsKVMap.containsKey(thetaModel)) {
             return;
         }
         switch (view.getId()) {
@@ -275,6 +275,9 @@ public class TakeSettingActivity extends BaseActivity implements GetStateListene
             if (mediaFormat != null) {
                 cacheMediaType = mediaFormat.type;
                 cacheMediaSize = mediaFormat.size;
+                if (!mMediaTypeDispItemsKVMap.containsKey(thetaModel)) {
+                    return;
+                }
                 for (int i = 0; i < ((MediaType[]) mMediaTypeDispItemsKVMap.get(thetaModel)[1]).length; i++) {
                     if (((MediaType[]) mMediaTypeDispItemsKVMap.get(thetaModel)[1])[i].equals(cacheMediaType)) {
                         mediaTypePos = i;
@@ -312,8 +315,12 @@ public class TakeSettingActivity extends BaseActivity implements GetStateListene
             }
         } else if (state == SET_MEDIA_FORMAT) {
             // Relabels from the positions stored in the dialog handler before the task ran.
-            mediaTypeText.setText(((String[]) mMediaTypeDispItemsKVMap.get(thetaModel)[0])[mediaTypePos]);
-            mediaSizeText.setText(((String[]) mMediaSizeDispItemsKVMap.get(thetaModel)[0])[mediaSizePos]);
+            if (mediaTypePos >= 0) {
+                mediaTypeText.setText(((String[]) mMediaTypeDispItemsKVMap.get(thetaModel)[0])[mediaTypePos]);
+            }
+            if (mediaSizePos >= 0) {
+                mediaSizeText.setText(((String[]) mMediaSizeDispItemsKVMap.get(thetaModel)[0])[mediaSizePos]);
+            }
             // Only raw+jpeg returns "filter"="off" to the caller, using TAKE_SETTING_RESULT_CODE.
             if (cacheMediaType == MediaType.IMAGE_TYPE_RAW_PLUS) {
                 Intent intent = getIntent();
