@@ -40,6 +40,7 @@ import com.nordelin.tjhx.view.X5WebView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -385,12 +386,13 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && wvPingduoduo.canGoBack()) {
+            String url = getBackUrl();
             wvPingduoduo.goBack();
-            String url = wvPingduoduo.getUrl();
             if ("1".equals(isMatching)) {
                 for (int i = 0; i < SealsApplication.tbH5MatchUrlList.size(); i++) {
                     if (url.contains(SealsApplication.tbH5MatchUrlList.get(i).getPath())) {
                         isShowBottom = true;
+                        break;
                     } else {
                         isShowBottom = false;
                     }
@@ -401,6 +403,11 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
         return super.onKeyDown(keyCode, event);
     }
 
+
+    private String getBackUrl() {
+        WebBackForwardList history = wvPingduoduo.copyBackForwardList();
+        return history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
+    }
 
     @Override
     public void setTaoBaoSidAndRidApi(TaobaoSidAndRidBean taobaoSidAndRidBean) {
@@ -423,6 +430,7 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
 
     @Override
     public void setUserBaseInfo(UserInfoBean userInfoBean) {
+        infoBean = userInfoBean;
         try {
             spUtil.saveObject("UserInfoBean", "UserInfoBean", userInfoBean);
         } catch (Exception e) {
@@ -457,12 +465,13 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
 
             case R.id.iv_back_include: {
                 if (wvPingduoduo.canGoBack()) {
+                    String url = getBackUrl();
                     wvPingduoduo.goBack();
-                    String url = wvPingduoduo.getUrl();
                     if ("1".equals(isMatching)) {
                         for (int i = 0; i < SealsApplication.tbH5MatchUrlList.size(); i++) {
                             if (url.contains(SealsApplication.tbH5MatchUrlList.get(i).getPath())) {
                                 isShowBottom = true;
+                                break;
                             } else {
                                 isShowBottom = false;
                             }
@@ -638,9 +647,9 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
             if (ToolUtils.isPDDClientAvailable(this)) {
                 if (url.startsWith("http")) {
                     if (url.startsWith("https")) {
-                        url = url.replace("https", "pinduoduo");
+                        url = url.replaceFirst("https", "pinduoduo");
                     } else {
-                        url = url.replace("http", "pinduoduo");
+                        url = url.replaceFirst("http", "pinduoduo");
                     }
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -658,9 +667,9 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
             if (ToolUtils.isAppInstalled(TaobaoH5Activity.this, "com.taobao.taobao")) {
                 if (url.startsWith("http")) {
                     if (url.startsWith("https")) {
-                        url = url.replace("https", "taobao");
+                        url = url.replaceFirst("https", "taobao");
                     } else {
-                        url = url.replace("http", "taobao");
+                        url = url.replaceFirst("http", "taobao");
                     }
                 }
                 Intent intent = new Intent();
