@@ -231,12 +231,14 @@ public class TeamAssignCameristStep1Activity extends BaseActivity<TeamAssignCame
             if(mList.size() <= 1) {
                 finish();
             }else{
-                ToolUtils.showLoadingCanCancel(this);
+                refreshLayout.setNoMoreData(false);
+                currPage = 1;
                 // Page 1 is only reloaded when the network is up.
                 if (ToolUtils.isOpenNetwork(this)){
-                    refreshLayout.setNoMoreData(false);
-                currPage = 1;
-                getOrdersByPage(currPage);
+                    ToolUtils.showLoadingCanCancel(this);
+                    getOrdersByPage(currPage);
+                }else{
+                    llWifi.setVisibility(View.VISIBLE);
                 }
             }
         }
