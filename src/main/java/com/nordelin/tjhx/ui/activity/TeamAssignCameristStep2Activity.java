@@ -139,8 +139,8 @@ public class TeamAssignCameristStep2Activity extends BaseEditActivity<TeamAssign
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(TeamAssignCameristStep2Activity.this)) {
-                    // Retries the current page rather than page 1.
-                    getTakersByPage(currPage);
+                    // Retries the search with the current text in the box, starting from page 1.
+                    doSearch(etSearch.getText().toString().trim());
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -229,7 +229,7 @@ public class TeamAssignCameristStep2Activity extends BaseEditActivity<TeamAssign
     private void doSearch(String keyword) {
         if (ToolUtils.isOpenNetwork(this)) {
             // The keyword is stored only when a request is actually sent. When offline, the retry
-            // in tvWifi reuses the previous keyword.
+            // in tvWifi reads the keyword from the search box again.
             mSearchKeyword = keyword;
             refreshLayout.setNoMoreData(false);
             currPage = 1;
