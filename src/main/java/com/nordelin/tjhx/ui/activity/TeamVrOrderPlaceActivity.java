@@ -215,9 +215,9 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                 double areaD = Double.valueOf(mArea);
                 // 按面积计算：站点数量 = 面积 * 15 / 100，向上取整
                 int siteTypeNum = (int) Math.ceil(areaD * 15 / 100);
-                // The fixed 10 is added per site, not the synthetise price shown in the text.
-                // Example: unit price "20" and 8 sites give (20+10)*8 = 240.
-                double priceTotal = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10) * siteTypeNum;
+                // The synthetise price shown in the text is added per site.
+                // Example: unit price "20", synthetise price "10" and 8 sites give (20+10)*8 = 240.
+                double priceTotal = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice())) * siteTypeNum;
 
                 // mDiscounts is only set together with mDiscountCouponBean, so the bean is
                 // non-null inside this branch.
@@ -248,7 +248,7 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                 tvTipsCalculation.setVisibility(View.VISIBLE);
 
                 int  siteTypeNum = Integer.valueOf(mSiteNum);
-                double priceTotal = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10) * siteTypeNum;
+                double priceTotal = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice())) * siteTypeNum;
 
                 if (mDiscounts != null && !mDiscounts.isEmpty() && Double.valueOf(mDiscounts) != 0) {
                     double disCount = Double.valueOf(mDiscounts);
