@@ -208,9 +208,9 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                         tvTipsCalculation.setVisibility(View.VISIBLE);
                         /* 每100平方米按15个站点计算，向上取整 */
                         int sitesNum = (int) Math.ceil(area * 15 / 100);
-                        // Each site costs the version unit price plus a fixed 10. A unit price of
-                        // "20" gives 30 * 38 = 1140.00.
-                        double calculation = (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + 10) * sitesNum;
+                        // Each site costs the version unit price plus the add-on unit price. Unit
+                        // prices of "20" and "10" give 30 * 38 = 1140.00.
+                        double calculation = (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + Double.parseDouble(String.valueOf(mSelectedVersion.getSynthetiseUnitPrice()))) * sitesNum;
                         if (!TextUtils.isEmpty(mDiscounts)) {
                             double discount = Double.parseDouble(mDiscounts);
                             if (discount != 0) {
@@ -246,7 +246,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                     int sitesNum = Integer.parseInt(mSiteNum);
                     if (sitesNum != 0) {
                         tvTipsCalculation.setVisibility(View.VISIBLE);
-                        double calculation = (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + 10) * sitesNum;
+                        double calculation = (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + Double.parseDouble(String.valueOf(mSelectedVersion.getSynthetiseUnitPrice()))) * sitesNum;
                         if (!TextUtils.isEmpty(mDiscounts)) {
                             double discount = Double.parseDouble(mDiscounts);
                             if (discount != 0) {
