@@ -121,6 +121,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
     private Dialog mFreightTemplateDialog;
     private final List<Cat> mCats = new ArrayList<>();
     private final SimpleSku mSimpleSku = new SimpleSku();
+    private static long sLastOssStamp;
 
     @Override public void initFragment() {
         // -1 is the default when no "uid" extra is given. addGoods uses it to choose which
@@ -571,9 +572,9 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
             // Amounts are sent in cents, truncated toward zero by longValue. The supply price is
             // recomputed from the sale price, not taken from the typed field. For example, sale
             // 100.00 at rate 0.1 gives 10000 sale and 9000 supply.
-            item.setSupply_price(Double.valueOf(Double.parseDouble(mSimpleSku.salePrice) * 100.0 * (1 - mSpuCommissionRate)).longValue());
-            item.setSale_price(Double.valueOf(Double.parseDouble(mSimpleSku.salePrice) * 100).longValue());
-            item.setMarket_price(Double.valueOf(Double.parseDouble(mSimpleSku.marketPrice) * 100).longValue());
+            item.setSupply_price(new BigDecimal(mSimpleSku.salePrice).multiply(BigDecimal.valueOf(100)).multiply(BigDecimal.valueOf(1 - mSpuCommissionRate)).longValue());
+            item.setSale_price(new BigDecimal(mSimpleSku.salePrice).multiply(BigDecimal.valueOf(100)).longValue());
+            item.setMarket_price(new BigDecimal(mSimpleSku.marketPrice).multiply(BigDecimal.valueOf(100)).longValue());
             item.setStock_num(Long.parseLong(mSimpleSku.inventory));
             List<Attr> attrList = new ArrayList<>();
             attrList.add(mSimpleSku.attr);
@@ -586,9 +587,9 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
             item.setThumb_img(editableSkuV2.wxPath);
             // Each edited SKU gets the same cent conversion as the single-SKU case. A null attrs
             // list is sent as an empty attribute list.
-            item.setSupply_price(Double.valueOf(Double.parseDouble(editableSkuV2.salePrice) * 100.0 * (1 - mSpuCommissionRate)).longValue());
-            item.setSale_price(Double.valueOf(Double.parseDouble(editableSkuV2.salePrice) * 100).longValue());
-            item.setMarket_price(Double.valueOf(Double.parseDouble(editableSkuV2.marketPrice) * 100).longValue());
+            item.setSupply_price(new BigDecimal(editableSkuV2.salePrice).multiply(BigDecimal.valueOf(100)).multiply(BigDecimal.valueOf(1 - mSpuCommissionRate)).longValue());
+            item.setSale_price(new BigDecimal(editableSkuV2.salePrice).multiply(BigDecimal.valueOf(100)).longValue());
+            item.setMarket_price(new BigDecimal(editableSkuV2.marketPrice).multiply(BigDecimal.valueOf(100)).longValue());
             item.setStock_num(Long.parseLong(editableSkuV2.inventory));
             List<Attr> attrList = new ArrayList<>();
             if (editableSkuV2.attrs != null)
@@ -746,12 +747,12 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
         // A picture already on OSS skips the OSS upload and only repeats the WeChat upload. The
         // retry button relies on this through iv_repeat.
         if (picture.ossPath == null) {
-            // The OSS object name is built from the user's uid and the current millisecond. The
-            // same string keys mOssTaskMap, so onDestroy can cancel the task.
+            // The OSS object name is built from the user's uid and a millisecond stamp that is
+            // never reused. The same string keys mOssTaskMap, so onDestroy can cancel the task.
             final String OSSPath = String.format(Locale.CHINA,
                     "https://media-bucket.oss.example/wxStoreMedia/%d/%d.jpg",
                     NordelinLoginManager.getInstance().getPersonalInfo().getUid(),
-                    System.currentTimeMillis());
+                    nextOssStamp());
             mOssTaskMap.put(OSSPath, OssService.getInstance().asyncPutImageByFile(OSSPath, picture.path,
                     new OSSUploadCallback() {
                         @Override
@@ -810,7 +811,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
             final String OSSPath = String.format(Locale.CHINA,
                     "https://media-bucket.oss.example/wxStoreMedia/%d/%d.jpg",
                     NordelinLoginManager.getInstance().getPersonalInfo().getUid(),
-                    System.currentTimeMillis());
+                    nextOssStamp());
             mOssTaskMap.put(OSSPath, OssService.getInstance().asyncPutImageByFile(OSSPath, picture.path,
                     new OSSUploadCallback() {
                         @Override
@@ -850,6 +851,12 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
             presenter.uploadToWxImg(true, posInList,
                     new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
         }
+    }
+
+    private static long nextOssStamp() {
+        long now = System.currentTimeMillis();
+        sLastOssStamp = now > sLastOssStamp ? now : sLastOssStamp + 1;
+        return sLastOssStamp;
     }
 
     @Override
