@@ -292,7 +292,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
 	 * @param posInList 在SKU列表中的位置
 	 */
 	private void uploadSkuPicToOss(final int posInList) {
-		EditableSku sku = mList.get(posInList);
+		final EditableSku sku = mList.get(posInList);
 		// The key combines the user id and current milliseconds, so each upload gets its own
 		// object name; it also keys mOssTaskMap.
 		final String OSSPath = String.format(Locale.CHINA,
@@ -301,21 +301,27 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
 		OSSAsyncTask ossAsyncTask = OssService.getInstance().asyncPutImageByFile(OSSPath, sku.path, new OSSUploadCallback() {
 			@Override
 			public void onStart() {
-				mList.get(posInList).progress = 0;
-				mAdapter.notifyItemChanged(posInList);
+				sku.progress = 0;
+				int pos = indexOfSku(sku);
+				if (pos >= 0) {
+					mAdapter.notifyItemChanged(pos);
+				}
 			}
 
 			@Override
 			public void onProgress(long currentSize, long totalSize, int progress) {
 				// Repeated callbacks with an unchanged percentage are dropped to avoid redundant
 				// rebinds.
-				if (progress == mList.get(posInList).progress) {
+				if (progress == sku.progress) {
 					return;
 				}
 				runOnUiThread(() -> {
-					mList.get(posInList).progress = progress;
+					sku.progress = progress;
 					// The "progress" payload asks the adapter for a partial rebind of this row.
-					mAdapter.notifyItemChanged(posInList, "progress");
+					int pos = indexOfSku(sku);
+					if (pos >= 0) {
+						mAdapter.notifyItemChanged(pos, "progress");
+					}
 				});
 			}
 
@@ -323,9 +329,14 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
 			public void onSuccess() {
 				runOnUiThread(() -> {
 					// ossPath is set only here, and save() rejects any SKU without it.
-					mList.get(posInList).ossPath = OSSPath;
-					mAdapter.notifyItemChanged(posInList);
-					mOssTaskMap.remove(OSSPath);
+					sku.ossPath = OSSPath;
+					int pos = indexOfSku(sku);
+					if (pos >= 0) {
+						mAdapter.notifyItemChanged(pos);
+					}
+					if (mOssTaskMap != null) {
+						mOssTaskMap.remove(OSSPath);
+					}
 				});
 			}
 
@@ -334,13 +345,27 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
 				runOnUiThread(() -> {
 					// ossPath stays empty, so the row can be retried through iv_repeat and save()
 					// keeps rejecting it until then.
-					mAdapter.notifyItemChanged(posInList, "fail");
-					mOssTaskMap.remove(OSSPath);
+					int pos = indexOfSku(sku);
+					if (pos >= 0) {
+						mAdapter.notifyItemChanged(pos, "fail");
+					}
+					if (mOssTaskMap != null) {
+						mOssTaskMap.remove(OSSPath);
+					}
 				});
 			}
 		});
 		// Stored under the same key the callbacks later use for removal.
 		mOssTaskMap.put(OSSPath, ossAsyncTask);
+	}
+
+	private int indexOfSku(EditableSku sku) {
+		for (int i = 0; i < mList.size(); i++) {
+			if (mList.get(i) == sku) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Override
