@@ -554,9 +554,11 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                         break;
                     }
                 }
-                Attr temp = attrs.get(keyIndex2);
-                attrs.set(keyIndex2, attrs.get(key2Index2));
-                attrs.set(key2Index2, temp);
+                if (keyIndex2 >= 0 && key2Index2 >= 0) {
+                    Attr temp = attrs.get(keyIndex2);
+                    attrs.set(keyIndex2, attrs.get(key2Index2));
+                    attrs.set(key2Index2, temp);
+                }
 
                 StringBuilder attrComposition = new StringBuilder();
                 for (Attr attr : attrs) {
@@ -565,7 +567,7 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                 tempMap.put(attrComposition.toString(), entry.getValue());
             }
             return tempMap;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(skuMap -> {
+        }).subscribeOn(Schedulers.immediate()).observeOn(AndroidSchedulers.mainThread()).subscribe(skuMap -> {
             ToolUtils.cancelDialog2();
 
             // The rebuilt map replaces the old one on the main thread, which is why this field is
@@ -627,7 +629,7 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                 updateValuesExceptOneKey(key, checkedValueMap);
             }
             subscriber.onNext(0);
-        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> mKeyValueAdapter.notifyDataSetChanged(), Throwable::printStackTrace);
+        }).subscribeOn(Schedulers.immediate()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> mKeyValueAdapter.notifyDataSetChanged(), Throwable::printStackTrace);
     }
 
     /**
@@ -739,7 +741,7 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                             mSkuMap.remove(attrComposition);
                         }
                         return 0;
-                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                    }).subscribeOn(Schedulers.immediate()).observeOn(Schedulers.immediate()).subscribe(o -> {
                         ToolUtils.cancelDialog2();
 
                         adapter.notifyItemRemoved(pos);
@@ -1279,6 +1281,8 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                             mSku.ossPath = null;
                             mSku.wxPath = null;
                             mSku.progress = 0;
+                            ivImage.setImageDrawable(null);
+                            ivImageAdd.setVisibility(View.VISIBLE);
                         });
                     }
                     break;
