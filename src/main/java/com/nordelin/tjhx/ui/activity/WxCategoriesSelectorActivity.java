@@ -200,7 +200,7 @@ public class WxCategoriesSelectorActivity extends BaseActivity<WxCategoriesSelec
                     //0:第一次一级类目下标, 1:第一次二级类目下标
                     int[] idx = new int[2];
                     idx[0] = getIndexInList(cat[0].getCat_id(), mFirstList);
-                    if (cat[1] != null) {
+                    if (cat[1] != null && !mFirstList.isEmpty()) {
                         // idx[1] stays 0 when there is no level-2 Cat, so the right list scrolls
                         // to its top.
                         idx[1] = getIndexInList(cat[1].getCat_id(), mFirstList.get(idx[0]).getSubCategories());
@@ -209,6 +209,9 @@ public class WxCategoriesSelectorActivity extends BaseActivity<WxCategoriesSelec
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(idx -> {
                         ToolUtils.cancelDialog2();
+                        if (mFirstList.isEmpty()) {
+                            return;
+                        }
                         int[] ids = (int[]) idx;
                         mFirstAdapter.setCheckedPosition(ids[0]);
                         // One-shot observer. It is registered before notifyDataSetChanged so it
