@@ -537,9 +537,9 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
         sku.setSku_id(skus.sku_id);
         sku.setThumb_img(skus.wxPath);
         //供货价=销售价*(1-分销比例)
-        sku.setSupply_price(Double.valueOf(Double.parseDouble(skus.salePrice) * 100 * (1 - mSpuCommissionRate)).longValue());
-        sku.setSale_price(Double.valueOf(Double.parseDouble(skus.salePrice) * 100d).longValue());//单位是分
-        sku.setMarket_price(Double.valueOf(Double.parseDouble(skus.marketPrice) * 100d).longValue());//单位是分
+        sku.setSupply_price(Math.round(Double.parseDouble(skus.salePrice) * 100 * (1 - mSpuCommissionRate)));
+        sku.setSale_price(Math.round(Double.parseDouble(skus.salePrice) * 100d));//单位是分
+        sku.setMarket_price(Math.round(Double.parseDouble(skus.marketPrice) * 100d));//单位是分
         sku.setStock_num(Long.parseLong(skus.inventory));
         List<Attr> attrs = new ArrayList<>();
         if (skus.attrs != null) {
@@ -770,39 +770,55 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
             mOssTaskMap.put(OSSPath, OssService.getInstance().asyncPutImageByFile(OSSPath, picture.path, new OSSUploadCallback() {
                 @Override
                 public void onStart() {
-                    ((Picture) WxEditGoodsActivity.this.mList.get(posInList)).progress = Integer.valueOf(0);
-                    // Refreshes this item and the one after it.
-                    WxEditGoodsActivity.this.mAdapter.notifyItemRangeChanged(posInList, 2);
+                    picture.progress = Integer.valueOf(0);
+                    int pos = WxEditGoodsActivity.this.mList.indexOf(picture);
+                    if (pos >= 0) {
+                        // Refreshes this item and the one after it.
+                        WxEditGoodsActivity.this.mAdapter.notifyItemRangeChanged(pos, 2);
+                    }
                 }
 
                 @Override
                 public void onProgress(long currentSize, long totalSize, int percent) {
                     // Same percent as last time: no rebind.
-                    if (percent == ((Picture) WxEditGoodsActivity.this.mList.get(posInList)).progress) {
+                    if (percent == picture.progress) {
                         return;
                     }
 
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
-                        ((Picture) WxEditGoodsActivity.this.mList.get(posInList)).progress = percent;
-                        WxEditGoodsActivity.this.mAdapter.notifyItemChanged(posInList, "progress");
+                        picture.progress = percent;
+                        int pos = WxEditGoodsActivity.this.mList.indexOf(picture);
+                        if (pos >= 0) {
+                            WxEditGoodsActivity.this.mAdapter.notifyItemChanged(pos, "progress");
+                        }
                     });
                 }
 
                 @Override
                 public void onSuccess() {
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
-                        ((Picture) WxEditGoodsActivity.this.mList.get(posInList)).ossPath = OSSPath;;
-                        WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
-                        // The query asks OSS to serve the image as JPEG before WeChat fetches it.
-                        presenter.uploadToWxImg(false, posInList, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                        picture.ossPath = OSSPath;
+                        if (WxEditGoodsActivity.this.mOssTaskMap != null) {
+                            WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
+                        }
+                        int pos = WxEditGoodsActivity.this.mList.indexOf(picture);
+                        if (pos >= 0) {
+                            // The query asks OSS to serve the image as JPEG before WeChat fetches it.
+                            presenter.uploadToWxImg(false, pos, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                        }
                     });
                 }
 
                 @Override
                 public void onFailure(String errMsg) {
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
-                        mAdapter.notifyItemChanged(posInList, "fail");
-                        mOssTaskMap.remove(OSSPath);
+                        int pos = mList.indexOf(picture);
+                        if (pos >= 0) {
+                            mAdapter.notifyItemChanged(pos, "fail");
+                        }
+                        if (mOssTaskMap != null) {
+                            mOssTaskMap.remove(OSSPath);
+                        }
                     });
                 }
             }));
@@ -841,7 +857,9 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                 public void onSuccess() {
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
                         ((Picture) WxEditGoodsActivity.this.mDetailList.get(posInList)).ossPath = OSSPath;;
-                        WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
+                        if (WxEditGoodsActivity.this.mOssTaskMap != null) {
+                            WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
+                        }
                         presenter.uploadToWxImg(true, posInList, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                     });
                 }
@@ -850,7 +868,9 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                 public void onFailure(String errMsg) {
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
                         mDetailAdapter.notifyItemChanged(posInList, "fail");
-                        mOssTaskMap.remove(OSSPath);
+                        if (mOssTaskMap != null) {
+                            mOssTaskMap.remove(OSSPath);
+                        }
                     });
                 }
             }));
