@@ -528,8 +528,13 @@ public class WxOrderShipmentsActivity extends BaseEditActivity<WxOrderShipmentsC
     public void deleteWxAddressInfoRet(int position) {
         // Removes the row at the position captured at the long click. mAddressInfoAdapter is set
         // by then, because deletion can only start from the address dialog.
-        mAddressInfoList.remove(position);
-        mAddressInfoAdapter.notifyDataSetChanged();
+        AddressInfo removed = mAddressInfoList.remove(position);
+        if (mAddressInfo != null && removed.getAddress_info_id() == mAddressInfo.getAddress_info_id()) {
+            mAddressInfo = null;
+            tvDefaultReturnAddress.setText("");
+            updateConfirmState();
+        }
+        initAddressInfoListChecked();
         showMsg("删除成功");
     }
 
