@@ -106,7 +106,7 @@ public class AllProductGridViewAdapter extends BaseAdapter {
         holder.tvOriginalpriceItem.setText("¥"+ ToolUtils.DeleteZero(list.get(position).getOriginalPrice()));
         // Strike-through is reapplied on every bind because the flag lives on the recycled
         // TextView's paint.
-        holder.tvOriginalpriceItem.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalpriceItem.getPaint().setFlags(holder.tvOriginalpriceItem.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A sold count of zero or less shows the sale tips text instead of a number.
         if(list.get(position).getSoldCount()<=0){
             holder.tvSoldcountItem.setText("已售出"+list.get(position).getSaleTips());
