@@ -70,6 +70,11 @@ public class BusinessCardsAdapter extends RecyclerView.Adapter<BusinessCardsAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.itemView.setSelected(position == mSelectedPosition);
+        if (position == mSelectedPosition) {
+            mCheckedHolder = holder;
+        } else if (mCheckedHolder == holder) {
+            mCheckedHolder = null;
+        }
         GlideUtils.loadImageViewNoCache(SealsApplication.getInstance().getApplicationContext(), mList.get(position).getBgUrl(),
                 holder.ivCard);
         // Clicks change the selection directly on the views without notifying the adapter. A click
