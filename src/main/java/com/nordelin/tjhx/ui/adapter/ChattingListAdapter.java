@@ -354,6 +354,7 @@ public class ChattingListAdapter extends BaseAdapter {
             case image:
                 final ImageContent imgContent = (ImageContent) msg.getContent();
                 String thumbPath = imgContent.getLocalThumbnailPath();
+                holder.ivContent.setTag(R.id.iv_content, msg.getId());
                 // With no local thumbnail, the thumbnail is downloaded, then sized and loaded.
                 // Status 0 means success; on any other status the view is left as is.
                 if (thumbPath == null) {
@@ -361,7 +362,7 @@ public class ChattingListAdapter extends BaseAdapter {
                     imgContent.downloadThumbnailImage(msg, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int status, String desc, File file) {
-                            if (status == 0) {
+                            if (status == 0 && Integer.valueOf(msg.getId()).equals(finalHolder.ivContent.getTag(R.id.iv_content))) {
                                 ImageView i = setPictureScale(null, msg, file.getPath(), finalHolder.ivContent);
                                 GlideUtils.loadImageView(SealsApplication.application, file.getPath(), i);
                             }
@@ -592,7 +593,7 @@ public class ChattingListAdapter extends BaseAdapter {
                 if (msg.getDirect() == MessageDirect.send) {
                     switch (msg.getStatus()) {
                         case created:
-                            if (mUserInfo != null) {
+                            if (mUserInfo != null && holder.ivLoading != null) {
                                 holder.ivLoading.setVisibility(View.GONE);
                                 holder.ibResend.setVisibility(View.VISIBLE);
                             }
@@ -619,6 +620,9 @@ public class ChattingListAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View view) {
                                 sendingCustom(finalHolder, msg);
+                                MessageSendingOptions options = new MessageSendingOptions();
+                                options.setNeedReadReceipt(true);
+                                JMessageClient.sendMessage(msg, options);
                             }
                         });
                     }
@@ -987,7 +991,9 @@ public class ChattingListAdapter extends BaseAdapter {
         }
         if (mMsgQueue.size() > 0) {
             Message firstMsg = mMsgQueue.element();
-            sendNextImgMsg(firstMsg);
+            if (msg == null || firstMsg == msg) {
+                sendNextImgMsg(firstMsg);
+            }
             notifyDataSetChanged();
         }
     }
