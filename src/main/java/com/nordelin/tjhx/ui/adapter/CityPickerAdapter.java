@@ -127,7 +127,9 @@ public class CityPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         mLocationCity.setChecked(!mLocationCity.isChecked());
                         locationHeader.ivCheck.setSelected(mLocationCity.isChecked());
                         // Refreshes the matching city row so it agrees with the header.
-                        notifyItemChanged(getLayoutPosition(mList.indexOf(mLocationCity)));
+                        if (mList != null) {
+                            notifyItemChanged(getLayoutPosition(mList.indexOf(mLocationCity)));
+                        }
                     });
                 } else {
                     locationHeader.tvLocation.setText("定位失败");
