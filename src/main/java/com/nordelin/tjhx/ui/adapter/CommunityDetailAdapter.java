@@ -59,6 +59,10 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
     public void onBindViewHolder(@NonNull CommunityDetailAdapter.ViewHolder holder, final int position) {
         // Holders are recycled, so every view whose visibility depends on the item is set in both
         // branches below. A branch that skipped one would show the previous item's state.
+        if (holder.sizeTarget != null){
+            Glide.with(context).clear(holder.sizeTarget);
+            holder.sizeTarget = null;
+        }
         holder.tv_content.setText(list.get(position).getContent());
         holder.tv_name.setText(list.get(position).getUserName());
         holder.tv_time.setText(ToolUtils.getTimeStateNew("" + list.get(position).getReleaseTime()));
@@ -98,7 +102,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
             holder.iv_lenth.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(120), ConvertUtils.dp2px(120)));
             // The picture is loaded again as a Bitmap only to read its pixel size. The bitmap is
             // not kept after onResourceReady.
-            Glide.with(context).asBitmap().load(list.get(position).getPicUrl()).into(new CustomTarget<Bitmap>() {
+            holder.sizeTarget = Glide.with(context).asBitmap().load(list.get(position).getPicUrl()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The width is fixed at 120 dp and the height is capped at 213 dp. On a 3x
@@ -107,7 +111,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
                     // multiplication comes before the division, so truncation happens only once.
                     int width = resource.getWidth();
                     int height = resource.getHeight();
-                    if (height > ConvertUtils.dp2px(213)){
+                    if (ConvertUtils.dp2px(120)*height/width > ConvertUtils.dp2px(213)){
                         holder.ll_lenthindside.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(120),ConvertUtils.dp2px(213)));
                     }else {
                         holder.ll_lenthindside.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(120),ConvertUtils.dp2px(120)*height/width));
@@ -229,6 +233,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
         ScaleImageView iv_lenth;//长图
         LinearLayout ll_lenth,ll_lenthindside;//长图背景
         View pic_bg;
+        CustomTarget<Bitmap> sizeTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
