@@ -158,7 +158,9 @@ public class EmbededPanoramaListAdapter extends RecyclerView.Adapter<EmbededPano
             }
         }
         holder.tvUsername.setText(mList.get(position).getOwner());
+        holder.tvLocation.setTag(R.id.tv_location, mList.get(position));
         if (mList.get(position).getPoiName() == null && activity != null) {
+            holder.tvLocation.setText("");
             getPoiNameBySearch(activity, position, holder.tvLocation, mList.get(position).getLatitude(),
                     mList.get(position).getLongitude(), 100);
         } else {
@@ -297,7 +299,9 @@ public class EmbededPanoramaListAdapter extends RecyclerView.Adapter<EmbededPano
         if (currentHolder == holder) {
             currentHolder = nextHolder;
         }
-        if (holder.webView != mHeaderWebView) {
+        if (holder.webView == null) {
+            // 该项未创建webview，无需清理。
+        } else if (holder.webView != mHeaderWebView) {
             holder.webviewContainer.removeAllViewsInLayout();
             holder.ivCover.setVisibility(View.VISIBLE);
             holder.webView.stopLoading();
@@ -371,7 +375,9 @@ public class EmbededPanoramaListAdapter extends RecyclerView.Adapter<EmbededPano
                     if (result.getPois() != null && result.getPois().size() > 0) {
                         // 取第一个做为展示。
                         mList.get(position).setPoiName(result.getPois().get(0).getTitle());
-                        view.setText(result.getPois().get(0).getTitle());
+                        if (view.getTag(R.id.tv_location) == mList.get(position)) {
+                            view.setText(result.getPois().get(0).getTitle());
+                        }
 
                     } else {
                         if (searchRadius == 100) {
