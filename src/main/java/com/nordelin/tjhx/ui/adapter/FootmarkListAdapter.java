@@ -68,6 +68,15 @@ public class FootmarkListAdapter extends RecyclerView.Adapter<FootmarkListAdapte
 
         @Override
         public void run() {
+            synchronized (mCountDownList) {
+                try {
+                    tick();
+                } catch (IndexOutOfBoundsException e) {
+                }
+            }
+        }
+
+        private void tick() {
             if (mList == null || mList.size() == 0) {
                 return;
             }
@@ -85,7 +94,7 @@ public class FootmarkListAdapter extends RecyclerView.Adapter<FootmarkListAdapte
                         // A null or unparseable listing time counts as already on sale.
                         countDownBean.targetTime = format.parse(mList.get(i).getBindingProducts().get(0).getListing_time()).getTime();
                     } catch (Exception e) {
-                        countDownBean.countDownFinished = true;
+                        countDownBean.targetTime = 0;
                     }
                     // The delisting time is optional. If parsing fails it stays null, and the row
                     // is never delisted.
@@ -154,7 +163,9 @@ public class FootmarkListAdapter extends RecyclerView.Adapter<FootmarkListAdapte
      */
     public void resetTimerData() {
         // The next tick rebuilds every bean from the current list.
-        mCountDownList.clear();
+        synchronized (mCountDownList) {
+            mCountDownList.clear();
+        }
     }
 
     /**
@@ -193,7 +204,10 @@ public class FootmarkListAdapter extends RecyclerView.Adapter<FootmarkListAdapte
 
         // With no bean yet, either before the first tick or because the row has no products, the
         // row shows the plain description. Delisted rows show it too.
-        CountDownBean bean = mCountDownList.get(position);
+        CountDownBean bean;
+        synchronized (mCountDownList) {
+            bean = mCountDownList.get(position);
+        }
         if (bean == null || bean.delisted) {
             // Clears the click state a recycled product row may have left behind.
             holder.tvProfile.setOnClickListener(null);
