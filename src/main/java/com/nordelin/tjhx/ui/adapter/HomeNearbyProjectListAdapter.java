@@ -207,7 +207,7 @@ public class HomeNearbyProjectListAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        return mList == null ? 0 : mList.size() + (mHeaderView == null ? 0 : 1);
     }
 
     class HeaderHolder extends RecyclerView.ViewHolder {
