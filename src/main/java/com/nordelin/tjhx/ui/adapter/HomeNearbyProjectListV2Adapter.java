@@ -82,7 +82,7 @@ public class HomeNearbyProjectListV2Adapter extends RecyclerView.Adapter<Recycle
 
     @SuppressLint("HandlerLeak")
     private void initCountDownTask() {
-        // Bound to the main looper so notify calls from the timer thread run on the UI thread.
+        // Bound to the main looper so countdown work and notify calls run on the UI thread.
         mHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -101,7 +101,7 @@ public class HomeNearbyProjectListV2Adapter extends RecyclerView.Adapter<Recycle
         mCountDownList = new SparseArray<>();
         mTimerTask = new CountDownTask();
         mTimer = new Timer();
-        // Ticks every 100 ms from the start, on the Timer's own thread.
+        // Ticks every 100 ms from the start; each tick's work is posted to the main thread.
         mTimer.schedule(mTimerTask, 0, 100);
     }
 
@@ -310,6 +310,10 @@ public class HomeNearbyProjectListV2Adapter extends RecyclerView.Adapter<Recycle
 
         @Override
         public void run() {
+            mHandler.post(this::tick);
+        }
+
+        private void tick() {
 
             if (mList == null || mList.size() == 0) {
                 return;
