@@ -45,7 +45,7 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
     private TimerTask mTimerTask;
     private SparseArray<CountDownBean> mCountDownList;
     /**
-     * Only CountDownTask parses with this, so it is used from the timer thread alone.
+     * Only CountDownTask parses with this, so it is used from the main thread alone.
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private boolean mIsShowStatement;
@@ -108,6 +108,9 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTimer == null) {
+                    return;
+                }
                 final CountDownBean bean = (CountDownBean) msg.obj;
                 // msg.what is a list index; shift it past the main project row
                 final int position = msg.what + (mMainProject == null ? 0 : 1);
@@ -136,12 +139,12 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
 
     public void cancleTimer() {
         // Drops ticks already queued, so no notify reaches the adapter after cancelling.
-        mHandler.removeCallbacksAndMessages(null);
         if (mTimer != null) {
             mTimer.cancel();
             mTimer.purge();
             mTimer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -327,7 +330,12 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
     class CountDownTask extends TimerTask {
         @Override
         public void run() {
-            // Runs on the Timer thread. Results reach the adapter only through mHandler.
+            // Runs on the Timer thread and hands each tick to the main thread through mHandler.
+            mHandler.post(this::tick);
+        }
+
+        private void tick() {
+            // Runs on the main thread. Results reach the adapter only through mHandler.
             if (mList == null || mList.size() == 0) {
                 return;
             }
@@ -345,7 +353,7 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
                         countDownBean.targetTime = format.parse(mList.get(i).getBindingProducts().get(0).getListing_time()).getTime();//上架时间
                     } catch (Exception exception) {
                         // A listing time that fails to parse counts as already on sale.
-                        countDownBean.countDownFinished = true;
+                        countDownBean.targetTime = 0L;
                     }
                     if (mList.get(i).getBindingProducts().get(0).getDelisting_time() != null) {//下架时间
                         try {
