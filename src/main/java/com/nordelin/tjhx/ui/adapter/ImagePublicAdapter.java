@@ -32,6 +32,10 @@ public class ImagePublicAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+    @Override
     public int getCount() {
         // With two or more images the count is effectively unbounded so the user can keep swiping.
         // A single image does not scroll, and an empty list shows no pages.
