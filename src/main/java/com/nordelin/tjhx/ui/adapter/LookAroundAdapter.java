@@ -80,6 +80,7 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTimer == null) return;
                 CountDownBean bean = (CountDownBean) msg.obj;
                 // Delisted or finished items need a full rebind to switch layout, so no payload is
                 // sent. Ticking countdowns pass the bean as payload so only the countdown text is
@@ -103,7 +104,9 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
      */
     public void resetTimerData() {
         // Beans are rebuilt from the current list on the next tick.
-        mCountDownList.clear();
+        synchronized (mCountDownList) {
+            mCountDownList.clear();
+        }
     }
 
     /**
@@ -159,7 +162,10 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
 
         // No bean means the timer has not reached this row yet or the item has no bound product. A
         // delisted item also falls to the description branch.
-        CountDownBean currentBean = mCountDownList.get(position);
+        CountDownBean currentBean;
+        synchronized (mCountDownList) {
+            currentBean = mCountDownList.get(position);
+        }
         if (currentBean != null && !currentBean.delisted) {
             holder.llPrice.setVisibility(View.VISIBLE);
             //商品名称
@@ -318,7 +324,9 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
             for (int i = 0; i < mList.size(); i++) {
                 // Items without bound products get no bean and no messages.
                 if (mList.get(i).getBindingProducts() == null || mList.get(i).getBindingProducts().size() == 0) continue;
-                bean = mCountDownList.get(i);
+                synchronized (mCountDownList) {
+                    bean = mCountDownList.get(i);
+                }
                 if (bean == null) {
                     bean = new CountDownBean();
                     //listing main product listing time
@@ -337,7 +345,9 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
                         } catch (Exception e) {
                         }
                     }
-                    mCountDownList.put(i, bean);
+                    synchronized (mCountDownList) {
+                        mCountDownList.put(i, bean);
+                    }
                 }
                 // Once delisted, an item sends no more messages.
                 if (!bean.delisted) {
