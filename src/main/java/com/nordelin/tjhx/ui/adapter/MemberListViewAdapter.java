@@ -112,6 +112,7 @@ public class MemberListViewAdapter extends BaseAdapter {
         } else {
             holder.tvNoPhone.setVisibility(View.GONE);
             holder.tvPhone.setVisibility(View.VISIBLE);
+            holder.ll_copyTxt.setVisibility(View.VISIBLE);
             //有电话号码
             holder.tvPhone.setText(list.get(position).getPhone());
             // A null or any other flag value hides the copy button.
@@ -161,7 +162,7 @@ public class MemberListViewAdapter extends BaseAdapter {
         } else {
             holder.iv_reach.setVisibility(View.GONE);
         }
-        if (String.valueOf(list.get(position).getLastLoginTime())=="") {
+        if ("".equals(String.valueOf(list.get(position).getLastLoginTime()))) {
             holder.tvTime.setText("最近活跃：未知");
         } else {
             holder.tvTime.setText("最近活跃：" + ToolUtils.getStandardDate(String.valueOf(list.get(position).getLastLoginTime())));
