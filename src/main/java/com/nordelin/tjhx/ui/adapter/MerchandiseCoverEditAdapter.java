@@ -66,7 +66,7 @@ public class MerchandiseCoverEditAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Any position past the last image is the add tile.
-        return position < mList.size() ? TYPE_NORMAL : TYPE_FOOTER;
+        return mList != null && position < mList.size() ? TYPE_NORMAL : TYPE_FOOTER;
     }
 
     @Override
