@@ -55,7 +55,7 @@ public class MerchandiseImagesEditAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // The position equal to mList.size() is the add tile.
-        return position < mList.size() ? TYPE_NORMAL : TYPE_FOOTER;
+        return mList != null && position < mList.size() ? TYPE_NORMAL : TYPE_FOOTER;
     }
 
     @Override
