@@ -43,7 +43,7 @@ public class CommentPresenter extends BasePrensenterImpl<CommentContract.View> i
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { mView.getError(e); }
                 },mContext)));
     }
 
