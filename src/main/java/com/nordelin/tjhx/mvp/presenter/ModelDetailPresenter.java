@@ -420,9 +420,14 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
                             // Scales the image to the TextView's full width and keeps its aspect
                             // ratio. Multiplying before dividing keeps integer math from
                             // truncating: an 800x600 image in a 400 px wide view gets bounds
-                            // 400x300. If the view has not been laid out yet, its width is 0 and
-                            // the image gets zero size.
-                            dt.setBounds(0, 0, textView.getWidth(), dt.getIntrinsicHeight() * textView.getWidth() / dt.getIntrinsicWidth());
+                            // 400x300. If the view has not been laid out yet, the image keeps its
+                            // own size.
+                            int viewWidth = textView.getWidth();
+                            if (viewWidth > 0 && dt.getIntrinsicWidth() > 0) {
+                                dt.setBounds(0, 0, viewWidth, dt.getIntrinsicHeight() * viewWidth / dt.getIntrinsicWidth());
+                            } else {
+                                dt.setBounds(0, 0, dt.getIntrinsicWidth(), dt.getIntrinsicHeight());
+                            }
                         }
                         return dt;
                     }
@@ -439,7 +444,7 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("test", e.getMessage());
+                        Log.e("test", String.valueOf(e.getMessage()), e);
                     }
 
                     @Override
