@@ -145,7 +145,7 @@ public class HomeProjectsPresenter extends BasePrensenterImpl<HomeProjectsContra
         mSubscription.add(model.reportAdClickWorks(null, worksUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe()
+                .subscribe(response -> { }, Throwable::printStackTrace)
         );
     }
 
