@@ -3,6 +3,8 @@ package com.nordelin.tjhx.jobs.discover;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -140,6 +142,42 @@ public class ViewWorksTest extends DiscoverTesting {
         play();
         last("nordelin/comment/91/plusLike");
         waitFor("the comment liked", 5000, () -> text(row(list, "Lovely view"), R.id.tv_like_num).equals("3"));
+    }
+
+    /** Job 19: more comments come each time the list is pulled up at its end. */
+    @Test
+    public void commentsLoadPageAfterPage() throws Exception {
+        logIn("{\"uid\":7,\"name\":\"Me\"}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"content\":\"Comment ").append(i)
+                    .append("\",\"fromName\":\"Gus\",\"fromUid\":8,\"likeNum\":0,\"subComments\":[]}");
+        }
+        backend(routes(get("nordelin/open/search/recommends", page(WORK)),
+                get("nordelin/open/model/11/detail/comments", "{\"isLastPage\":false,\"total\":36,\"list\":[" + rows + "]}")));
+        MainActivity main = main();
+        waitFor("the recommended work", 5000, () -> shows(main, "Lakeside tea house"));
+        tap(row(decor(main), "Lakeside tea house"));
+        ModelDetailActivity viewer = next(main, ModelDetailActivity.class);
+        waitFor("the work full screen", 5000, () -> shows(viewer, "@Ann"));
+        tap(viewer.findViewById(R.id.iv_comment));
+        waitFor("the comments", 5000, () -> findText(dialog().getWindow().getDecorView(), "Comment 1") != null);
+        ExpandableListView list = dialog().findViewById(R.id.elv_comments);
+        View pull = dialog().findViewById(R.id.refreshLayout);
+        for (int page = 2; page <= 3; page++) {
+            int pages = page;
+            waitFor("page " + page + " of the comments", 5000, () -> {
+                list.scrollListBy(list.getHeight());
+                // a finger pulling up at the end of the list
+                long t = SystemClock.uptimeMillis();
+                pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+                pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+                pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+                return requests("nordelin/open/model/11/detail/comments") == pages;
+            });
+            assertEquals(String.valueOf(page), q(last("nordelin/open/model/11/detail/comments"), "pageNum"));
+            waitFor("the comments of page " + page, 5000, () -> list.getCount() >= 12 * pages);
+        }
     }
 
     /** Job 20: a work favourited on its detail page refreshes my 推荐 page, where I can also remove it. */
