@@ -129,7 +129,7 @@ public class GetCroppedPhotoActivity extends Activity {
         cropIntent.putExtra("crop", "true");//发送裁剪信号
         mCropPath = Environment.getExternalStorageDirectory() + File.separator
                 + "NordelinFactory" + File.separator + "Temp" + File.separator + "crop_" +
-                DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         new File(mCropPath).getParentFile().mkdirs();
         cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCropPath)));//设置裁剪图片保存路径
         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
