@@ -200,7 +200,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailContract.
                             }
                         }, throwable -> {
                             ToolUtils.cancelDialog2();
-                            Log.e("SettledInstruction", throwable.getMessage());
+                            Log.e("SettledInstruction", String.valueOf(throwable.getMessage()));
                             showMsg(throwable.getMessage());
                         });
                 break;
