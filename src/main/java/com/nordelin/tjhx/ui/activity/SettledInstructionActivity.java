@@ -148,7 +148,7 @@ public class SettledInstructionActivity extends BaseActivity<SettledInstructionC
                     // Errors from scaling or saving close the dialog and show the exception
                     // message.
                     ToolUtils.cancelDialog2();
-                    Log.e("SettledInstruction", throwable.getMessage());
+                    Log.e("SettledInstruction", String.valueOf(throwable.getMessage()));
                     showMsg(throwable.getMessage());
                 });
                 break;
