@@ -238,15 +238,18 @@ public class ReceivedContractsActivity extends BaseActivity<ReceivedContractsCon
     }
 
     /**
-     * SUCCESS reloads the list. REFUND closes the loading dialog and shows the server's text. Any
-     * other state queries again after 2000 ms, repeating until one of those two arrives or the
-     * screen is destroyed.
+     * SUCCESS reloads the list. REFUND or another final state closes the loading dialog and shows
+     * the server's text. Any other state queries again after 2000 ms, repeating until one of those
+     * arrives or the screen is destroyed.
      */
     @Override
     public void contractUnifiedOrderQueryRet(TradeStateBean bean) {
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state())) {//支付成功
             finishPay();
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())) {//已退款
+        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())//已退款
+                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
+                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
+                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {//其他状态：2秒后再次查询
