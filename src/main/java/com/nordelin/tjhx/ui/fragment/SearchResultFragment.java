@@ -465,9 +465,8 @@ public class SearchResultFragment extends BaseFragment<SearchResultContract.Pres
         if (ToolUtils.isNotNull(searchHistory)) {
             StringBuilder builder = new StringBuilder(search).append("₩" + searchHistory);
             if (!TextUtils.isEmpty(search)) {//去重复
-                // A second check uses substring matching: the history is skipped if the search
-                // text followed by "₩" appears anywhere in the stored string.
-                if (!searchHistory.contains(search + "₩")) {
+                // A second check skips the history if the search text is already a whole entry.
+                if (!("₩" + searchHistory + "₩").contains("₩" + search + "₩")) {
                     // This caps the history at 10 entries. For example, with 10 stored entries
                     // "a₩…₩j", a new "k" is stored as "k₩a₩…₩i".
                     if (searchHistory.split("₩").length > 9) {//只保留10条
@@ -527,13 +526,13 @@ public class SearchResultFragment extends BaseFragment<SearchResultContract.Pres
                 getActivity().finish();
                 break;
             }
-            // Resets the colours and arrows and reloads from page 1, but `type` keeps its current
-            // value.
+            // Resets the colours, arrows and `type` and reloads from page 1.
             case R.id.tv_searchresult_all: {
                 tvAll.setTextColor(getResources().getColor(R.color.typeDetailBannerselect));
                 tvPrice.setTextColor(getResources().getColor(R.color.gray6));
                 tvValue.setTextColor(getResources().getColor(R.color.gray6));
                 ToolUtils.showLoadingCanCancel(getActivity());
+                type = 0;
                 currPage = 1;
                 initMap();
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_triangle_normal);
