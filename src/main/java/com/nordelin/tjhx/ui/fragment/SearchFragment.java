@@ -384,9 +384,9 @@ public class SearchFragment extends BaseFragment<SearchContract.Presenter> imple
              */
             sb = new StringBuilder(search);
             sb.append("₩" + searchHistory);
-            // No write happens for an empty keyword, or when the stored text already contains the
-            // keyword followed by the separator.
-            if (!TextUtils.isEmpty(search) && !searchHistory.contains(search + "₩")) {
+            // No write happens for an empty keyword, or when the keyword is already a whole stored
+            // entry.
+            if (!TextUtils.isEmpty(search) && !("₩" + searchHistory + "₩").contains("₩" + search + "₩")) {
                 // The stored history is newest first and holds at most 10 entries: with more than
                 // 9 stored, only the first 9 are kept behind the new keyword. For example, a
                 // stored "a₩b₩…₩j" (10 entries) plus "k" becomes "k₩a₩…₩i".
