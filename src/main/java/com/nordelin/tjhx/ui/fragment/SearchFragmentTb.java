@@ -391,7 +391,7 @@ public class SearchFragmentTb extends BaseFragment<SearchContract.Presenter> imp
         String his = ToolUtils.getSearchHistory(getActivity());
         if (ToolUtils.isNotNull(his)) {
             StringBuilder s = new StringBuilder(search).append("₩" + his);
-            if (TextUtils.isEmpty(search) || his.contains(search + "₩")) {
+            if (TextUtils.isEmpty(search) || ("₩" + his + "₩").contains("₩" + search + "₩")) {
 
             } else if (his.split("₩").length > 9) {
                 // keep the newest entry plus the first nine stored ones
