@@ -207,8 +207,8 @@ public class LookAroundActivity extends BaseActivity<LookAroundContract.Presente
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(LookAroundActivity.this)) {
-                    // Retries the current page without advancing it.
-                    getProjectsByPage(currPage);
+                    // The retry runs the current query again from page 1.
+                    doSearch();
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
