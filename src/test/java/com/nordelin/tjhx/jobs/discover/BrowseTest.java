@@ -261,6 +261,17 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals("Pets", feature.name);
     }
 
+    /** Job 14: landlord renting lists the landlords' own rentals. */
+    @Test
+    public void landlordRentingSearchesTheLandlordsRentals() throws Exception {
+        backend(routes(get("nordelin/open/renting/search/items", page("{\"uid\":42,\"modelName\":\"Garden studio\",\"owner\":\"Ed\"}")),
+                get("nordelin/open/category/15/tags", "[\"Pets\"]")));
+        build(HSRentingActivity.class, new Intent(RuntimeEnvironment.getApplication(), HSRentingActivity.class)
+                .putExtra("location", here()).putExtra("categoryId", 15).putExtra("landloards", true));
+        waitFor("the search for landlords' rentals", 5000,
+                () -> requests("nordelin/open/renting/search/items") > 0 && "房东直租".equals(q(last("nordelin/open/renting/search/items"), "tags")));
+    }
+
     /** Job 15: the earth loads the map data and plays the recommended music. */
     @Test
     public void panoramaEarthLoadsMapDataAndMusic() throws Exception {

@@ -26,6 +26,7 @@ import com.nordelin.tjhx.ui.activity.WxGoodsListActivity;
 import com.nordelin.tjhx.ui.activity.WxGoodsOrdersMgtActivity;
 import com.nordelin.tjhx.ui.activity.WxMerchantMgtActivity;
 import com.nordelin.tjhx.ui.activity.WxOrderShipmentsActivity;
+import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -235,5 +236,21 @@ public class MerchantJobsTest extends StoreTesting {
         // a picked-up order is not paid again: no consignee fields, no pay bar
         assertFalse(detail.findViewById(R.id.et_consignee_name).isShown());
         assertFalse(detail.findViewById(R.id.tv_pay).isShown());
+    }
+
+    @Test
+    public void job102_anOrderLeftUnpaidInWeChatClosesItsLoading() throws Exception {
+        serve(get("nordelin/c/commodityOrder/32/detail", "{'orderId':32,'title':'Tea tasting','quantity':1,'discountedPrice':88.5,"
+                        + "'orderStateDesc':'待付款','canPay':true}"),
+                get("nordelin/c/commodityOrder/32/appUnifiedOrderQuery", "{'payTrade':{'trade_state':'NOTPAY','trade_state_desc':'订单未支付'}}"));
+        logInBoth("{'uid':7,'menus':[253,254]}");
+        MerchandiseOrderDetailActivity detail = Robolectric.buildActivity(MerchandiseOrderDetailActivity.class,
+                new Intent().putExtra("orderId", 32L)).setup().get();
+        waitFor("the order", 5000, () -> shows(detail, "待付款"));
+        // WeChat comes back without a payment
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup();
+        waitFor("the unpaid state", 5000, () -> toasted("订单未支付"));
+        assertEquals(1, requests("nordelin/c/commodityOrder/32/appUnifiedOrderQuery"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -189,4 +189,18 @@ public class WorksRulesTest extends WorksTesting {
         assertEquals("600.0", f(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
         assertEquals(0, requests("nordelin/c/flowRecharge/appPayNow"));
     }
+
+    @Test
+    public void aDataPlanWithOnlyTheRentModeChargesTheRent() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/commercialSpace/leasingData\",\"body\":{\"code\":0,\"data\":"
+                + "{\"storeTotalArea\":\"100\",\"areaCharge\":\"2\",\"spaceRentalPrice\":\"50\",\"leasings\":[{\"month\":3}]}}},"
+                + "{\"method\":\"POST\",\"path\":\"nordelin/c/flowRecharge/commitOfflinePay\",\"body\":{\"code\":0,\"data\":{}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[292,540]}");
+        DataPlanActivity plan = Robolectric.buildActivity(DataPlanActivity.class).setup().get();
+        waitFor("the rent price", 5000, () -> shows(plan, "150.00"));
+        tapItem((GridView) plan.findViewById(R.id.gv_pay_mode), "线下支付");
+        tap(plan.findViewById(R.id.tv_pay));
+        waitFor("committed offline", 5000, plan::isFinishing);
+        assertEquals("150.0", f(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
+    }
 }
