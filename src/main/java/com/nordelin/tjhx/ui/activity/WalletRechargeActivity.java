@@ -74,6 +74,7 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
     private String out_trade_no;
 
     private Handler mHandler;
+    private boolean mPayReturnedOk;
 
 
     @Override
@@ -232,9 +233,9 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
 
     @Override
     public void getOrderStatusRet(OrderStateBean bean) {
-        // SUCCESS ends the flow with a result, and REFUND shows its description. Any other state
-        // polls again after 2 seconds, repeating until one of those two arrives or the activity is
-        // destroyed.
+        // SUCCESS ends the flow with a result. A payment in progress, or made in WeChat but not yet
+        // recorded, polls again after 2 seconds until it settles or the activity is destroyed. Any
+        // other state shows its description.
         if ("SUCCESS".equals(bean.trade_state)) {
             ToolUtils.cancelDialog2();
             setResult(RESULT_CODE_RECHARGE_SUCCESS, new Intent());
@@ -242,7 +243,7 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
         } else if ("REFUND".equals(bean.trade_state)) {
             ToolUtils.cancelDialog2();
             showMsg(bean.trade_state_desc);
-        } else {// 仍然未支付
+        } else if ("USERPAYING".equals(bean.trade_state) || mPayReturnedOk && "NOTPAY".equals(bean.trade_state)) {// 仍然未支付
             if (mHandler == null) {
                 // Created once and reused so that onDestroy can cancel any pending poll.
                 mHandler = new Handler();
@@ -253,14 +254,18 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
                     presenter.getOrderStatus(out_trade_no);
                 }
             }, 2 * 1000);
+        } else {
+            ToolUtils.cancelDialog2();
+            showMsg(bean.trade_state_desc);
         }
     }
 
     /*******************************************  EventBus  *******************************************/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent event) {
-        // The loading dialog shown here is cancelled in getOrderStatusRet only on SUCCESS or
-        // REFUND.
+        // The loading dialog shown here is cancelled in getOrderStatusRet once the payment is no
+        // longer in progress.
+        mPayReturnedOk = event.success;
         ToolUtils.showLodaing(this);
         presenter.getOrderStatus(out_trade_no);
     }
