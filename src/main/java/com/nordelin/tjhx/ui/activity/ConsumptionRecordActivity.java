@@ -214,7 +214,10 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
             public void onClick(View v) {
                 boolean isNetworkAvailable = ToolUtils.isOpenNetwork(ConsumptionRecordActivity.this);
                 if (isNetworkAvailable) {
-                    // Retries the current page. If that is page 1, the result replaces the list.
+                    // Reloads the current query from its first page, so the list is replaced
+                    // rather than appended to.
+                    refreshLayout.setNoMoreData(false);
+                    currPage = 1;
                     getRecordsByPage(currPage);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
