@@ -124,6 +124,7 @@ public class MusicSearchActivity extends BaseActivity<ProjectEditMusicContract.P
                 if (ToolUtils.isOpenNetwork(MusicSearchActivity.this)) {
                     // Reloads the current query from its first page, so the list is replaced
                     // rather than appended to.
+                    mSearchKeyword = etSearch.getText().toString().trim();
                     refreshLayout.setNoMoreData(false);
                     currPage = 1;
                     getBgmsByPage(currPage);
@@ -215,8 +216,8 @@ public class MusicSearchActivity extends BaseActivity<ProjectEditMusicContract.P
      * @param keyWord
      */
     private void doSearch(String keyWord) {
-        // Without network the keyword and page stay as they were. The retry button then requests
-        // the previous query, not the typed one.
+        // Without network the keyword and page stay as they were. The retry button then searches
+        // the typed text.
         if (ToolUtils.isOpenNetwork(this)) {
             mSearchKeyword = keyWord;
             // An earlier query may have reached its last page, so the new one must be allowed to
