@@ -217,6 +217,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
         // once.
         if (currPage==1 && !mGetReadedMsgs && isLast && list.size()==0) {
             mGetReadedMsgs = true; // 如果第1没有分页，且无未读消息，则获取已读历史消息
+            setHasRegisterReaded();
             getLikedMsgsByPage(currPage);
             return;
         }
