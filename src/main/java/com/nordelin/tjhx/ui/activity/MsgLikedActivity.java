@@ -165,6 +165,7 @@ public class MsgLikedActivity extends BaseActivity<MsgUserContract.Presenter> im
         // unread items are dropped.
         mGetReadedMsgs = true;
         currPage = 1; // 获取历史已读消息，重置页数
+        refreshLayout.setNoMoreData(false);
         if (ToolUtils.isOpenNetwork(MsgLikedActivity.this)) {
             getLikedMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
@@ -185,6 +186,7 @@ public class MsgLikedActivity extends BaseActivity<MsgUserContract.Presenter> im
         // true, so this happens at most once.
         if (currPage==1 && !mGetReadedMsgs && isLast && list.size()==0) {
             mGetReadedMsgs = true; // 如果第1没有分页，且无未读消息，则获取已读历史消息
+            setHasRegisterReaded();
             getLikedMsgsByPage(currPage);
             return;
         }
