@@ -205,6 +205,34 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
+    public void job100_aSecondWorkWithoutGoodsKeepsNoneOfTheFirstWorksGoods() throws Exception {
+        WxMerchantMgtActivity m = merchant("{'uid':7,'name':'Ann','spuCommissionRate':0.1,'menus':[39]}",
+                get("nordelin/c/ministore/commissionProtocol", "{'picUrl':'https://img.example/sign.png'}"),
+                get("nordelin/c/ministore/availableWorksList", "[{'worksUid':42,'modelName':'Lakeside tea house'},{'worksUid':43,'modelName':'Garden villa'}]"),
+                get("nordelin/c/works/42/bindingProducts", "[{'product_id':88,'title':'Spring tea','listing_time':'2099-01-01 10:00:00',"
+                        + "'delisting_time':'2099-02-01 10:00:00','skus':[{'sale_price_value':'100.00','market_price_value':'130.00'}]}]"),
+                get("nordelin/c/works/43/bindingProducts", "[]"),
+                get("nordelin/model/42/tags", "['tea']"),
+                get("nordelin/model/43/tags", "['garden']"));
+        MyMerchandiseMgtActivity mgt = open(m, R.id.ll_goods_promotion_mgt, MyMerchandiseMgtActivity.class);
+        waitFor("the signed agreement", 5000, () -> ((CheckBox) mgt.findViewById(R.id.cb_agreement)).isChecked());
+        WxAddWorksActivity works = open(mgt, R.id.ll_step_1, WxAddWorksActivity.class);
+        waitFor("the works", 5000, () -> shows(works, "Lakeside tea house"));
+        tapItem(works, R.id.recyclerview, 0);
+        shadowOf(mgt).receiveResult(works.getIntent(), shadowOf(works).getResultCode(), shadowOf(works).getResultIntent());
+        waitFor("the bound goods", 5000, () -> shows(mgt, "Spring tea"));
+        WxAddWorksActivity again = open(mgt, R.id.ll_step_1, WxAddWorksActivity.class);
+        waitFor("the works", 5000, () -> shows(again, "Garden villa"));
+        tapItem(again, R.id.recyclerview, 1);
+        shadowOf(mgt).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        waitFor("the second work's tags", 5000, () -> requests("nordelin/model/43/tags") == 1 && shows(mgt, "Garden villa"));
+        assertFalse(shows(mgt, "Spring tea"));
+        tap(mgt.findViewById(R.id.tv_confirm));
+        assertTrue(toasted("请添加您的推广商品"));
+        assertEquals(0, requests("nordelin/c/ministore/bindingWorksSpuList"));
+    }
+
+    @Test
     public void job101_orderAssistantOpensTheMiniProgramOrSaysItCannot() throws Exception {
         MainActivity main = openMine("[]", get("nordelin/c/promotion/channels",
                 "[{'channel':'wx_store','jsonExtras':'{\\'originId\\':\\'gh_store\\',\\'path\\':\\'pages/index\\'}'}]"));

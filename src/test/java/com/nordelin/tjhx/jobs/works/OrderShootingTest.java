@@ -157,6 +157,16 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
+    public void job62_aDemandWithoutSummaryCopiesNoOrderNumber() throws Exception {
+        backend("[" + DEMAND.replace("\"demandSummary\":{\"outTradeNo\":\"SD2024\",\"shootVersionName\":\"Standard VR\",\"demandAddress\":\"1 Lake Rd\"},", "") + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[40]}");
+        OrderDetailReleasedActivity detail = Robolectric.buildActivity(OrderDetailReleasedActivity.class, new Intent().putExtra("id", 5L)).setup().get();
+        waitFor("the demand", 5000, () -> shows(detail, "￥450.00元"));
+        tap(detail.findViewById(R.id.tv_order_info_num_copy));
+        assertFalse(toasted("复制成功"));
+    }
+
+    @Test
     public void job63_photographerGrabsAnOrder() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
                 + "[{\"id\":6,\"shootVersionName\":\"Standard VR\",\"demandSituation\":\"待接单\",\"demandAddress\":\"2 Hill St\"}]}}},"

@@ -10,6 +10,7 @@ import com.nordelin.tjhx.R;
 import com.google.gson.Gson;
 import com.nordelin.tjhx.bean.callback.ProjectMarketBean;
 import com.nordelin.tjhx.bean.callback.ShootingVersionBean;
+import com.nordelin.tjhx.event.PayFinishEvent;
 import com.nordelin.tjhx.mvp.model.entity.DiscountCouponBean;
 import com.nordelin.tjhx.ui.activity.DataPlanActivity;
 import com.nordelin.tjhx.ui.activity.DataPlanDiscountCouponActivity;
@@ -22,6 +23,7 @@ import com.nordelin.tjhx.ui.activity.UserLoginActivity;
 import com.nordelin.tjhx.ui.activity.VisitingShootingActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -202,5 +204,20 @@ public class WorksRulesTest extends WorksTesting {
         tap(plan.findViewById(R.id.tv_pay));
         waitFor("committed offline", 5000, plan::isFinishing);
         assertEquals("150.0", f(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
+    }
+
+    @Test
+    public void aCancelledWeChatPaymentEndsTheWait() throws Exception {
+        backend("[{\"method\":\"POST\",\"path\":\"nordelin/wxOrder/polling\",\"body\":{\"code\":0,\"data\":"
+                + "{\"trade_state\":\"NOTPAY\",\"trade_state_desc\":\"订单未支付\"}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[292,539]}");
+        ProjectMarketBean work = new Gson().fromJson("{\"uid\":21,\"modelName\":\"Harbor loft\",\"priceTag\":\"¥88\"}",
+                ProjectMarketBean.class);
+        OrderPaymentActivity pay = Robolectric.buildActivity(OrderPaymentActivity.class,
+                new Intent().putExtra("ProjectMarketBean", work)).setup().get();
+        // what WXPayEntryActivity hands on when the user cancels in WeChat
+        EventBus.getDefault().post(new PayFinishEvent(false));
+        waitFor("the answer", 5000, () -> toasted("订单未支付") && !dialog().isShowing());
+        assertFalse(pay.isFinishing());
     }
 }
