@@ -166,7 +166,7 @@ public class ProjectSellingActivity extends BaseActivity<ProjectSellingContract.
      * "12.5" and ".5" pass; "12." and "1.2.3" fail.
      */
     private boolean isValidPrice(String price) {
-        return TextUtils.isDigitsOnly(price) || price.matches("[0-9]*\\.?[0-9]+");
+        return price.matches("[0-9]*\\.?[0-9]+");
     }
 
     @Override
