@@ -79,8 +79,8 @@ public class ProjectEditMusicActivity extends BaseActivity<ProjectEditMusicContr
     @BindView(R.id.tv_emptynotice)
     TextView tvEmptynotice;
     /**
-     * Keyword of the last search sent while online. Load-more and retry reuse it, so later pages
-     * match the first one.
+     * Keyword of the last search sent while online. Load-more reuses it, so later pages match the
+     * first one.
      */
     private String mSearchKeyword;
 
@@ -135,9 +135,9 @@ public class ProjectEditMusicActivity extends BaseActivity<ProjectEditMusicContr
         tvWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry asks again for currPage as it stands and keeps the same keyword.
+                // Retries the search with the current text in the box, starting from page 1.
                 if (ToolUtils.isOpenNetwork(ProjectEditMusicActivity.this)) {
-                    getBgmsByPage(currPage);
+                    doSearch(etSearch.getText().toString().trim());
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
