@@ -179,9 +179,9 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                     tvTipsCalculation.setVisibility(View.VISIBLE);
                     // 按面积估算站点数：每100单位面积15个站点，向上取整
                     int sitesCount = (int) Math.ceil(Double.valueOf(mArea) * 15 / 100);
-                    // A fixed 10 per site is added to the version unit price. For example, "20"
-                    // gives 30 per site, and 38 sites give 1140.
-                    double unitPrice = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10);
+                    // The synthetise unit price is added to the version unit price. For example, "20"
+                    // and "10" give 30 per site, and 38 sites give 1140.
+                    double unitPrice = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice()));
                     double totalPrice = unitPrice * sitesCount;
                     // mDiscounts holds couponRate * 10 (set in onActivityResult), so dividing by
                     // 10 applies couponRate itself. A rate of 0.8 gives "8.0", and 1140 * 8.0 / 10
@@ -212,7 +212,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                 } else {
                     tvTipsCalculation.setVisibility(View.VISIBLE);
                     int sitesCount = Integer.valueOf(mSiteNum);
-                    double unitPrice = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10);
+                    double unitPrice = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice()));
                     double totalPrice = unitPrice * sitesCount;
                     if (!TextUtils.isEmpty(mDiscounts) && Double.valueOf(mDiscounts) != 0) {
                         tvTipsCalculation.setText(String.format(Locale.CHINA, "总价=[版本站点单价（%s元/站）+%s(%s元/站）]*场景站点数量%d*%s=%.2f元",
