@@ -80,6 +80,33 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
+    public void job83_emptyQuotaLibraryGetsAMainQuoteThenASubQuote() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/mainQuotes\",\"body\":{\"code\":0,\"data\":[]}},"
+                + "{\"method\":\"POST\",\"path\":\"nordelin/c/mainQuote\",\"body\":{\"code\":0,\"data\":{\"id\":22,\"name\":\"Floors\"}}},"
+                + "{\"method\":\"POST\",\"path\":\"nordelin/c/mainQuote/22/subQuote\",\"body\":{\"code\":0,"
+                + "\"data\":{\"id\":221,\"name\":\"Tiling\",\"unitPrice\":\"85\",\"unit\":\"㎡\"}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[443]}");
+        QuotationMgtActivity mgt = fromSpace(R.id.ll_quotation_mgt, QuotationMgtActivity.class);
+        waitFor("the empty library", 5000, () -> requests("nordelin/c/mainQuotes") == 1);
+
+        tap(((RecyclerView) mgt.findViewById(R.id.rv_mains)).getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_add));
+        Dialog main = ShadowDialog.getLatestDialog();
+        ((TextView) main.findViewById(R.id.et_text)).setText("Floors");
+        tap(main.findViewById(R.id.tv_confirm));
+        waitFor("the new main quote", 5000, () -> shows(mgt, "Floors"));
+
+        tap(((RecyclerView) mgt.findViewById(R.id.rv_subs)).getChildAt(0));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.et_name)).setText("Tiling");
+        ((TextView) edit.findViewById(R.id.et_price)).setText("85");
+        tap(edit.findViewById(R.id.tv_unit_sqm));
+        tap(edit.findViewById(R.id.tv_confirm));
+        assertEquals("Tiling", form(last("nordelin/c/mainQuote/22/subQuote"), "name"));
+        waitFor("the new sub quote", 5000, () -> shows(mgt, "Tiling"));
+    }
+
+    @Test
     public void job84_writeQuotationFromLibrary() throws Exception {
         backend("[" + QUOTATIONS + "," + MAIN_QUOTES + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[462]}");

@@ -97,6 +97,37 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
+    public void job95_goodsPricesAreSentInWholeCents() throws Exception {
+        WxMerchantMgtActivity m = merchant("{'uid':7,'spuCommissionRate':0.1,'menus':[259]}",
+                post("nordelin/product/delivery/get_freight_template", "[{'template_id':5,'name':'Free shipping'}]"),
+                post("nordelin/v2/product/category/get", "[{'cat_id':1,'name':'Food','subCategories':[{'cat_id':12,'name':'Green tea'}]}]"),
+                post("nordelin/product/img/upload", "{'temp_img_url':'https://wx.example/tmp1'}"));
+        WxAddGoodsActivity add = open(m, R.id.ll_add_goods, WxAddGoodsActivity.class);
+        waitFor("the freight template", 5000, () -> shows(add, "Free shipping"));
+        WxCategoriesSelectorActivity cats = open(add, R.id.ll_category, WxCategoriesSelectorActivity.class);
+        waitFor("the categories", 5000, () -> shows(cats, "Green tea"));
+        tap(findText(cats.getWindow().getDecorView(), "Green tea"));
+        shadowOf(add).receiveResult(cats.getIntent(), Activity.RESULT_OK, shadowOf(cats).getResultIntent());
+
+        ((EditText) add.findViewById(R.id.et_title)).setText("Spring tea");
+        // 17.99 / 0.9 rounds up to a sale price of 19.99, and 19.99 * 1.3 to a market price of 25.99
+        ((EditText) add.findViewById(R.id.et_supply_price)).setText("17.99");
+        assertTrue(shows(add, "19.99"));
+        tapItem(add, R.id.rv_goods_pics, 0);
+        pickPicture(add);
+        tap(add.findViewById(R.id.tv_add_detail));
+        tapItem(add, R.id.rv_goods_details, 0);
+        pickPicture(add);
+        waitFor("both pictures at WeChat", 8000, () -> requests("nordelin/product/img/upload") == 2);
+        waitFor("the uploads taken", 1000, () -> true);
+        tap(add.findViewById(R.id.tv_confirm));
+        waitFor("the goods added", 5000, () -> toasted("商品上架成功"));
+        String body = sent("nordelin/c/product/spu/add").body;
+        assertTrue(body, body.contains("\"sale_price\":1999") && body.contains("\"market_price\":2599")
+                && body.contains("\"supply_price\":1799"));
+    }
+
+    @Test
     public void job96_delistGoodsFromTheOnSaleTab() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}", SPU_LIST);
         WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);

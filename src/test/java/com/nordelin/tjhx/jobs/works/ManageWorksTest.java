@@ -358,6 +358,20 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
+    public void job55_theMarketRefusesAPriceInFullWidthDigits() throws Exception {
+        backend("[" + WORKS + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,103]}");
+        WorksManagementActivity works = worksMgt();
+        operate(works, "Lakeside tea house", R.id.tv_on_down_market);
+        ProjectSendToMarketActivity market = next(works, ProjectSendToMarketActivity.class);
+        edit(market, R.id.ll_price_edit, SellingEditPriceActivity.class, R.id.et_price, "２０");
+        tap(market.findViewById(R.id.tv_confirm));
+        assertTrue(toasted("无效的价格，请重新输入"));
+        assertEquals(0, requests("nordelin/model/11/market"));
+        assertTrue(!market.isFinishing());
+    }
+
+    @Test
     public void job56_setTheAdClickPrice() throws Exception {
         backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/click\",\"body\":{\"code\":0,\"data\":{\"clickPrice\":0.5}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,286]}");
