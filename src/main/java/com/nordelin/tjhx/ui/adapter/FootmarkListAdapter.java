@@ -141,6 +141,9 @@ public class FootmarkListAdapter extends RecyclerView.Adapter<FootmarkListAdapte
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTimer == null) {
+                    return;
+                }
                 CountDownBean bean = (CountDownBean) msg.obj;
                 // State changes rebind the whole row. Plain ticks pass the bean as a payload,
                 // which only redraws the countdown text.
