@@ -87,6 +87,9 @@ public class HomeNearbyProjectListV2Adapter extends RecyclerView.Adapter<Recycle
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTimer == null) {
+                    return;
+                }
                 CountDownBean obj = (CountDownBean) msg.obj;
                 // msg.what is the data index; shift it past the header to get the adapter position
                 int adapterPosition = msg.what + (mHeaderView == null ? 0 : 1);
@@ -331,7 +334,7 @@ public class HomeNearbyProjectListV2Adapter extends RecyclerView.Adapter<Recycle
                         bean.targetTime = format.parse(mList.get(i).getBindingProducts().get(0).getListing_time()).getTime();
                     } catch (Exception e) {
                         // An unparseable listing time counts as already on sale.
-                        bean.countDownFinished = true;
+                        bean.targetTime = 0;
                     }
                     if (mList.get(i).getBindingProducts().get(0).getDelisting_time() != null) {
                         try {
