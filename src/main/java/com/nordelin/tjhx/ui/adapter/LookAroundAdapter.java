@@ -317,6 +317,13 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
     class CountDownTask extends TimerTask {
         @Override
         public void run() {
+            try {
+                tick();
+            } catch (IndexOutOfBoundsException e) {
+            }
+        }
+
+        private void tick() {
             // Runs on the Timer thread every 100 ms.
             if (mList == null || mList.size() == 0) return;
             CountDownBean bean;
@@ -334,7 +341,7 @@ public class LookAroundAdapter extends RecyclerView.Adapter<LookAroundAdapter.Vi
                         // A missing or unparseable listing time counts as already on sale.
                         bean.targetTime = format.parse(mList.get(i).getBindingProducts().get(0).getListing_time()).getTime();
                     } catch (Exception e) {
-                        bean.countDownFinished = true;
+                        bean.targetTime = 0;
                     }
                     // A delisting time is optional. If it is absent or unparseable, the item never
                     // becomes delisted.
