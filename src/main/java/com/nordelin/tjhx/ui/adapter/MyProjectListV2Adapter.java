@@ -97,6 +97,9 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTimer == null) {
+                    return;
+                }
                 CountDownBean bean = (CountDownBean) msg.obj;
                 // msg.what is the list index, so one is added to skip the main header row. A
                 // delisted or finished bean needs a full rebind to switch layout; otherwise the
@@ -465,13 +468,17 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Runs on the Timer thread every 100 ms. It only updates beans and posts messages; all view
-     * work happens in the Handler.
+     * Ticks every 100 ms, each on the main thread. It only updates beans and posts messages; all
+     * view work happens in the Handler.
      */
     class CountDownTask extends TimerTask {
 
         @Override
         public void run() {
+            mHandler.post(this::tick);
+        }
+
+        private void tick() {
             // Beans are looked up by loop index i, which matches mList indices only while the list
             // is unchanged; see resetTimerData.
             if (mList == null || mList.size() == 0) return;
