@@ -79,6 +79,9 @@ public class ProjectDetailGoodsAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTimer == null) {
+                    return;
+                }
 
                 // msg.what is the product's index in mList and its position in the adapter. The
                 // two match because product rows always come before the expand or collapse row.
@@ -106,8 +109,8 @@ public class ProjectDetailGoodsAdapter extends RecyclerView.Adapter<RecyclerView
         //初始化并执行定时任务
         mTimerTask = new CountDownTask();
         mTimer = new Timer();
-        // Ticks every 100 ms on the Timer's own thread. Views are touched only through mHandler,
-        // which runs on the main looper.
+        // Ticks every 100 ms; each tick's work is posted to the main thread. Views are touched
+        // only through mHandler, which runs on the main looper.
         mTimer.schedule(mTimerTask, 0, 100);
     }
 
@@ -273,6 +276,10 @@ public class ProjectDetailGoodsAdapter extends RecyclerView.Adapter<RecyclerView
     class CountDownTask extends TimerTask {
         @Override
         public void run() {
+            mHandler.post(this::tick);
+        }
+
+        private void tick() {
             if (mList == null || mList.size() == 0) {
                 return;
             }
@@ -287,7 +294,7 @@ public class ProjectDetailGoodsAdapter extends RecyclerView.Adapter<RecyclerView
                         // as already on sale rather than never counted down.
                         bean.targetTime = format.parse(mList.get(i).getListing_time()).getTime();
                     } catch (Exception e) {
-                        bean.countDownFinished = true;
+                        bean.targetTime = 0;
                     }
                     if (mList.get(i).getDelisting_time() != null) {
                         try {
