@@ -125,7 +125,7 @@ public class MyCollectedProductListViewAdapter extends BaseAdapter{
         }
         // The strikethrough is set on every bind because the Paint belongs to the recycled
         // TextView, not to the item.
-        holder.tvOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalprice.getPaint().setFlags(holder.tvOriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The anonymous listener needs an effectively final copy. The listener is replaced on each
         // bind, so it always resets the slider now showing this row.
