@@ -139,7 +139,7 @@ public class SearchResultListViewAdapter extends RecyclerView.Adapter<SearchResu
 
         // setFlags sets the paint's whole flag set to strike-through. It runs on every bind, since
         // the same TextView is reused.
-        holder.tvOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalprice.getPaint().setFlags(holder.tvOriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Money fields are strings, and only the exact string "0" hides the label. A value such as
         // "0.00" is still shown.
         if ("0".equals(list.get(position).getShareMoney())) {
