@@ -143,7 +143,7 @@ public class TypeDetailListViewAdapter extends BaseAdapter {
                 holder.resize_bg.setLayoutParams(layoutParams);
             }
             // setFlags sets the paint's whole flag set to strike-through, not just one bit.
-            holder.tvOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriginalprice.getPaint().setFlags(holder.tvOriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // A zero coupon price hides the whole coupon frame, whatever width was set above.
             if (list.get(position).getCouponPrice()==0){
                 holder.fl_coupon.setVisibility(View.GONE);
