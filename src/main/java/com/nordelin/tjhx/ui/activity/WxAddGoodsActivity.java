@@ -757,42 +757,58 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                     new OSSUploadCallback() {
                         @Override
                         public void onStart() {
-                            mList.get(posInList).progress = 0;
-                            mAdapter.notifyItemRangeChanged(posInList, 2);
+                            picture.progress = 0;
+                            int pos = mList.indexOf(picture);
+                            if (pos >= 0) {
+                                mAdapter.notifyItemRangeChanged(pos, 2);
+                            }
                         }
 
                         @Override
                         public void onProgress(long currentSize, long totalSize, int newProgress) {
                             // Repeated progress values are dropped here instead of being posted to
                             // the UI thread.
-                            if (newProgress == mList.get(posInList).progress) return;
+                            if (newProgress == picture.progress) return;
                             runOnUiThread(() -> {
-                                mList.get(posInList).progress = newProgress;
-                                mAdapter.notifyItemChanged(posInList, "progress");
+                                picture.progress = newProgress;
+                                int pos = mList.indexOf(picture);
+                                if (pos >= 0) {
+                                    mAdapter.notifyItemChanged(pos, "progress");
+                                }
                             });
                         }
 
                         @Override
                         public void onSuccess() {
                             runOnUiThread(() -> {
-                                mList.get(posInList).ossPath = OSSPath;
+                                picture.ossPath = OSSPath;
                                 // Finished tasks leave the map, so onDestroy only cancels tasks
                                 // that are still running.
-                                mOssTaskMap.remove(OSSPath);
+                                if (mOssTaskMap != null) {
+                                    mOssTaskMap.remove(OSSPath);
+                                }
                                 // This is the second step: the OSS URL is sent to WeChat with the
                                 // OSS image-process parameter asking for JPEG output.
                                 // uploadToWxImgRet then stores the returned temp_img_url as
                                 // wxPath.
-                                presenter.uploadToWxImg(false, posInList,
-                                        new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                                int pos = mList.indexOf(picture);
+                                if (pos >= 0) {
+                                    presenter.uploadToWxImg(false, pos,
+                                            new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                                }
                             });
                         }
 
                         @Override
                         public void onFailure(String err) {
                             runOnUiThread(() -> {
-                                mAdapter.notifyItemChanged(posInList, "fail");
-                                mOssTaskMap.remove(OSSPath);
+                                int pos = mList.indexOf(picture);
+                                if (pos >= 0) {
+                                    mAdapter.notifyItemChanged(pos, "fail");
+                                }
+                                if (mOssTaskMap != null) {
+                                    mOssTaskMap.remove(OSSPath);
+                                }
                             });
                         }
                     }));
@@ -833,7 +849,9 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                         public void onSuccess() {
                             runOnUiThread(() -> {
                                 mDetailList.get(posInList).ossPath = OSSPath;
-                                mOssTaskMap.remove(OSSPath);
+                                if (mOssTaskMap != null) {
+                                    mOssTaskMap.remove(OSSPath);
+                                }
                                 presenter.uploadToWxImg(true, posInList,
                                         new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                             });
@@ -843,7 +861,9 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                         public void onFailure(String err) {
                             runOnUiThread(() -> {
                                 mDetailAdapter.notifyItemChanged(posInList, "fail");
-                                mOssTaskMap.remove(OSSPath);
+                                if (mOssTaskMap != null) {
+                                    mOssTaskMap.remove(OSSPath);
+                                }
                             });
                         }
                     }));
