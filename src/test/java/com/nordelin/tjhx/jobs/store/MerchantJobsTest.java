@@ -22,6 +22,7 @@ import com.nordelin.tjhx.ui.activity.TujingkaActivity;
 import com.nordelin.tjhx.ui.activity.WxAddGoodsActivity;
 import com.nordelin.tjhx.ui.activity.WxAddWorksActivity;
 import com.nordelin.tjhx.ui.activity.WxCategoriesSelectorActivity;
+import com.nordelin.tjhx.ui.activity.WxEditGoodsActivity;
 import com.nordelin.tjhx.ui.activity.WxGoodsListActivity;
 import com.nordelin.tjhx.ui.activity.WxGoodsOrdersMgtActivity;
 import com.nordelin.tjhx.ui.activity.WxMerchantMgtActivity;
@@ -138,6 +139,26 @@ public class MerchantJobsTest extends StoreTesting {
         tap(row.findViewById(R.id.tv_on_off_shelves));
         assertEquals("{\"product_id\":88}", sent("nordelin/c/product/spu/delisting").body);
         waitFor("the list reloaded", 5000, () -> requests("nordelin/v2/c/product/spu/get_list") > loads);
+    }
+
+    @Test
+    public void job96_editGoodsKeepsTheSkuPricesToTheFen() throws Exception {
+        WxMerchantMgtActivity m = merchant("{'uid':7,'spuCommissionRate':0.1,'menus':[261]}",
+                post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','min_price':1999,"
+                        + "'head_img':['https://img.example/t.jpg'],'desc_info':{'imgs':['https://img.example/d.jpg']},"
+                        + "'cats':[{'cat_id':1,'level':1},{'cat_id':12,'level':2}]}]"),
+                post("nordelin/product/delivery/get_freight_template", "[{'template_id':5,'name':'Free shipping'}]"),
+                post("nordelin/c/product/sku/get_list", "[{'product_id':88,'sku_id':3,'sale_price':1999,'market_price':2599,'stock_num':10}]"),
+                post("nordelin/c/product/sku/update", "null"),
+                post("nordelin/c/product/spu/update", "{}"));
+        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
+        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
+        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        waitFor("the sku and the template", 5000, () -> requests("nordelin/c/product/sku/get_list") == 1 && shows(edit, "Free shipping"));
+        tap(edit.findViewById(R.id.tv_confirm));
+        // 19.99 and 25.99 go out unchanged, in fen
+        String body = sent("nordelin/c/product/sku/update").body;
+        assertTrue(body, body.contains("\"sale_price\":1999") && body.contains("\"market_price\":2599") && body.contains("\"supply_price\":1799"));
     }
 
     @Test

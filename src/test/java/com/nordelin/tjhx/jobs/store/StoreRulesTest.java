@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.ClerkAddActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +86,41 @@ public class StoreRulesTest extends StoreTesting {
         tap(ship.findViewById(R.id.tv_confirm));
         waitFor("the reminder", 3000, () -> toasted("请先填写快递单号"));
         assertEquals(0, requests("nordelin/c/ministore/expressDelivery.*"));
+    }
+
+    @Test
+    public void aDeletedReturnAddressIsNotShippedWith() throws Exception {
+        serve(get("nordelin/c/delivery/addressInfoList", "[{'address_info_id':9,'province_name':'Zhejiang','city_name':'Ningbo',"
+                        + "'county_name':'Haishu','detail_info':'2 Hill St'},{'address_info_id':10,'province_name':'Jiangsu','city_name':'Suzhou',"
+                        + "'county_name':'Gusu','detail_info':'3 River Rd'}]"),
+                route("DELETE", "nordelin/c/delivery/addressInfo/9", "{'code':0,'data':null}"),
+                post("nordelin/product/delivery/get_company_list", "[{'delivery_id':'YTO','delivery_name':'YTO Express'}]"),
+                post("nordelin/c/ministore/expressDelivery", "null"));
+        logInBoth("{'uid':7,'menus':[260]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxOrderShipmentsActivity.class)
+                .putExtra("bean", new com.google.gson.Gson().fromJson("{\"order_id\":501}", com.nordelin.tjhx.bean.callback.WxGoodsOrderBean.class)).putExtra("forBoss", false);
+        WxOrderShipmentsActivity ship = Robolectric.buildActivity(WxOrderShipmentsActivity.class, intent).setup().get();
+        waitFor("the default return address", 5000, () -> shows(ship, "ZhejiangNingboHaishu2 Hill St"));
+        tap(ship.findViewById(R.id.rl_default_return_address));
+        ListView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        addresses.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        addresses.layout(0, 0, 480, 2000);
+        // a long press, as a person does, after the app's 500 ms tap guard
+        long pressAt = System.currentTimeMillis() + 520;
+        waitFor("the tap guard", 2000, () -> System.currentTimeMillis() > pressAt);
+        addresses.getChildAt(0).performLongClick();
+        long confirmAt = System.currentTimeMillis() + 520;
+        waitFor("the tap guard", 2000, () -> System.currentTimeMillis() > confirmAt);
+        confirm();
+        waitFor("the address deleted", 5000, () -> toasted("删除成功"));
+        assertFalse(shows(ship, "ZhejiangNingboHaishu2 Hill St"));
+        ((EditText) ship.findViewById(R.id.et_express_no)).setText("YT123");
+        tap(ship.findViewById(R.id.ll_delivery_company));
+        View companies = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("the companies", 3000, () -> findText(companies, "YTO Express") != null);
+        tap((View) findText(companies, "YTO Express").getParent());
+        tap(ship.findViewById(R.id.tv_confirm));
+        assertEquals("10", sent("nordelin/c/ministore/expressDelivery").form.get("address_info_id").get(0));
     }
 
     @Test
