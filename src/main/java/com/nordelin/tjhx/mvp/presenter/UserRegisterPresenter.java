@@ -191,6 +191,8 @@ public class UserRegisterPresenter extends BasePrensenterImpl<UserRegisterContra
                                     //存储Alpcer信息
                                     NordelinLoginManager.getInstance().saveNordelinLoginStatus(data.data, SealsApplication.NORDELIN_TOKEN);
                                     timLogin(userInfoBean);
+                                } else {
+                                    mView.getError(new Throwable(data.getMsg()));
                                 }
                             }
 
