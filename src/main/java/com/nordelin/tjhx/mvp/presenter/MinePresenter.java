@@ -69,6 +69,8 @@ public class MinePresenter extends BasePrensenterImpl<MineContract.View> impleme
                         if (profileBeanBaseNordelinResponse.data != null) {
                             NordelinLoginManager.getInstance().saveNordelinLoginStatus(profileBeanBaseNordelinResponse.data, SealsApplication.NORDELIN_TOKEN);
                             timLogin(userInfoBean);
+                        } else {
+                            mView.getError(new Throwable(profileBeanBaseNordelinResponse.getMsg()));
                         }
                     }
 
