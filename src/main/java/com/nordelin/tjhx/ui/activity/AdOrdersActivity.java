@@ -252,12 +252,13 @@ public class AdOrdersActivity extends BaseActivity<AdOrdersContract.Presenter> i
 
     @Override
     public void adUnifiedOrderQueryRet(TradeStateBean bean) {
-        // SUCCESS and REFUND are the only states that end polling and close the loading dialog.
+        // SUCCESS, REFUND, CLOSED, REVOKED and PAYERROR end polling and close the loading dialog.
         if("SUCCESS".equals(bean.getPayTrade().getTrade_state())){
             //交易成功
             ToolUtils.cancelLoadingNotAuto();
             updateData();
-        }else if("REFUND".equals(bean.getPayTrade().getTrade_state())){
+        }else if("REFUND".equals(bean.getPayTrade().getTrade_state()) || "CLOSED".equals(bean.getPayTrade().getTrade_state())
+                || "REVOKED".equals(bean.getPayTrade().getTrade_state()) || "PAYERROR".equals(bean.getPayTrade().getTrade_state())){
             //订单转入退款
             ToolUtils.cancelLoadingNotAuto();
             showMsg(bean.getPayTrade().getTrade_state_desc());
@@ -291,8 +292,8 @@ public class AdOrdersActivity extends BaseActivity<AdOrdersContract.Presenter> i
                 // Only payable orders start payment, and only with a network connection. Otherwise
                 // the tap does nothing.
                 if(mList.get(position).isCanPay() && ToolUtils.isOpenNetwork(this)){
-                    // The dialog stays up until the pay response fails or polling reaches SUCCESS
-                    // or REFUND.
+                    // The dialog stays up until the pay response fails or polling reaches SUCCESS,
+                    // REFUND, CLOSED, REVOKED or PAYERROR.
                     ToolUtils.showLoadingNotAutoCancel(this);
                     presenter.payForAdOrder(mList.get(position).getOrderId());
                 }
