@@ -472,7 +472,9 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
         req.packageValue = "Sign=WXPay";
         req.sign = unifiedOrderBean.getPayReq().getSign();
         req.extData = "app data";
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            cancelPay();
+        }
     }
 
     @Override
