@@ -167,7 +167,9 @@ public class DataPlanPayActivity extends BaseActivity<DataPlanPayContract.Presen
         request.sign = bean.getPayReq().getSign();
         request.extData = "app data"; // optional
         // The outcome arrives as a PayFinishEvent in onReceive.
-        iwxapi.sendReq(request);
+        if (!iwxapi.sendReq(request)) {
+            cancelPay();
+        }
     }
 
     @Override
