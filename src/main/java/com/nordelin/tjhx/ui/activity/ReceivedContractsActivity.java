@@ -234,7 +234,9 @@ public class ReceivedContractsActivity extends BaseActivity<ReceivedContractsCon
         request.packageValue = "Sign=WXPay";
         request.sign = beanV2.getPayReq().getSign();
         request.extData = "app data"; // optional
-        msgApi.sendReq(request);
+        if (!msgApi.sendReq(request)) {
+            cancelPay();
+        }
     }
 
     /**
