@@ -247,7 +247,9 @@ public class AdOrdersActivity extends BaseActivity<AdOrdersContract.Presenter> i
         request.packageValue = "Sign=WXPay"; //扩展字段,固定值Sign=WXPay
         request.sign = bean.getPayReq().getSign(); //签名
         request.extData = "app data";
-        msgApi.sendReq(request);
+        if (!msgApi.sendReq(request)) {
+            ToolUtils.cancelLoadingNotAuto();
+        }
     }
 
     @Override
