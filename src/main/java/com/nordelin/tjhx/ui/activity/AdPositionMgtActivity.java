@@ -131,6 +131,15 @@ public class AdPositionMgtActivity extends BaseActivity<AdPositionMgtContract.Pr
     }
 
     private void saveQrCode() {
+        // A missing or recycled bitmap saves nothing. The io thread writes a copy, so a reload or
+        // onDestroy may recycle mQrCodeBitmap meanwhile.
+        if (mQrCodeBitmap == null || mQrCodeBitmap.isRecycled()) {
+            return;
+        }
+        final Bitmap qrCodeCopy = mQrCodeBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        if (qrCodeCopy == null) {
+            return;
+        }
         ToolUtils.showLodaing(this);
         // The file is written on the io scheduler, and the loading dialog is closed on the main
         // thread.
@@ -139,10 +148,7 @@ public class AdPositionMgtActivity extends BaseActivity<AdPositionMgtContract.Pr
             // The name carries the current milliseconds, for example shareImage_1700000000000.jpg,
             // so each save gets its own file.
             String fileName = String.format(Locale.CHINA, "shareImage_%d.jpg", System.currentTimeMillis());
-            // A missing or recycled bitmap is skipped, and the success message follows either way.
-            if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
-                ImageUtil.saveImage(mQrCodeBitmap, basePath, fileName);
-            }
+            ImageUtil.saveImage(qrCodeCopy, basePath, fileName);
             subscriber.onNext(1);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
