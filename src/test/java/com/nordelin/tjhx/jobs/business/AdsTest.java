@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.event.PayFinishEvent;
 import com.nordelin.tjhx.ui.activity.AdCategoryEditActivity;
 import com.nordelin.tjhx.ui.activity.AdCategoryMgtActivity;
 import com.nordelin.tjhx.ui.activity.AdMarketActivity;
@@ -32,11 +34,14 @@ import com.nordelin.tjhx.ui.activity.AdWalletRechargeActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -101,6 +106,18 @@ public class AdsTest extends BusinessTesting {
         sent = last("nordelin/c/adCategory/12/position");
         assertEquals("Window", form(sent, "name"));
         assertEquals("80.0", form(sent, "charge"));
+    }
+
+    @Test
+    public void job77_positionPriceThatIsNoNumberIsRefused() throws Exception {
+        AdPositionMgtActivity positions = positions("", "");
+        tap(((RecyclerView) positions.findViewById(R.id.recyclerview)).getChildAt(0));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.et_name)).setText("Window");
+        ((TextView) add.findViewById(R.id.et_price)).setText(".");
+        tap(add.findViewById(R.id.tv_confirm));
+        assertEquals("价格格式不正确", toast());
+        assertEquals(0, requests("nordelin/c/adCategory/12/position"));
     }
 
     @Test
@@ -195,6 +212,30 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
+    public void job80_closedRechargeOrderEndsTheWait() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/adWallet\",\"body\":{\"code\":0,\"data\":{\"balance\":\"12.50\"}}},"
+                + "{\"method\":\"POST\",\"path\":\"nordelin/c/adRecharge/appPayNow\",\"body\":{\"code\":0,\"data\":"
+                + "{\"payOrder\":{\"orderId\":901},\"payReq\":{\"appId\":\"wx1\",\"prepayId\":\"p1\"}}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/adRechargeOrder/901/appUnifiedOrderQuery\",\"body\":{\"code\":0,"
+                + "\"data\":{\"payTrade\":{\"trade_state\":\"CLOSED\",\"trade_state_desc\":\"订单已关闭\"}}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[276]}");
+        AdWalletActivity wallet = fromSpace(R.id.ll_ad_wallet, AdWalletActivity.class);
+        tap(wallet.findViewById(R.id.tv_recharge));
+        AdWalletRechargeActivity recharge = follow(wallet, AdWalletRechargeActivity.class);
+        type(recharge, R.id.et_amount, "100");
+        tap(recharge.findViewById(R.id.tv_confirm));
+        last("nordelin/c/adRecharge/appPayNow");
+
+        // WeChat reports the payment made, but the order has been closed meanwhile
+        EventBus.getDefault().post(new PayFinishEvent());
+        waitFor("the closed order", 5000, () -> "订单已关闭".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor("any further query", 1000, () -> true);
+        assertEquals(1, requests("nordelin/c/adRechargeOrder/901/appUnifiedOrderQuery"));
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
     public void job81_buyAdSlotsNeedsWechat() throws Exception {
         backend("[" + MARKET + ",{\"method\":\"GET\",\"path\":\"nordelin/model/3001/tags\",\"body\":{\"code\":0,\"data\":[\"tea\"]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
@@ -215,6 +256,24 @@ public class AdsTest extends BusinessTesting {
         tap(detail.findViewById(R.id.tv_pay));
         waitFor("the refusal", 3000, () -> "请先安装微信客户端".equals(toast()));
         assertEquals(0, requests("nordelin/c/works/3001/adPromotion/appPayNow"));
+    }
+
+    @Test
+    public void job81_overlongAdPeriodIsNotPriced() throws Exception {
+        backend("[" + MARKET + ",{\"method\":\"GET\",\"path\":\"nordelin/model/3001/tags\",\"body\":{\"code\":0,\"data\":[\"tea\"]}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
+                + "\"list\":[{\"uid\":3001,\"modelName\":\"Harbor loft\"}]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,268]}");
+        WorksManagementActivity works = fromSpace(R.id.ll_works_mgt, WorksManagementActivity.class);
+        waitFor("my work", 5000, () -> shows(works, "Harbor loft"));
+        tapIn(works, "Harbor loft", R.id.ll_promotion);
+        AdMarketActivity market = follow(works, AdMarketActivity.class);
+        waitFor("an ad category", 5000, () -> shows(market, "Lobby screens"));
+        tap(row(market, "Lobby screens"));
+        AdMarketDetailActivity detail = follow(market, AdMarketDetailActivity.class);
+        tap(row(detail, "Door"));
+        type(detail, R.id.et_period, "99999999999");
+        assertFalse(shows(detail, "总价"));
     }
 
     @Test
