@@ -106,4 +106,16 @@ public class GlideUtils {
             return null;
         }
     }
+
+    /**
+     * Scales drawable to width with its aspect ratio kept. Before the view is laid out (width 0), or
+     * for a picture without an intrinsic width, the picture keeps its own size.
+     */
+    public static void fitToWidth(Drawable drawable, int width) {
+        if (width > 0 && drawable.getIntrinsicWidth() > 0) {
+            drawable.setBounds(0, 0, width, drawable.getIntrinsicHeight() * width / drawable.getIntrinsicWidth());
+        } else {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+    }
 }

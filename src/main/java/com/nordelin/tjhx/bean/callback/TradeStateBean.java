@@ -30,5 +30,11 @@ public class TradeStateBean {
         public void setTrade_state_desc(String trade_state_desc) {
             this.trade_state_desc = trade_state_desc;
         }
+
+        /** A trade that ended without being paid: refunded, closed, revoked or failed. */
+        public boolean endedUnpaid() {
+            return "REFUND".equals(trade_state) || "CLOSED".equals(trade_state)
+                    || "REVOKED".equals(trade_state) || "PAYERROR".equals(trade_state);
+        }
     }
 }

@@ -93,12 +93,7 @@ public class InstructionDetailPresenter extends BasePrensenterImpl<InstructionDe
                             // kept. For example, a 400x300 picture in a 1080 px wide view gets
                             // bounds 1080x810. The width is read at parse time, so in a view not
                             // yet laid out the picture keeps its own size.
-                            int viewWidth = textView.getWidth();
-                            if (viewWidth > 0 && drawable.getIntrinsicWidth() > 0) {
-                                drawable.setBounds(0, 0, viewWidth, drawable.getIntrinsicHeight() * viewWidth / drawable.getIntrinsicWidth());
-                            } else {
-                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            }
+                            GlideUtils.fitToWidth(drawable, textView.getWidth());
                         }
                         return drawable;
                     }

@@ -38,13 +38,7 @@ public class MarketProjectDetailPresenter extends BasePrensenterImpl<MarketProje
                             // Scales the image to the TextView's width, when known, and keeps its aspect ratio.
                             // For example, a 400x300 image in an 800 px wide view gets bounds of
                             // 800x600.
-                            int viewWidth = text.getWidth();
-                            if (viewWidth > 0 && drawable.getIntrinsicWidth() > 0) {
-                                drawable.setBounds(0, 0, viewWidth,
-                                        drawable.getIntrinsicHeight()*viewWidth/drawable.getIntrinsicWidth());
-                            } else {
-                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            }
+                            GlideUtils.fitToWidth(drawable, text.getWidth());
                         }
                         return drawable;
                     }

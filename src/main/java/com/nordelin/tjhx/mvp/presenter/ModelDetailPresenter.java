@@ -422,12 +422,7 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
                             // truncating: an 800x600 image in a 400 px wide view gets bounds
                             // 400x300. If the view has not been laid out yet, the image keeps its
                             // own size.
-                            int viewWidth = textView.getWidth();
-                            if (viewWidth > 0 && dt.getIntrinsicWidth() > 0) {
-                                dt.setBounds(0, 0, viewWidth, dt.getIntrinsicHeight() * viewWidth / dt.getIntrinsicWidth());
-                            } else {
-                                dt.setBounds(0, 0, dt.getIntrinsicWidth(), dt.getIntrinsicHeight());
-                            }
+                            GlideUtils.fitToWidth(dt, textView.getWidth());
                         }
                         return dt;
                     }

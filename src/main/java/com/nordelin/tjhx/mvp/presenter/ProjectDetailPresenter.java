@@ -215,13 +215,7 @@ public class ProjectDetailPresenter extends BasePrensenterImpl<ProjectDetailCont
                             // For example, a 600x400 image in a 1080-wide view gets bounds
                             // 1080x720, since 400*1080/600 = 720. If the view has not been laid
                             // out yet, the image keeps its own size.
-                            int viewWidth = textView.getWidth();
-                            if (viewWidth > 0 && drawable.getIntrinsicWidth() > 0) {
-                                drawable.setBounds(0, 0, viewWidth, drawable.getIntrinsicHeight() * viewWidth
-                                        / drawable.getIntrinsicWidth());
-                            } else {
-                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            }
+                            GlideUtils.fitToWidth(drawable, textView.getWidth());
                         }
                         // A null drawable is passed on as is, and Html puts its own placeholder in
                         // its place.

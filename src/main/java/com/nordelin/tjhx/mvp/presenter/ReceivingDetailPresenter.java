@@ -47,12 +47,7 @@ public class ReceivingDetailPresenter extends BasePrensenterImpl<ReceivingDetail
                             // Images are scaled to the TextView width while keeping their aspect
                             // ratio. For example, 400x300 at width 1080 gives 300*1080/400 = 810.
                             // Multiplying before dividing keeps integer precision.
-                            int viewWidth = tv.getWidth();
-                            if (viewWidth > 0 && drawable.getIntrinsicWidth() > 0) {
-                                drawable.setBounds(0, 0, viewWidth, drawable.getIntrinsicHeight() * viewWidth / drawable.getIntrinsicWidth());
-                            } else {
-                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            }
+                            GlideUtils.fitToWidth(drawable, tv.getWidth());
                         }
                         // A null drawable is passed back to Html unchanged.
                         return drawable;

@@ -483,9 +483,7 @@ public class AdMarketDetailActivity extends BaseActivity<AdMarketDetailContract.
         if("SUCCESS".equals(tradeStateBean.getPayTrade().getTrade_state())){
             finishPay();
         }else {
-            String tradeState = tradeStateBean.getPayTrade().getTrade_state();
-            if("REFUND".equals(tradeState) || "CLOSED".equals(tradeState)
-                    || "REVOKED".equals(tradeState) || "PAYERROR".equals(tradeState)){
+            if(tradeStateBean.getPayTrade().endedUnpaid()){
                 cancelPay();
                 showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
             }else{

@@ -259,8 +259,7 @@ public class AdOrdersActivity extends BaseActivity<AdOrdersContract.Presenter> i
             //交易成功
             ToolUtils.cancelLoadingNotAuto();
             updateData();
-        }else if("REFUND".equals(bean.getPayTrade().getTrade_state()) || "CLOSED".equals(bean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(bean.getPayTrade().getTrade_state()) || "PAYERROR".equals(bean.getPayTrade().getTrade_state())){
+        }else if(bean.getPayTrade().endedUnpaid()){
             //订单转入退款
             ToolUtils.cancelLoadingNotAuto();
             showMsg(bean.getPayTrade().getTrade_state_desc());

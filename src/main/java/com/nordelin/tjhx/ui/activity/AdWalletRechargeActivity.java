@@ -158,10 +158,7 @@ public class AdWalletRechargeActivity extends BaseActivity<AdWalletRechargeContr
     public void adRechargeOrderQueryRet(TradeStateBean tradeState) {
         if ("SUCCESS".equals(tradeState.getPayTrade().getTrade_state())) {
             finishPay();
-        } else if ("REFUND".equals(tradeState.getPayTrade().getTrade_state())
-                || "CLOSED".equals(tradeState.getPayTrade().getTrade_state())
-                || "REVOKED".equals(tradeState.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(tradeState.getPayTrade().getTrade_state())) {
+        } else if (tradeState.getPayTrade().endedUnpaid()) {
             cancelPay();
             showMsg(tradeState.getPayTrade().getTrade_state_desc());
         } else {

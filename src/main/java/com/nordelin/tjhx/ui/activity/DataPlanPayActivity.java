@@ -177,10 +177,7 @@ public class DataPlanPayActivity extends BaseActivity<DataPlanPayContract.Presen
         // The server's trade state decides the result, not the client's pay callback.
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state())) {
             finishPay();
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
-                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
+        } else if (bean.getPayTrade().endedUnpaid()) {
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {

@@ -369,11 +369,7 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
             updateData();
             EventBus.getDefault().removeStickyEvent(MerchandiseOrdersUpdateEvent.class);
             EventBus.getDefault().postSticky(new MerchandiseOrdersUpdateEvent());
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
-                || "NOTPAY".equals(bean.getPayTrade().getTrade_state())
-                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(bean.getPayTrade().getTrade_state())) {
+        } else if ("NOTPAY".equals(bean.getPayTrade().getTrade_state()) || bean.getPayTrade().endedUnpaid()) {
             ToolUtils.cancelLoadingNotAuto();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {

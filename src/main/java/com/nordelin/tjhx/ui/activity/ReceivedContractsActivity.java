@@ -248,10 +248,7 @@ public class ReceivedContractsActivity extends BaseActivity<ReceivedContractsCon
     public void contractUnifiedOrderQueryRet(TradeStateBean bean) {
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state())) {//支付成功
             finishPay();
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())//已退款
-                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
+        } else if (bean.getPayTrade().endedUnpaid()) {//已退款
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {//其他状态：2秒后再次查询
