@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -225,6 +226,16 @@ public class AdsTest extends BusinessTesting {
         type(recharge, R.id.et_amount, "100");
         tap(recharge.findViewById(R.id.tv_confirm));
         last("nordelin/c/adRecharge/appPayNow");
+        // the screen holds the order before WeChat answers (an answer before it is ignored)
+        Field order = AdWalletRechargeActivity.class.getDeclaredField("mPayOrder");
+        order.setAccessible(true);
+        waitFor("the order taken", 5000, () -> {
+            try {
+                return order.get(recharge) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         // WeChat reports the payment made, but the order has been closed meanwhile
         EventBus.getDefault().post(new PayFinishEvent());
