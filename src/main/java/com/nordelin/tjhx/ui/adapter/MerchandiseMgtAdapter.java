@@ -51,9 +51,11 @@ public class MerchandiseMgtAdapter extends RecyclerView.Adapter<MerchandiseMgtAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // A null URL skips the image load, so the cover is left as it is.
+        // A null URL skips the image load, and the cover is cleared so a recycled row shows no old picture.
         if (mList.get(position).getPicUrl() != null) {
             GlideUtils.loadImageViewNoCache(SealsApplication.getInstance().getApplicationContext(), mList.get(position).getPicUrl(), holder.ivCover);
+        } else {
+            holder.ivCover.setImageDrawable(null);
         }
         // %s prints a null value as the text "null".
         holder.tvTime.setText(String.format(Locale.CHINA, "下架时间：%s", mList.get(position).getEffectiveTime()));
