@@ -67,6 +67,7 @@ public class MerchandiseOrdersAdapter extends RecyclerView.Adapter<MerchandiseOr
         // items, notify the adapter so the rows rebind with current positions.
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position));
+            holder.tvPay.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position));
             holder.tvPickup.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position));
             holder.tvConfirmReceipt.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position));
             holder.tvSend.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position));
