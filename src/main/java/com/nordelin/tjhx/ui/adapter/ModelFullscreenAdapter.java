@@ -153,9 +153,11 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
 
         holder.tvUsername.setText(String.format(Locale.CHINA, "@%s", mList.get(position).getOwner()));
 
-        if (mList.get(position).getPoiName() == null)
+        holder.tvLocation.setTag(position);
+        if (mList.get(position).getPoiName() == null) {
+            holder.tvLocation.setText("");
             getPoiNameBySearch(appContext, position, holder.tvLocation, mList.get(position).getLatitude(), mList.get(position).getLongitude(), 100);
-        else
+        } else
             holder.tvLocation.setText(mList.get(position).getPoiName());
 
         holder.tvThoughts.setText(getSimpleTextFromRichText(mList.get(position).getDesc()));
@@ -268,6 +270,8 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
         // the disc spins and music turns on. Otherwise the spin is cancelled and music is turned
         // off.
         holder.ivTurntable.setOnClickListener(v -> {
+            if (holder.panoramaView == null)
+                return;
             if (v.getAnimation() == null || !v.getAnimation().hasStarted() || v.getAnimation().hasEnded()) {
                 v.startAnimation(turntableAnim);
                 holder.panoramaView.setMusicEnable(true);
@@ -512,7 +516,8 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
                 if (i == 1000) {
                     if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                         mList.get(position).setPoiName(poiResult.getPois().get(0).getTitle());
-                        textView.setText(poiResult.getPois().get(0).getTitle());
+                        if (Integer.valueOf(position).equals(textView.getTag()))
+                            textView.setText(poiResult.getPois().get(0).getTitle());
                     } else if (range == 100) {
                         //附近没有结果时扩大搜索半径再试一次
                         getPoiNameBySearch(context, position, textView, lat, lon, 300);
