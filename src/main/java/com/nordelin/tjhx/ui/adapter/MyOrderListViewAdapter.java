@@ -89,9 +89,11 @@ public class MyOrderListViewAdapter extends BaseAdapter {
             view=convertView;
             holder=(ViewHolder)view.getTag();
         }
-        // An empty URL skips loading, so a recycled row keeps the image it had before.
+        // An empty URL skips loading and shows the placeholder instead.
         if(!list.get(position).getPicUrl().equals("")){
             GlideUtils.loadImageViewLoding(context, list.get(position).getPicUrl(), holder.tvPicItem,   R.mipmap.small_picture,R.mipmap.small_picture);
+        }else{
+            holder.tvPicItem.setImageResource(R.mipmap.small_picture);
         }
         holder.tvIdItem.setText("订单号："+list.get(position).getPlatformOrderId());
         // getTime is read as epoch milliseconds. Locale.CHINA sets only the formatting symbols;
