@@ -70,6 +70,7 @@ public class OrderAddableWorksAdapter extends RecyclerView.Adapter<OrderAddableW
         holder.itemView.setOnClickListener(v -> {
             // This indexes mList, the currently filtered list, using the position at click time.
             int i = holder.getAdapterPosition();
+            if (i == RecyclerView.NO_POSITION) return;
             boolean checked = !mList.get(i).getChecked();
             mList.get(i).setChecked(checked);
             holder.ivCheck.setSelected(checked);
@@ -112,10 +113,11 @@ public class OrderAddableWorksAdapter extends RecyclerView.Adapter<OrderAddableW
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String key = constraint == null ? null : constraint.toString();
+                    List<OrderWorkBean> result;
 
                     // A null or empty constraint restores the full source list.
                     if (TextUtils.isEmpty(key)) {
-                        mList = mSourceList;
+                        result = mSourceList;
                     } else {
                         List<OrderWorkBean> listTemp = new ArrayList<>();
                         for (OrderWorkBean bean : mSourceList) {
@@ -125,10 +127,10 @@ public class OrderAddableWorksAdapter extends RecyclerView.Adapter<OrderAddableW
                                 listTemp.add(bean);
                             }
                         }
-                        mList = listTemp;
+                        result = listTemp;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
