@@ -86,9 +86,10 @@ public class OrderAddedWorksAdapter extends RecyclerView.Adapter<OrderAddedWorks
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String key = constraint == null ? null : constraint.toString();
 
+                    List<OrderWorkBean> result;
                     // A null or empty constraint restores the full source list.
                     if (TextUtils.isEmpty(key)) {
-                        mList = mSourceList;
+                        result = mSourceList;
                     } else {
                         List<OrderWorkBean> listTemp = new ArrayList<>();
                         for (OrderWorkBean bean : mSourceList) {
@@ -98,10 +99,10 @@ public class OrderAddedWorksAdapter extends RecyclerView.Adapter<OrderAddedWorks
                                 listTemp.add(bean);
                             }
                         }
-                        mList = listTemp;
+                        result = listTemp;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
