@@ -58,7 +58,7 @@ public class PopupHSTagsSelectorAdapter extends RecyclerView.Adapter<PopupHSTags
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hs_tags_selector, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hs_tags_selector, parent, false);
         return new ViewHolder(view);
     }
 
