@@ -44,9 +44,11 @@ public class ProjectEditListAdapter extends RecyclerView.Adapter<ProjectEditList
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // A loading row shows only the progress spinner. Every action button and label is hidden,
-        // and no listeners are set in this branch.
+        // and the image listeners are cleared in this branch.
         if (mList.get(position).isLoading()) {
             GlideUtils.loadImageViewLoding(mContext, null, holder.mImageView, R.mipmap.none_img, R.mipmap.none_img);
+            holder.mImageView.setOnClickListener(null);
+            holder.mImageView.setOnLongClickListener(null);
 
             holder.okImg.setVisibility(View.GONE);
             holder.hasTagImg.setVisibility(View.GONE);
@@ -74,6 +76,7 @@ public class ProjectEditListAdapter extends RecyclerView.Adapter<ProjectEditList
                 GlideUtils.loadImageView(mContext, mList.get(position).getFilePath(), holder.mImageView);
             } else {
                 TextUtils.isEmpty(mList.get(position).getFileName());
+                GlideUtils.loadImageViewLoding(mContext, null, holder.mImageView, R.mipmap.none_img, R.mipmap.none_img);
             }
             holder.mImageView.setOnClickListener(v -> {
                 // These listeners capture the bind-time position and read the callback fields at
@@ -135,7 +138,7 @@ public class ProjectEditListAdapter extends RecyclerView.Adapter<ProjectEditList
             if (mWorkingProject.getProjectType() == ProjectType.PROJECT_TYPE_MASTER.ordinal()) {
                 // The tag marker is also lit for the head image, matched by file name against
                 // setHeadImg, even when the image has no tag of its own.
-                holder.hasTagImg.setSelected(mList.get(position).getHasTag() || mList.get(position).getFileName().equals(mHeadImgName));
+                holder.hasTagImg.setSelected(mList.get(position).getHasTag() || (mList.get(position).getFileName() != null && mList.get(position).getFileName().equals(mHeadImgName)));
                 holder.hasTagImg.setVisibility(View.VISIBLE);
                 holder.btnMarkImg.setVisibility(View.VISIBLE);
             } else {
