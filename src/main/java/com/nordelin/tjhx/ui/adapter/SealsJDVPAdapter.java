@@ -38,7 +38,7 @@ public class SealsJDVPAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // The page count comes from mTitle, so listkind needs at least as many entries as
-        // positions 0 to 15 that have titles, or get throws when that page is created.
+        // mTitle, or get throws when that page is created.
         return mTitle[position];
     }
 
@@ -47,8 +47,8 @@ public class SealsJDVPAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle args = new Bundle();
-        // All cases do the same thing. A position above 15 gets an empty Bundle with no typeId.
-        // Example: with 17 titles, page 16 has no typeId.
+        // All cases do the same thing. A position above 15 takes the default case and gets its typeId.
+        // Example: with 17 titles, page 16 also has a typeId.
         switch (position) {
             case 0:
                 args.putString("typeId", String.valueOf(listkind.get(position).getTypeId()));
@@ -97,6 +97,7 @@ public class SealsJDVPAdapter extends FragmentPagerAdapter {
                 args.putString("typeId", String.valueOf(listkind.get(position).getTypeId()));
                 break;
             case 15:
+            default:
                 args.putString("typeId", String.valueOf(listkind.get(position).getTypeId()));
                 break;
         }
