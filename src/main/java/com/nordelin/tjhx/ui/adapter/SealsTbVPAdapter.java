@@ -72,8 +72,7 @@ public class SealsTbVPAdapter extends FragmentPagerAdapter {
                 // Returns early with no arguments, so page 0 never reaches the typeId code below.
                 return fragment;
 
-            // Positions 1 to 15 set typeId. A higher position gets an empty Bundle. Example: with
-            // 17 titles, page 16 has no typeId.
+            // Every position from 1 up sets typeId; positions above 15 take the default case.
             case 1:
                 args.putString("typeId", String.valueOf(listkind.get(position).getTypeId()));
 
@@ -118,6 +117,7 @@ public class SealsTbVPAdapter extends FragmentPagerAdapter {
                 args.putString("typeId", String.valueOf(listkind.get(position).getTypeId()));
                 break;
             case 15:
+            default:
                 args.putString("typeId", String.valueOf(listkind.get(position).getTypeId()));
                 break;
         }
