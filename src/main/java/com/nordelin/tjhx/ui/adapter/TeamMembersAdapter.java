@@ -219,7 +219,7 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<TeamMembersAdapter.
 
             if(mPermDaihuo) {
                 holder.llDaihuo.setOnClickListener((v)->{
-                    mOnItemClickListener.onItemClick(v, holder.getLayoutPosition());
+                    mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 });
             }
         }
