@@ -74,6 +74,8 @@ public class TopBgmTagsAdapter extends RecyclerView.Adapter<TopBgmTagsAdapter.Vi
             holder.subHolders.get(i).tvMusicTitle.clearFocus();
             holder.subHolders.get(i).tvMusicTitle.setFocusable(false);
             holder.subHolders.get(i).tvMusicTitle.setFocusableInTouchMode(false);
+            holder.subHolders.get(i).ivPlayState.setSelected(false);
+            holder.subHolders.get(i).tvUse.setVisibility(View.GONE);
         }
         if (mOnItemClickListener != null) {
             // The click callbacks capture the position from bind time, not getAdapterPosition().
