@@ -50,10 +50,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         holder.tvUsername.setText(mList.get(position).getName());
 
         String fansText;
-        // Counts of 10,000 and above are shown in units of 万. %f prints six decimals, so 12,345
-        // fans shows as "1.234500万".
+        // Counts of 10,000 and above are shown in units of 万 with one decimal, so 12,345
+        // fans shows as "1.2万".
         if (mList.get(position).getFansNum() >= 10_000) {
-            fansText = String.format(Locale.CHINA, "%f万", (mList.get(position).getFansNum()/(float)10_000f));
+            fansText = String.format(Locale.CHINA, "%.1f万", (mList.get(position).getFansNum()/(float)10_000f));
         } else {
             fansText = String.valueOf(mList.get(position).getFansNum());
         }
