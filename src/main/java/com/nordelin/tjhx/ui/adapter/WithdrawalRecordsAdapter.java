@@ -53,7 +53,7 @@ public class WithdrawalRecordsAdapter extends RecyclerView.Adapter<WithdrawalRec
         WithdrawalSummary summary = recordBean.getWithdrawalSummary();
         // Locale.CHINA keeps the output the same whatever the device locale is.
         holder.tvTitle.setText(String.format(Locale.CHINA,"提现订单号 %s", recordBean.getPartnerTradeNo()));
-        // Income rows are written only when the record carries a summary. Each amount goes through
+        // Income rows are written when the record carries a summary and cleared when it has none. Each amount goes through
         // %s and gets 元 appended.
         if (summary != null) {
             holder.tvIncomeProject.setText(String.format(Locale.CHINA, "%s元", summary.getProjectRevenue()));
@@ -66,6 +66,17 @@ public class WithdrawalRecordsAdapter extends RecyclerView.Adapter<WithdrawalRec
             holder.tvIncomeGoodsSale.setText(String.format(Locale.CHINA, "%s元", summary.getBusinessmanTotalRevenue()));
             holder.tvIncomeMerchantPromotion.setText(String.format(Locale.CHINA, "%s元", summary.getBusinessmanSuperiorTotalRevenue()));
             holder.tvIncomeGoodsPromotion.setText(String.format(Locale.CHINA, "%s元", summary.getConsumerSuperiorTotalRevenue()));
+        } else {
+            holder.tvIncomeProject.setText("");
+            holder.tvIncomeReceipt.setText("");
+            holder.tvIncomeProjectPromotion.setText("");
+            holder.tvIncomeFlowPromotion.setText("");
+            holder.tvIncomeMiddleSale.setText("");
+            holder.tvIncomeAdPromotion.setText("");
+            holder.tvIncomeAdPromotionTask.setText("");
+            holder.tvIncomeGoodsSale.setText("");
+            holder.tvIncomeMerchantPromotion.setText("");
+            holder.tvIncomeGoodsPromotion.setText("");
         }
         holder.tvWithdrawalWay.setText(recordBean.getBizTypeDesc());
         holder.tvPayNum.setText(recordBean.getPaymentNo());
