@@ -93,8 +93,9 @@ public class WxAvailableWorksAdapter extends RecyclerView.Adapter<WxAvailableWor
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // A null query is treated like an empty one and restores the full source list.
                     String key = charSequence == null ? null : charSequence.toString();
+                    List<WxAddWorkBean> result;
                     if (TextUtils.isEmpty(key)) {
-                        mList = mSourceList;
+                        result = mSourceList;
                     } else {
                         List<WxAddWorkBean> tempList = new ArrayList<>();
                         for (WxAddWorkBean bean : mSourceList) {
@@ -104,10 +105,10 @@ public class WxAvailableWorksAdapter extends RecyclerView.Adapter<WxAvailableWor
                                 tempList.add(bean);
                             }
                         }
-                        mList = tempList;
+                        result = tempList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
