@@ -107,7 +107,7 @@ public class WxBindableGoodsAdapter extends RecyclerView.Adapter<WxBindableGoods
             // Ignores clicks on a row whose position is no longer valid, such as one being
             // removed.
             if (position1 < 0) return;
-            long productId = mList.get(position).getProduct_id();
+            long productId = mList.get(position1).getProduct_id();
             if (mCheckedList.contains(productId)) {
                 // productId is a primitive long, so it is boxed and this calls remove(Object). The
                 // id is removed by value, not used as an index.
@@ -193,8 +193,9 @@ public class WxBindableGoodsAdapter extends RecyclerView.Adapter<WxBindableGoods
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String key = charSequence == null ? null : charSequence.toString();
+                    List<BindingProductBean> resultList;
                     if (TextUtils.isEmpty(key)) {
-                        mList = mSourceList;
+                        resultList = mSourceList;
                     } else {
                         List<BindingProductBean> tempList = new ArrayList<>();
                         for (BindingProductBean bean : mSourceList) {
@@ -204,10 +205,10 @@ public class WxBindableGoodsAdapter extends RecyclerView.Adapter<WxBindableGoods
                                 tempList.add(bean);
                             }
                         }
-                        mList = tempList;
+                        resultList = tempList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
