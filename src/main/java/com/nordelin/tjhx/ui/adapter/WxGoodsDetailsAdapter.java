@@ -44,7 +44,7 @@ public class WxGoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         // 最后一个item设置为footerView
-        return position == mList.size() ? TYPE_FOOTER : TYPE_NORMAL;
+        return mList == null || position == mList.size() ? TYPE_FOOTER : TYPE_NORMAL;
     }
 
     @NonNull
@@ -69,9 +69,9 @@ public class WxGoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             myHolder.pbProgress.setVisibility(View.GONE);
             myHolder.tvProgress.setVisibility(View.GONE);
 
-            // Nothing is loaded into ivImage unless wxPath is non-empty. When it is, path is used
-            // first and wxPath only if path is empty.
-            if (!TextUtils.isEmpty(mList.get(position).wxPath))  {
+            // Nothing is loaded into ivImage unless path or wxPath is non-empty. When one is, path
+            // is used first and wxPath only if path is empty.
+            if (!TextUtils.isEmpty(mList.get(position).path) || !TextUtils.isEmpty(mList.get(position).wxPath))  {
                 if (!TextUtils.isEmpty(mList.get(position).path)) {
                     GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).path, myHolder.ivImage);
                 } else {
