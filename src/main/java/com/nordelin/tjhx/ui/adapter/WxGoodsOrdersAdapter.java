@@ -56,9 +56,11 @@ public class WxGoodsOrdersAdapter extends RecyclerView.Adapter<WxGoodsOrdersAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // With an empty thumb_img nothing is loaded into ivImage for this bind.
+        // With an empty thumb_img ivImage is cleared for this bind.
         if (!TextUtils.isEmpty(mList.get(position).getThumb_img())) {
             GlideUtils.loadImageViewNoCache(SealsApplication.getInstance().getApplicationContext(), mList.get(position).getThumb_img(), holder.ivImage);
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         // A non-empty offline_pickup_time means self-pickup, otherwise express. The same check
         // shows or hides the pickup-time row below.
@@ -68,7 +70,7 @@ public class WxGoodsOrdersAdapter extends RecyclerView.Adapter<WxGoodsOrdersAdap
         holder.tvTitle.setText(mList.get(position).getTitle());
 
         // Attribute values are joined by single spaces: ["Red", "XL"] shows as "Red XL". When
-        // sku_attrs is null, tvSubtitle is left unchanged.
+        // sku_attrs is null, tvSubtitle is cleared.
         if (mList.get(position).getSku_attrs() != null) {
             StringBuilder subtitle = new StringBuilder();
             for (Attr attr : mList.get(position).getSku_attrs()) {
@@ -78,6 +80,8 @@ public class WxGoodsOrdersAdapter extends RecyclerView.Adapter<WxGoodsOrdersAdap
                 subtitle.append(attr.getAttr_value());
             }
             holder.tvSubtitle.setText(subtitle.toString());
+        } else {
+            holder.tvSubtitle.setText("");
         }
 
         holder.tvPrice.setText(mList.get(position).getSale_price_value_desc());
@@ -125,8 +129,9 @@ public class WxGoodsOrdersAdapter extends RecyclerView.Adapter<WxGoodsOrdersAdap
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String charString = constraint == null ? null : constraint.toString();
+                    List<WxGoodsOrderBean> result;
                     if (TextUtils.isEmpty(charString)) {
-                        mList = mSourceList;
+                        result = mSourceList;
                     } else {
                         List<WxGoodsOrderBean> filteredList = new ArrayList<>();
                         for (WxGoodsOrderBean bean : mSourceList) {
@@ -134,11 +139,11 @@ public class WxGoodsOrdersAdapter extends RecyclerView.Adapter<WxGoodsOrdersAdap
                                 filteredList.add(bean);
                             }
                         }
-                        mList = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
