@@ -43,7 +43,7 @@ public class WxGoodsPicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // The footer is at index mList.size(). With 3 pictures, positions 0 to 2 are pictures and
         // position 3 is the footer.
-        return position == mList.size() ? TYPE_FOOTER : TYPE_NORMAL;
+        return position == (mList != null ? mList.size() : 0) ? TYPE_FOOTER : TYPE_NORMAL;
     }
 
     static class Footer extends RecyclerView.ViewHolder {
