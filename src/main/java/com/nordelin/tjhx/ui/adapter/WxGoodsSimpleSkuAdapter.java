@@ -42,6 +42,15 @@ public class WxGoodsSimpleSkuAdapter extends RecyclerView.Adapter<WxGoodsSimpleS
 
         public ViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = getAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onSkuItemClick(v, pos);
+                    }
+                }
+            });
             ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
             tvAttr = (TextView) itemView.findViewById(R.id.tv_attr);
             tvInventory = (TextView) itemView.findViewById(R.id.tv_inventory);
@@ -67,6 +76,8 @@ public class WxGoodsSimpleSkuAdapter extends RecyclerView.Adapter<WxGoodsSimpleS
             } else {
                 GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).ossPath, holder.ivImage);
             }
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         // Key and value are joined by one space: key "Color" and value "Red" give "Color Red".
         // Since %s is used, a null field prints as "null".
