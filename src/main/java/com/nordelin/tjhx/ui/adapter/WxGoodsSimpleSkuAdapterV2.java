@@ -49,6 +49,15 @@ public class WxGoodsSimpleSkuAdapterV2 extends RecyclerView.Adapter<WxGoodsSimpl
             tvInventory = (TextView) itemView.findViewById(R.id.tv_inventory);
             tvSalePrice = (TextView) itemView.findViewById(R.id.tv_sale_price);
             tvMarketPrice = (TextView) itemView.findViewById(R.id.tv_market_price);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onSkuItemClick(v, position);
+                    }
+                }
+            });
         }
     }
 
@@ -69,6 +78,8 @@ public class WxGoodsSimpleSkuAdapterV2 extends RecyclerView.Adapter<WxGoodsSimpl
             } else {
                 GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).wxPath, holder.ivImage);
             }
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         // All key and value pairs go on one line, separated by spaces. For example, (Color, Red)
         // and (Size, L) give "Color Red Size L".
