@@ -103,6 +103,11 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         boolean ignoreNextMarketPriceChange;
 
+        TextWatcher attrValueWatcher;
+        TextWatcher supplyPriceWatcher;
+        TextWatcher marketPriceWatcher;
+        TextWatcher inventoryWatcher;
+
         public ViewHolder(View itemView) {
             super(itemView);
             etAttrValue = itemView.findViewById(R.id.et_attr_value);
@@ -137,17 +142,22 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.ivRepeat.setVisibility(View.GONE);
             holder.pbProgress.setVisibility(View.GONE);
             holder.tvProgress.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(mList.get(position).ossPath)) {
-                if (!TextUtils.isEmpty(mList.get(position).path)) {
-                    //直接显示选择的本地图片
-                    GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).path, holder.ivImage);
-                } else {
-                    //以OSS路径加载网络图片
-                    GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).ossPath, holder.ivImage);
-                }
+            // Watchers from an earlier bind of this holder are dropped before the fields are refilled.
+            holder.etAttrValue.removeTextChangedListener(holder.attrValueWatcher);
+            holder.etSupplyPrice.removeTextChangedListener(holder.supplyPriceWatcher);
+            holder.etMarketPrice.removeTextChangedListener(holder.marketPriceWatcher);
+            holder.etInventory.removeTextChangedListener(holder.inventoryWatcher);
+            if (!TextUtils.isEmpty(mList.get(position).path)) {
+                //直接显示选择的本地图片
+                GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).path, holder.ivImage);
+            } else if (!TextUtils.isEmpty(mList.get(position).ossPath)) {
+                //以OSS路径加载网络图片
+                GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).ossPath, holder.ivImage);
+            } else {
+                holder.ivImage.setImageDrawable(null);
             }
             holder.etAttrValue.setText(mList.get(position).attrValue);
-            holder.etAttrValue.addTextChangedListener(new TextWatcher() {
+            holder.etAttrValue.addTextChangedListener(holder.attrValueWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,7 +188,7 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.etSupplyPrice.setText("");
             }
             //供货价更改自动计算平台售价和市场价
-            holder.etSupplyPrice.addTextChangedListener(new TextWatcher() {
+            holder.etSupplyPrice.addTextChangedListener(holder.supplyPriceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -228,7 +238,7 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (Exception e) {
                 holder.tvMarketPriceRatio.setText(DEFAULT_MARKET_PRICE_RATIO);
             }
-            holder.etMarketPrice.addTextChangedListener(new TextWatcher() {
+            holder.etMarketPrice.addTextChangedListener(holder.marketPriceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -252,8 +262,15 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (pos >= 0) {
                         try {
                             mList.get(pos).marketPrice = s.toString().trim();
-                            //市场价与倍率联动
-                            holder.tvMarketPriceRatio.setText(String.format(Locale.CHINA, "%.01f", new BigDecimal(mList.get(pos).marketPrice).divide(new BigDecimal(mList.get(pos).salePrice), 1, BigDecimal.ROUND_DOWN)));
+                            BigDecimal marketPrice = new BigDecimal(mList.get(pos).marketPrice);
+                            try {
+                                //市场价与倍率联动
+                                holder.tvMarketPriceRatio.setText(String.format(Locale.CHINA, "%.01f", marketPrice.divide(new BigDecimal(mList.get(pos).salePrice), 1, BigDecimal.ROUND_DOWN)));
+                            } catch (Exception ignored) {
+                                // Without a usable sale price the market price is kept and the
+                                // ratio returns to the default.
+                                holder.tvMarketPriceRatio.setText(DEFAULT_MARKET_PRICE_RATIO);
+                            }
                         } catch (Exception e) {
                             // An invalid market price is cleared in the entry and the ratio
                             // returns to the default.
@@ -267,7 +284,7 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             holder.etInventory.setText(mList.get(position).inventory);
-            holder.etInventory.addTextChangedListener(new TextWatcher() {
+            holder.etInventory.addTextChangedListener(holder.inventoryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
