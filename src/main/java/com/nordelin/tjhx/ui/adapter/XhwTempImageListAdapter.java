@@ -55,6 +55,8 @@ public class XhwTempImageListAdapter extends RecyclerView.Adapter<XhwTempImageLi
     public void onBindViewHolder(@NonNull XhwTempImageListAdapter.ViewHolder holder, final int position) {
         if (mList.get(position).getPath() != null) {
             GlideUtils.loadImageView(mContext, mList.get(position).getPath(), holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         // The old listener is detached first. Otherwise setChecked on a recycled holder would fire
         // it and write this row's state into the previously bound item.
