@@ -277,7 +277,10 @@ public class AddressDetailFragment extends BaseFragment<HomeProjectsContract.Pre
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage--;
+        }
     }
 
     @Override
