@@ -85,7 +85,8 @@ public class ApplyCashFragment extends BaseFragment<ApplyCashContract.Presenter>
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        ToastUtils.showShort("请求失败，请重试");
     }
 
     /**
@@ -349,11 +350,11 @@ public class ApplyCashFragment extends BaseFragment<ApplyCashContract.Presenter>
                     tvCommit.setEnabled(true);
                     return;
                 }
-                // Both values are rounded to one decimal, half up, before comparing. For example,
-                // 12.35 becomes 12.4. The request still carries the raw text of etMoney.
+                // Both values are also rounded to one decimal, half up (12.35 becomes 12.4), but the
+                // limit check compares the unrounded values. The request carries the raw text of etMoney.
                 double withdrawPrice = new BigDecimal(etMoney.getText().toString()).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double maxYuan = new BigDecimal(maxWithdraw).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                if (withdrawPrice > maxYuan) {
+                if (new BigDecimal(etMoney.getText().toString()).compareTo(new BigDecimal(maxWithdraw)) > 0) {
                     ToastUtils.showShort("不能超出最大提现额度");
                     tvCommit.setEnabled(true);
                     return;
