@@ -74,7 +74,9 @@ public class AssignedOrdersFinishedFragment extends BaseFragment<AssignedOrdersC
 
         // The update event is sticky, so a pending one is delivered on registration and requests
         // page 1 again.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -147,7 +149,12 @@ public class AssignedOrdersFinishedFragment extends BaseFragment<AssignedOrdersC
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
