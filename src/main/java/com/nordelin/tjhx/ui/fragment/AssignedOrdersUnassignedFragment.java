@@ -228,6 +228,11 @@ public class AssignedOrdersUnassignedFragment extends BaseFragment<AssignedOrder
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 }
