@@ -246,6 +246,12 @@ public class AssignedOrdersUnfinishedFragment extends BaseFragment<AssignedOrder
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         //反注册EventBus
         EventBus.getDefault().unregister(this);
@@ -264,7 +270,12 @@ public class AssignedOrdersUnfinishedFragment extends BaseFragment<AssignedOrder
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
 }
