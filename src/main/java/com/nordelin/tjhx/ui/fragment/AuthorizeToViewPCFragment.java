@@ -238,15 +238,16 @@ public class AuthorizeToViewPCFragment extends BaseFragment<AuthorizeToViewPCCon
     public void onItemClick(int position) {
         // Rapid repeat taps are dropped, and so are negative positions such as
         // RecyclerView.NO_POSITION (-1).
-        if (ToolUtils.isInvalidClick() || position < 0) return;
+        if (ToolUtils.isInvalidClick() || position < 0 || position >= mList.size()) return;
+        final SliceModelBean item = mList.get(position);
         NordelinDialogs.showConfirmDialogSingleton(getContext(), "提示", String.format(Locale.CHINA, "确认授权该作品给%s查看", mUsername),
                 null, new NordelinDialogs.ConfirmCallback() {
                     @Override
                     public void onConfirmClick() {
                         ToolUtils.showLoadingCanCancel(getContext());
-                        // The item is looked up from mList when the dialog is confirmed, not when
-                        // it is tapped.
-                        presenter.authorizeWorksItem(mList.get(position).getUid(), mUserPhone);
+                        // The item is taken from mList when it is tapped, not when the dialog is
+                        // confirmed.
+                        presenter.authorizeWorksItem(item.getUid(), mUserPhone);
                     }
                 });
     }
