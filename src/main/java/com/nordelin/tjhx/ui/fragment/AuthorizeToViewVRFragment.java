@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomAuthMessageBean;
@@ -267,6 +268,11 @@ public class AuthorizeToViewVRFragment extends BaseFragment<AuthorizeToViewVRCon
 
     @Override
     public void getError(Throwable throwable) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) {
+            currPage--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
 
@@ -275,14 +281,15 @@ public class AuthorizeToViewVRFragment extends BaseFragment<AuthorizeToViewVRCon
         // Rapid repeat taps and negative positions such as RecyclerView.NO_POSITION (-1) are
         // ignored.
         if (ToolUtils.isInvalidClick() || position < 0) return;
+        final ProjectShowBean bean = mList.get(position);
         NordelinDialogs.showConfirmDialogSingleton(getContext(), "提示", String.format(Locale.CHINA, "确认授权该作品给%s查看", mUsername),
                 null, new NordelinDialogs.ConfirmCallback() {
                     @Override
                     public void onConfirmClick() {
                         ToolUtils.showLoadingCanCancel(getContext());
-                        // The whole bean is looked up from mList when the dialog is confirmed, not
-                        // when it is tapped.
-                        presenter.authorizeWorksItem(mList.get(position), mUserUid, AUTHORIZE_ITEM_ID_VIEW);
+                        // The whole bean is looked up from mList when the item is tapped, not
+                        // when the dialog is confirmed.
+                        presenter.authorizeWorksItem(bean, mUserUid, AUTHORIZE_ITEM_ID_VIEW);
                     }
                 });
     }
