@@ -371,6 +371,7 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardContract.Pres
 
     @Override
     public void getError(Throwable error) {
-
+        ToolUtils.cancelDialog2();
+        ToastUtils.showShort("网络连接超时");
     }
 }
