@@ -240,6 +240,8 @@ public class BindPhoneFragment extends BaseFragment<BindPhoneContract.Presenter>
 
     @Override
     public void getError(Throwable e) {
+        ToolUtils.cancelDialog2();
+        ToastUtils.showShort("请求失败，请重试");
     }
 
     @Override
