@@ -49,6 +49,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -369,6 +370,10 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
      */
     @Override
     public void getError(Throwable throwable) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) {
+            currPage = currPage - 1;
+        }
+        refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh();
         relLoadding.setVisibility(View.GONE);
         llWifi.setVisibility(View.VISIBLE);
@@ -407,6 +412,8 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
             // nothing more to load, so the pull-up gesture is switched off.
             if (communityBean.getCount() <= 10) {
                 refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         adapter.Updata(itemList);
