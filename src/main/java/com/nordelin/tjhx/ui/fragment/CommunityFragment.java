@@ -55,7 +55,7 @@ public class CommunityFragment extends BaseFragment<EmptyContract.Presenter> imp
         fragmentList.add(fragment1);
         fragmentList.add(fragment2);
         //初始化adpter
-        adapter = new CommunityVpAdapter(getActivity().getSupportFragmentManager(), fragmentList, mTitle);
+        adapter = new CommunityVpAdapter(getChildFragmentManager(), fragmentList, mTitle);
         // 为ViewPager设置适配器
         viewPager.setAdapter(adapter);
         sliderTabTop.setViewPager(viewPager);
