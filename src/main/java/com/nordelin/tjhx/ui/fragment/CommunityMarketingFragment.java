@@ -39,6 +39,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -133,7 +134,7 @@ public class CommunityMarketingFragment extends BaseFragment<CommunityContract.P
                     initMap();
                     llWifi.setVisibility(View.GONE);
                 } else {
-                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -274,6 +275,10 @@ public class CommunityMarketingFragment extends BaseFragment<CommunityContract.P
     public void getError(Throwable e) {
         // A failed request ends the refresh and swaps the loading overlay for the retry panel.
         refreshLayout.finishRefresh();
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage = currPage - 1;
+        }
         relLoadding.setVisibility(View.GONE);
         llWifi.setVisibility(View.VISIBLE);
     }
@@ -298,9 +303,11 @@ public class CommunityMarketingFragment extends BaseFragment<CommunityContract.P
             itemList = bean.getCommunityMarketingList();
             ToolUtils.cancelDialog2();
             // With 10 or fewer posts in total, one page of pageSize holds them all, so load more
-            // is switched off; this class never switches it back on.
+            // is switched off; otherwise it is switched back on.
             if (bean.getCount() <= 10) {
                 refreshLayout.setEnableLoadMore(false);//加载更多功能的开关
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         adapter.Updata(itemList);
