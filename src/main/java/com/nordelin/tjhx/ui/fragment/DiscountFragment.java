@@ -248,7 +248,13 @@ public class DiscountFragment extends BaseFragment<DiscountContract.Presenter> i
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        if (currPage > 1) {
+            currPage = currPage - 1;
+            refresh.finishLoadMore(false);
+        } else if (refresh != null) {
+            refresh.finishRefresh(false);
+        }
     }
 
     @Override
