@@ -53,6 +53,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -213,7 +214,7 @@ public class EverydayFree2Fragment extends BaseFragment<EverydayFree2Contract.Pr
         // the default mode.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // 设置混合获取
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 不阻止网络图像
         ws.setBlockNetworkImage(false);
@@ -363,7 +364,8 @@ public class EverydayFree2Fragment extends BaseFragment<EverydayFree2Contract.Pr
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        ToastUtils.showShort("请求失败");
     }
 
     @Override
@@ -420,13 +422,22 @@ public class EverydayFree2Fragment extends BaseFragment<EverydayFree2Contract.Pr
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                    try (InputStream in = new URL(imgUrl).openStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        if (bitmap == null)
+                            throw new IOException("decode failed");
                         thumbBmp = Bitmap.createScaledBitmap(bitmap, 278, 223, true);
                         bitmap.recycle();
                         handler.sendEmptyMessage(1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToolUtils.cancelDialog2();
+                                ToastUtils.showShort("分享失败");
+                            }
+                        });
                     }
                 }
             }).start();
