@@ -102,6 +102,7 @@ public class EverydayFreeFragment extends BaseFragment<EverydayFreeContract.Pres
             llWifi.setVisibility(View.GONE);
             rlEverydayFree.setVisibility(View.VISIBLE);
         } else {
+            ToolUtils.cancelDialog2();
             llWifi.setVisibility(View.VISIBLE);
             rlEverydayFree.setVisibility(View.GONE);
         }
@@ -155,7 +156,7 @@ public class EverydayFreeFragment extends BaseFragment<EverydayFreeContract.Pres
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         wvEverydayFree.setWebChromeClient(new WebChromeClient() {
@@ -211,7 +212,7 @@ public class EverydayFreeFragment extends BaseFragment<EverydayFreeContract.Pres
                 // Example: "hbmmfree:abc%3D1" splits into "" and "abc%3D1". The second part
                 // decodes to "abc=1" and is sent to the presenter.
                 if (url.contains("hbmmfree:")) {
-                    if (SealsApplication.level == 0) {
+                    if (!SealsApplication.isLogin) {
                         startActivity(new Intent(getActivity(), UserLoginActivity.class));
                     } else if (SealsApplication.level == 0) {
                         showDialog();
