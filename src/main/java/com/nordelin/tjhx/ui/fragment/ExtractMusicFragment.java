@@ -221,7 +221,7 @@ public class ExtractMusicFragment extends BaseFragment<ExtractMusicContract.Pres
                     // "clip.mp4" gives "clip.mp3" and "a.b.mp4" gives "a.b.mp3" in the extract
                     // directory.
                     String target = CacheUtils.getMusicExtractDirPath() + File.separator +
-                            f.getName().substring(0, f.getName().lastIndexOf(".")) + ".mp3";
+                            f.getName().substring(0, f.getName().lastIndexOf(".") >= 0 ? f.getName().lastIndexOf(".") : f.getName().length()) + ".mp3";
                     FFmpegUtil.extractAudio(resultList.get(0), target, new OnFFmpegHandleListener() {
                         @Override
                         public void onBegin() {
