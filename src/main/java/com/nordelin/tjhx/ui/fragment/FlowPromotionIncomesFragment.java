@@ -91,7 +91,10 @@ public class FlowPromotionIncomesFragment extends BaseFragment<CheckIncomeContra
 
     @Override
     public void getError(Throwable msg) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initRefreshLayout() {
