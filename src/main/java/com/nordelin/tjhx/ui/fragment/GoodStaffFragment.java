@@ -201,11 +201,14 @@ public class GoodStaffFragment extends BaseFragment<GoodStaffContract.Presenter>
     public void setType(GetTypeBean getTypeBean) {
         // Page 0 is this synthetic tab with id -1, so listkind has one more entry than kindlist,
         // which feeds the grid.
+        listkind.clear();
+        kindlist.clear();
+        vpAdapter = null;
         GetTypeBean.TypeListBean fType = new GetTypeBean.TypeListBean();
         fType.setTypeName("精选");
         fType.setTypeId(-1);
         listkind.add(fType);
-        // Both lists are appended to, never cleared, so each call adds the server types again. A
+        // Both lists are cleared above, so each call holds the server types once. A
         // null type list throws from addAll.
         listkind.addAll(getTypeBean.getTypeList());
         kindlist.addAll(getTypeBean.getTypeList());
@@ -218,8 +221,8 @@ public class GoodStaffFragment extends BaseFragment<GoodStaffContract.Presenter>
             String name = listkind.get(i).getTypeName();
             mTitle[i] = name;
         }
-        // The adapter is built once and keeps the listkind reference; later calls reuse it with
-        // the grown list.
+        // The adapter is rebuilt on each call and keeps the listkind reference with the
+        // matching titles.
         if (vpAdapter == null) {
             vpAdapter = new GoodsStaffVPAdapter(getChildFragmentManager(), getActivity(), listkind, mTitle);
         }
