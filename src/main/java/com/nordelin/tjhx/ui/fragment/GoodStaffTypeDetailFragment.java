@@ -123,9 +123,15 @@ public class GoodStaffTypeDetailFragment extends BaseFragment<GoodStaffTypeDetai
 
     @Override
     public void getError(Throwable e) {
-        // Only the loading overlay is cleared on failure. A pending refresh or load-more spinner
-        // is left unchanged.
+        // On failure the loading overlay and dialog are cleared, the list is shown again, and a
+        // pending load-more is stopped with its page advance undone.
         rel_loadding.setVisibility(View.GONE);
+        ToolUtils.cancelDialog2();
+        refreshLayout.setVisibility(View.VISIBLE);
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -167,9 +173,11 @@ public class GoodStaffTypeDetailFragment extends BaseFragment<GoodStaffTypeDetai
             recyclerView.smoothScrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             // The end of data is assumed when every source returns fewer than 10 items, which
-            // matches pageSize. If even one source has 10 or more, load-more stays enabled.
+            // matches pageSize. If even one source has 10 or more, load-more is enabled.
             if(bean.getTbCount()<10 && bean.getJdCount()<10 && bean.getPddCount()<10){
                 refreshLayout.setEnableLoadMore(false);
+            }else{
+                refreshLayout.setEnableLoadMore(true);
             }
         }
 
@@ -315,6 +323,7 @@ public class GoodStaffTypeDetailFragment extends BaseFragment<GoodStaffTypeDetai
                     refresh.finishRefresh();
                     initMap();
                 }else{
+                    refresh.finishRefresh(false);
                     llWifi.setVisibility(View.VISIBLE);
                     rlLv.setVisibility(View.GONE);
                     llTypedetail.setVisibility(View.GONE);
@@ -366,9 +375,9 @@ public class GoodStaffTypeDetailFragment extends BaseFragment<GoodStaffTypeDetai
                 initMap();
                 break;
             case R.id.tv_typedetail_all://综合
-                // Setting type to 1 here matches the value sort's descending state, so the next
-                // value tap switches to 2.
-                type = 1;
+                // Setting type to 0 here restores the initial sort, so the next value tap starts
+                // at 1.
+                type = 0;
                 ToolUtils.showLoadingCanCancel(getActivity());
                 currPage = 1;
                 initMap();
