@@ -246,9 +246,10 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
         tvWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // currPage is left as is, so this retry requests whatever page was current.
+                // The retry reloads from page 1.
                 if (ToolUtils.isOpenNetwork(getActivity())) {
                     list.clear();
+                    currPage = 1;
                     initMap();
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
@@ -526,8 +527,8 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
                         comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
                     } else if (flag == 1) {
                         //下载
-                        if (files.size() > 0) {
-                            handler.sendEmptyMessage(1);
+                        handler.sendEmptyMessage(1);
+                        if (files.size() > 0 && !files.contains(null)) {
                             ToastUtils.showShort("下载成功");
 
                         }
@@ -541,6 +542,9 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
                     sharingIntent.setType("image/*");
                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
                     for (File file : files) {
+                        if (file == null) {
+                            continue;
+                        }
 
                         Uri uri = Uri.fromFile(file);
                         imageUris.add(uri);
@@ -570,14 +574,17 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
         Bitmap bitmap = null;
         // the gallery is still notified when the download fails, but null is returned
         boolean saved = true;
+        HttpURLConnection urlConnection = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             i++;
             appDir = new File(context.getExternalCacheDir(), IMAGE_NAME + i + ".jpg");
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url)
+            urlConnection = (HttpURLConnection) new URL(url)
                     .openConnection();
-            InputStream is = urlConnection.getInputStream();
+            is = urlConnection.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            FileOutputStream fos = new FileOutputStream(appDir);
+            fos = new FileOutputStream(appDir);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
@@ -585,6 +592,24 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
         } catch (Exception e) {
             e.printStackTrace();
             saved = false;
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
