@@ -203,7 +203,12 @@ public class GroupDetailFragment extends BaseFragment<GroupContract.Presenter> i
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            currPage--;
+            refresh.finishLoadMore(false);
+        } else {
+            ToolUtils.cancelDialog2();
+        }
     }
 
     /**
