@@ -156,7 +156,9 @@ public class HelperCenterFragment extends BaseFragment<HelperCenterContract.Pres
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        llWifi.setVisibility(View.VISIBLE);
+        wvHelpcenter.setVisibility(View.GONE);
     }
 
     @Override
