@@ -28,6 +28,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -108,6 +109,11 @@ public class HomeDiscoveryFragment extends BaseFragment<HomeProjectsContract.Pre
     @Override
     public void getError(Throwable e) {
         e.printStackTrace();
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils.showShort(e.getMessage());
     }
 
@@ -264,7 +270,9 @@ public class HomeDiscoveryFragment extends BaseFragment<HomeProjectsContract.Pre
         } else {
             refreshLayout.finishRefresh();
             mList.clear();
-            mList.addAll(list);
+            if (list != null) {
+                mList.addAll(list);
+            }
             if (list != null && list.size() > 0) {
                 rlEmpty.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
