@@ -171,6 +171,12 @@ public class HomeNearbyFragment extends BaseFragment<HomeProjectsContract.Presen
     public void getError(Throwable error) {
         error.printStackTrace();
         ToastUtils.showShort(error.getMessage());
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
