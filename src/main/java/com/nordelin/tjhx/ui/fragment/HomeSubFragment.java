@@ -37,6 +37,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.lang.annotation.Retention;
@@ -151,7 +152,10 @@ public class HomeSubFragment extends BaseFragment<HomeProjectsContract.Presenter
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage = currPage - 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -357,7 +361,7 @@ public class HomeSubFragment extends BaseFragment<HomeProjectsContract.Presenter
                             mRecyclerView.scrollToPositionWithOffset(index, 0);
                         }
                     });
-                    mAdapter.notifyItemRangeInsertedCus(oldSize, mList.size());
+                    mAdapter.notifyItemRangeInsertedCus(oldSize, pendingItems.size());
                 } else {
                     mRecyclerView.scrollToPositionWithOffset(index, 0);
                 }
