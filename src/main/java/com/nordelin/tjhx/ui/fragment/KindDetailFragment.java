@@ -178,7 +178,11 @@ public class KindDetailFragment extends BaseFragment<KindDetailContract.Presente
 
     @Override
     public void getError(Throwable throwable) {
-
+        ToolUtils.cancelDialog2();
+        if (currPage > 1) {
+            currPage -= 1;
+            refresh.finishLoadMore(false);
+        }
     }
 
     @Override
