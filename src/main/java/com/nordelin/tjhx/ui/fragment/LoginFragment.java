@@ -56,7 +56,7 @@ public class LoginFragment extends BaseFragment<UserLoginContract.Presenter> imp
     private boolean isLook = false;
     /**
      * True when the hosting activity was started with the "restart" extra; it decides whether back
-     * and the back icon do anything at all.
+     * and the back icon sign out to MainActivity or just close this screen.
      */
     private boolean restart;//重启APP后重新登录
     Unbinder unbinder;
@@ -82,8 +82,7 @@ public class LoginFragment extends BaseFragment<UserLoginContract.Presenter> imp
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 1:
-                    // When restart is false, message 1 does nothing, and because onKeyDown still
-                    // returns true, back is swallowed.
+                    // When restart is false, message 1 just closes this screen.
                     if (restart) {
                         ToolUtils.cancelDialog2();
                         SealsApplication.isLogin = false;
@@ -95,6 +94,8 @@ public class LoginFragment extends BaseFragment<UserLoginContract.Presenter> imp
                         // MainActivity.
                         spUtil.clear();//清空缓存
                         ActivityStack.getInstance().finishToActivity(MainActivity.class, false);
+                    } else {
+                        getActivity().finish();
                     }
                     break;
             }
