@@ -50,7 +50,7 @@ public class LookAround2Presenter extends BasePrensenterImpl<LookAround2Contract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );

@@ -32,6 +32,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -132,7 +133,10 @@ public class LookAroundFragment extends BaseFragment<LookAround2Contract.Present
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage -= 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -209,12 +213,12 @@ public class LookAroundFragment extends BaseFragment<LookAround2Contract.Present
 
     private void doSearch(String keyword) {
 
+        mSearchKeyword = keyword;
+        // A new search restarts at page 1 and re-enables loading more, so the reply replaces
+        // the list. Offline, only the network panel is shown and retry sends this search.
+        refreshLayout.setNoMoreData(false);
+        currPage = 1;
         if (ToolUtils.isOpenNetwork(getActivity())) {   //判断有没有网络
-            mSearchKeyword = keyword;
-            // A new search restarts at page 1 and re-enables loading more, so the reply replaces
-            // the list. Offline, the keyword is kept and only the network panel is shown.
-            refreshLayout.setNoMoreData(false);
-            currPage = 1;
             getProjectsByPage(currPage);
             llWifi.setVisibility(View.GONE);
 
