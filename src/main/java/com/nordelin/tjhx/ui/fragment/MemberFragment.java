@@ -292,8 +292,9 @@ public class MemberFragment extends BaseFragment<MemberContract.Presenter> imple
         tvWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry reuses the current type and currPage rather than resetting them.
+                // Retry reuses the current type and starts again from the first page.
                 if (ToolUtils.isOpenNetwork(getActivity())) {
+                    currPage = 1;
                     list.clear();
                     ToolUtils.showLodaing(getActivity());
                     initMap(type, currPage, pageSize);
@@ -343,7 +344,11 @@ public class MemberFragment extends BaseFragment<MemberContract.Presenter> imple
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        if (currPage > 1) {
+            currPage--;
+            refresh.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -355,13 +360,14 @@ public class MemberFragment extends BaseFragment<MemberContract.Presenter> imple
                 break;
             case R.id.tv_member_first:
             case R.id.tv_member_head_first:
-                // The highlight changes even when offline. A request is sent only when the type
+                // The highlight changes only when online. A request is sent only when the type
                 // actually changes, so re-tapping the current tab does nothing.
-                changeBackgroundColor(0);
                 if (ToolUtils.isOpenNetwork(getActivity())) {
+                    changeBackgroundColor(0);
                     if (type != 1) {
                         ToolUtils.showLodaing(getActivity());
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         type = 1;
                         currPage = 1;
                         initMap(type, currPage, pageSize);
@@ -375,11 +381,12 @@ public class MemberFragment extends BaseFragment<MemberContract.Presenter> imple
                 break;
             case R.id.tv_member_second:
             case R.id.tv_member_head_second:
-                changeBackgroundColor(1);
                 if (ToolUtils.isOpenNetwork(getActivity())) {
+                    changeBackgroundColor(1);
                     if (type != 0) {
                         ToolUtils.showLodaing(getActivity());
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         type = 0;
                         currPage = 1;
                         initMap(type, currPage, pageSize);
