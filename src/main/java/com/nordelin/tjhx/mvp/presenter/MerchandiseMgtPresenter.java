@@ -36,7 +36,7 @@ public class MerchandiseMgtPresenter extends BasePrensenterImpl<MerchandiseMgtCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -54,7 +54,7 @@ public class MerchandiseMgtPresenter extends BasePrensenterImpl<MerchandiseMgtCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -72,7 +72,7 @@ public class MerchandiseMgtPresenter extends BasePrensenterImpl<MerchandiseMgtCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -26,11 +26,14 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +63,7 @@ public class MerchandiseMgtFragment extends BaseFragment<MerchandiseMgtContract.
     LinearLayout llWifi;
     private MerchandiseMgtAdapter mAdapter;
     private ArrayList<MerchandiseBean> mList = new ArrayList<>();
+    private final Map<Integer, MerchandiseBean> mPendingDeletes = new HashMap<>();
     private int mType; //商品类型
     private int currPage = 1;
     private String mSearchKeyword;//搜索关键字
@@ -242,14 +246,22 @@ public class MerchandiseMgtFragment extends BaseFragment<MerchandiseMgtContract.
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) {
+            currPage--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void deleteMerchandisesRet(int position) {
-        // position comes back from the presenter and must still index the same item in mList.
-        mList.remove(position);
-        mAdapter.notifyDataSetChanged();
+        // position comes back from the presenter and identifies the item recorded at confirm time.
+        MerchandiseBean bean = mPendingDeletes.remove(position);
+        int index = mList.indexOf(bean);
+        if (index >= 0) {
+            mList.remove(index);
+            mAdapter.notifyDataSetChanged();
+        }
         showMsg("删除成功");
     }
 
@@ -306,6 +318,7 @@ public class MerchandiseMgtFragment extends BaseFragment<MerchandiseMgtContract.
                     // time.
                     NordelinDialogs.showConfirmDialogSingleton(getContext(), "提示", "是否删除该商品", "确认", () -> {
                         ToolUtils.showLoadingCanCancel(getContext());
+                        mPendingDeletes.put(position, mList.get(position));
                         presenter.deleteMerchandises(position, String.valueOf(mList.get(position).getCommodityId()));
                     });
                 }
