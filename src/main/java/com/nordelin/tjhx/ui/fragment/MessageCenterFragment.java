@@ -127,11 +127,20 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterContract.Pr
                 currPage--;
                 refresh.finishLoadMore(true);
                 ToastUtils.showShort("没有数据咯");
+            } else if (refresh != null) {
+                refresh.finishRefresh();
             }
         }
     }
     @Override
     public void getError(Throwable throwable) {
+        ToolUtils.cancelDialog2();
+        if (currPage > 1) {
+            currPage--;
+            refresh.finishLoadMore(false);
+        } else if (refresh != null) {
+            refresh.finishRefresh(false);
+        }
     }
 
     @Override
