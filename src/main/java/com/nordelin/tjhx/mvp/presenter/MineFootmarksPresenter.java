@@ -69,6 +69,7 @@ public class MineFootmarksPresenter extends BasePrensenterImpl<MineFootmarksCont
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -86,6 +87,7 @@ public class MineFootmarksPresenter extends BasePrensenterImpl<MineFootmarksCont
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -36,6 +36,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -76,6 +77,7 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
     private long mUserUid;
     private Integer mCategoryId;
     private String mTag;
+    private final HashMap<Integer, FootmarkBean> mPendingDeletes = new HashMap<>();
 
     public MineFootmarksFragment setUserUid(long userUid) {
         mUserUid = userUid;
@@ -98,7 +100,7 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
         initRecyclerview();
         doSearch();
         // Registered only for the own list, matching the unregister in onDestroy.
-        if (mMine) {
+        if (mMine && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -122,8 +124,11 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
     public void deleteFootmarkRet(int position) {
         // The position reported back is the one captured when delete was clicked, and later rows
         // shift up by one.
-        mList.remove(position);
-        mAdapter.notifyItemRemoved(position);
+        int index = mList.indexOf(mPendingDeletes.remove(position));
+        if (index >= 0) {
+            mList.remove(index);
+            mAdapter.notifyItemRemoved(index);
+        }
         showMsg("删除成功");
     }
 
@@ -164,7 +169,10 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
 
     @Override
     public void getError(Throwable error) {
-
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            currPage -= 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initRefreshLayout() {
@@ -356,7 +364,11 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
                 break;
             case R.id.iv_delete:
                 // The position is captured now and passed back through deleteFootmarkRet.
-                NordelinDialogs.showConfirmDialogSingleton(requireContext(), "提示", "是否取消收藏", null, () -> presenter.deleteFootmark(position, mList.get(position).getFootmarkId()));
+                FootmarkBean deleteBean = mList.get(position);
+                NordelinDialogs.showConfirmDialogSingleton(requireContext(), "提示", "是否取消收藏", null, () -> {
+                    mPendingDeletes.put(position, deleteBean);
+                    presenter.deleteFootmark(position, deleteBean.getFootmarkId());
+                });
                 break;
         }
     }
