@@ -423,16 +423,15 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                 break;
             //认证码复制
             case R.id.tv_mine_cope_svip:
-                ToastUtils.showShort("认证码复制成功！");
                 // A non-empty custom code is preferred over the default invite code.
-                ToolUtils.copyCode(getActivity(), infoBean.getCustomizeInviteCode().length() > 0 ?
+                ToolUtils.copyCode(getActivity(), infoBean.getCustomizeInviteCode() != null && infoBean.getCustomizeInviteCode().length() > 0 ?
                         infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
-                if (ToolUtils.isNotNull(infoBean.getCustomizeInviteCode().length() > 0 ?
+                if (ToolUtils.isNotNull(infoBean.getCustomizeInviteCode() != null && infoBean.getCustomizeInviteCode().length() > 0 ?
                         infoBean.getCustomizeInviteCode() : infoBean.getInviteCode())) {
                     // Saved under "copyTxt" in the default SPUtils store, but only when the chosen
                     // code passes ToolUtils.isNotNull.
                     SPUtils.getInstance().put("copyTxt",
-                            infoBean.getCustomizeInviteCode().length() > 0 ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
+                            infoBean.getCustomizeInviteCode() != null && infoBean.getCustomizeInviteCode().length() > 0 ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
                 }
                 ToastUtils.showShort("认证码复制成功！");
                 break;
