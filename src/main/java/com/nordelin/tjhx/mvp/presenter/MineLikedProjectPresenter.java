@@ -33,6 +33,7 @@ public class MineLikedProjectPresenter extends BasePrensenterImpl<MineLikedProje
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -159,6 +159,12 @@ public class MineLikedProjectsFragment extends BaseFragment<MineLikedProjectsCon
 
     @Override
     public void getError(Throwable e) {
+        // A failed load-more gives back the page it advanced, so the next attempt asks for it again.
+        if (currPage > 1) {
+            currPage--;
+        }
+        refreshLayout.finishLoadMore(false);
+        ToastUtils.showShort("加载失败");
     }
 
     @Override
