@@ -239,7 +239,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         fragmentList.add(3, new PersonalNearbyProjectsFragment().setMine(true));
         fragmentList.add(4, new MineDraftsFragment());
 
-        mHomeVpAdapter = new HomeVpAdapter(requireActivity().getSupportFragmentManager(),
+        mHomeVpAdapter = new HomeVpAdapter(getChildFragmentManager(),
                 fragmentList, mTitles);
         viewPager.setAdapter(mHomeVpAdapter);
 
@@ -632,10 +632,12 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         if (personalOverviewBean.getAvatarUrl() != null)
             GlideUtils.loadImageViewASBitmapNoCache(getContext(), personalOverviewBean.getAvatarUrl() + "?x-oss-process=image/resize,w_240/quality,q_80", ivAvatar,
                     R.mipmap.icon_user, R.mipmap.icon_user);
-        // When the city is empty the view is hidden. It is never made visible again here, so a
-        // later non-empty city keeps it hidden.
+        // When the city is empty the view is hidden. A later non-empty city shows it again.
         if (TextUtils.isEmpty(personalOverviewBean.getCity())) tvCity.setVisibility(View.GONE);
-        else tvCity.setText(personalOverviewBean.getCity());
+        else {
+            tvCity.setVisibility(View.VISIBLE);
+            tvCity.setText(personalOverviewBean.getCity());
+        }
         if (personalOverviewBean.getAuthIdentities() != null && personalOverviewBean.getAuthIdentities().size() != 0) {
             tvVerified.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
@@ -737,7 +739,8 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                             case "pdd":
                                 ivOnlineStore.setImageResource(R.mipmap.icon_pdd);
                                 llOnlineStore.setOnClickListener(view -> {
-                                    if (ToolUtils.isPDDClientAvailable(getContext())) {
+                                    if (ToolUtils.isPDDClientAvailable(getContext())
+                                            && bean.getLink().contains("/duo_coupon_landing.html?")) {
                                         // The deep link keeps the fixed scheme prefix and appends
                                         // everything in the web link from
                                         // "/duo_coupon_landing.html?" on. For example,
@@ -818,7 +821,8 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
     public void editWorkspaceCoverRet(String src) {
         // The cached overview is updated as well, so later share and manage actions use the new
         // cover.
-        mPersonalOverviewBean.setWorkspaceCoverUrl(src);
+        if (mPersonalOverviewBean != null)
+            mPersonalOverviewBean.setWorkspaceCoverUrl(src);
         if (src != null)
             GlideUtils.loadImageView(getContext(), src, ivWorkspaceCover);
         showMsg("上传封面成功");
@@ -863,7 +867,10 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                         // file that has since been removed.
                         if (file.exists())
                             presenter.uploadWorkspaceCover(file);
-                        else showMsg("上传文件不存在");
+                        else {
+                            ToolUtils.cancelDialog2();
+                            showMsg("上传文件不存在");
+                        }
                     }
                 }
             } else if (resultCode == 5378) {//选择空间推荐封面
