@@ -180,6 +180,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    public boolean isLoading() {
+        return state == LOADING;
+    }
+
+    @Override
     public RefreshState getState() {
         return state == REFRESHING ? RefreshState.Refreshing : state == LOADING ? RefreshState.Loading : RefreshState.None;
     }

@@ -34,6 +34,7 @@ public class MineWorksPresenter extends BasePrensenterImpl<MineWorksContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -153,6 +153,10 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
 
     @Override
     public void getError(Throwable error) {
+        if (currPage > 1 && refreshLayout.isLoading()) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -194,6 +198,7 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
     public void verifyProjectRet(int position) {
         // The row is marked locally as under review without reloading.
         mList.get(position).setStatus("UNDER_REVIEW");
+        mAdapter.notifyItemChangedCus(position);
         showMsg("提交审核成功");
     }
 
