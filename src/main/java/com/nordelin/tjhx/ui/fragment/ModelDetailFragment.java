@@ -433,7 +433,9 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
 
                 @Override
                 public void switchScene(long sceneId) {
-                    nullableSwitchedPanoramaView.playMusic(sceneId);
+                    if (mPanoramaView != null) {
+                        mPanoramaView.playMusic(sceneId);
+                    }
                 }
             };
         }
@@ -500,6 +502,9 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                         .setOnShareDataRequestListener(new ShareDialog.OnShareDataRequestListener() {
                             @Override
                             public void requestCurViewUrl(ShareDialog.OnShareDataResultCallback callback) {
+                                if (mPanoramaView == null) {
+                                    return;
+                                }
                                 mOnShareDataResultCallback = callback;
                                 // The callback must be stored before the JavaScript runs, because
                                 // the URL comes back asynchronously through onGetPresentViewUrl.
