@@ -52,9 +52,9 @@ public class MusicLibraryImportFragment extends BaseFragment implements MusicLib
         // in onClick.
         fragmentList.add(mExtractMusicFragment);
         fragmentList.add(mLocalMusicFragment);
-        // The pages are managed by the activity's fragment manager, not this fragment's child
+        // The pages are managed by this fragment's child manager, not the activity's fragment
         // manager.
-        mHomeVpAdapter = new HomeVpAdapter(getActivity().getSupportFragmentManager(), fragmentList, mTitles);
+        mHomeVpAdapter = new HomeVpAdapter(getChildFragmentManager(), fragmentList, mTitles);
         // Swiping is disabled, so pages change only through the two tabs.
         viewPager.setScrollable(false);
         viewPager.setAdapter(mHomeVpAdapter);
