@@ -39,7 +39,7 @@ public class MusicLibraryTopPresenter extends BasePrensenterImpl<MusicLibraryTop
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -158,7 +158,12 @@ public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryTopContrac
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            currPage = currPage - 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -188,6 +193,8 @@ public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryTopContrac
             }
         } else {
             refreshLayout.finishRefresh();
+            pausePlaying();
+            mNowPlayingPos = -1;
             mList.clear();
             // A null or empty first page leaves the list empty, so the empty view takes over.
             if (backgroundMusicEntities != null && backgroundMusicEntities.size() > 0) {
