@@ -44,6 +44,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -280,6 +282,7 @@ public class MyCollectedGoodFragment extends BaseFragment<MyCollectedGoodContrac
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(getActivity())) {
                     list.clear();
+                    currPage = 1;
                     initMap();
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
@@ -398,17 +401,19 @@ public class MyCollectedGoodFragment extends BaseFragment<MyCollectedGoodContrac
                 try {
                     for (int i = 0; i < stringItem.length; i++) {
                         File file = saveImageToSdCard(context, stringItem[i]);
-                        files.add(file);
+                        if (file != null) {
+                            files.add(file);
+                        }
                     }
                     Intent intent = new Intent();
                     ComponentName comp = null;
                     if (flag == 0) {
                         comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
                     } else if (flag == 1) {
+                        handler.sendEmptyMessage(1);
                         if (files.size() > 0) {
                             // The pictures were already added to the gallery by saveImageToSdCard,
                             // so saving needs no intent.
-                            handler.sendEmptyMessage(1);
                             ToastUtils.showShort("下载成功");
 
                         }
@@ -458,11 +463,15 @@ public class MyCollectedGoodFragment extends BaseFragment<MyCollectedGoodContrac
         i++;
         File file = null;
         file = new File(context.getExternalCacheDir(), IMAGE_NAME + i + ".jpg");
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(photoUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            Bitmap bm = BitmapFactory.decodeStream(conn.getInputStream());
-            FileOutputStream fos = new FileOutputStream(file);
+            conn = (HttpURLConnection) url.openConnection();
+            is = conn.getInputStream();
+            Bitmap bm = BitmapFactory.decodeStream(is);
+            fos = new FileOutputStream(file);
             // Written as PNG at quality 100 although the name ends in .jpg, and PNG ignores the
             // quality value.
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -471,6 +480,24 @@ public class MyCollectedGoodFragment extends BaseFragment<MyCollectedGoodContrac
         } catch (Exception e) {
             e.printStackTrace();
             saveSuccess = false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         try {
             // insertImage copies the file into the MediaStore.
