@@ -26,6 +26,7 @@ import com.nordelin.tjhx.view.SilderListView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -56,6 +57,7 @@ public class MyCollectedProductFragment extends BaseFragment<MyCollectedProductC
     private RefreshLayout refresh;
     private List<AllProductsBean.ProductListBean> list = new ArrayList<>();
     private int position;
+    private List<AllProductsBean.ProductListBean> pendingRemove = new ArrayList<>();
 
 
     public static MyCollectedProductFragment newInstance() {
@@ -75,9 +77,8 @@ public class MyCollectedProductFragment extends BaseFragment<MyCollectedProductC
             if (refresh != null) {
                 list.clear();
                 refresh.finishRefresh();
-            } else {
-                ToolUtils.cancelDialog2();
             }
+            ToolUtils.cancelDialog2();
         }
         if (bean.getProductList() != null) {
             list.addAll(bean.getProductList());
@@ -100,7 +101,9 @@ public class MyCollectedProductFragment extends BaseFragment<MyCollectedProductC
     @Override
     public void setProductCollected(CommonBean bean) {
         ToastUtils.showShort("删除成功");
-        list.remove(position);
+        if (!pendingRemove.isEmpty()) {
+            list.remove(pendingRemove.remove(0));
+        }
         adapter.Updata(list);
         if (list.size() > 0) {
             refreshLayout.setEnableRefresh(true);
@@ -170,6 +173,7 @@ public class MyCollectedProductFragment extends BaseFragment<MyCollectedProductC
                 if (ToolUtils.isOpenNetwork(getActivity())) {
                     ToolUtils.showLodaing(getActivity());
                     list.clear();
+                    currPage = 1;
                     initMap();
                     llWifi.setVisibility(View.GONE);
                     MyCollectedProductFragment.this.refreshLayout.setVisibility(View.VISIBLE);
@@ -207,6 +211,13 @@ public class MyCollectedProductFragment extends BaseFragment<MyCollectedProductC
 
     @Override
     public void getError(Throwable e) {
+        ToolUtils.cancelDialog2();
+        pendingRemove.clear();
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) {
+            currPage -= 1;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -244,6 +255,7 @@ public class MyCollectedProductFragment extends BaseFragment<MyCollectedProductC
             position = (int) view.getTag();
             HashMap<String, String> map = new HashMap<>();
             map.put("productId", String.valueOf(list.get(position).getProductId()));
+            pendingRemove.add(list.get(position));
             map.put("operateType", "0");
             presenter.getProductCollected(map);
         } else {
