@@ -129,6 +129,12 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter>
 
     @Override
     public void getError(Throwable throwable) {
+        if (currPage > 1) {
+            currPage--;
+            refresh.finishLoadMore();
+        } else {
+            ToolUtils.cancelDialog2();
+        }
     }
 
     @Override
