@@ -283,7 +283,7 @@ public class MyProfitFragment extends BaseFragment<MyProfitContract.Presenter> i
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
     }
 
     @Override
@@ -468,9 +468,13 @@ public class MyProfitFragment extends BaseFragment<MyProfitContract.Presenter> i
                     if (ToolUtils.isNotNull(SealsApplication.applyAccount)) {
                         presenter.getIsAppyCash();
                     } else {//没有绑定账号
+                        if (dialog!=null) {
+                            dialog.dismiss();
+                        }
                         ShowDialog("您尚未绑定提现账户， 请先绑定提现账户！", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                dialog.cancel();
                                 Intent intent = new Intent(getActivity(), BindBankCardActivity.class);
                                 intent.putExtra("type", "1");
                                 getActivity().startActivity(intent);
