@@ -137,7 +137,9 @@ public class NoticeFragment extends BaseFragment<NoticeContract.Presenter> imple
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        llWifi.setVisibility(View.VISIBLE);
+        lv.setVisibility(View.GONE);
     }
 
     @Override
