@@ -107,7 +107,9 @@ public class OnlineServiceFragment extends BaseFragment<OnlineServiceContract.Pr
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        llWifi.setVisibility(View.VISIBLE);
+        lv.setVisibility(View.GONE);
     }
 
     @Override
