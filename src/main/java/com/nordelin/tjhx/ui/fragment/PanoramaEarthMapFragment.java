@@ -599,6 +599,10 @@ public class PanoramaEarthMapFragment extends BaseFragment<PanoramaEarthMapContr
             multiPointOverlaySkyscape.remove();
             multiPointOverlaySkyscape = null;
         }
+        if (mTileOverlay != null) {
+            mTileOverlay.remove();
+            mTileOverlay = null;
+        }
         if (distributeData != null) {
             importDistributeData(distributeData);
         }
