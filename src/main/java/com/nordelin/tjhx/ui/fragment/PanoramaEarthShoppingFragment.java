@@ -205,6 +205,8 @@ public class PanoramaEarthShoppingFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public void getError(Throwable throwable) {
+        ToolUtils.cancelDialog2();
+        flLoading.setVisibility(View.GONE);
     }
 
     @Override
