@@ -30,6 +30,8 @@ public class PanoramaFragment extends BaseFragment<PanoramaContract.Presenter> i
     X5WebView mWebView;
     @BindView(R.id.progress_bar_top)
     ProgressBar mWebviewProgressBar;
+    private ClipboardManager mClipboardManager;
+    private ClipboardManager.OnPrimaryClipChangedListener mClipChangedListener;
 
     public static PanoramaFragment newInstance() {
         return new PanoramaFragment();
@@ -46,7 +48,8 @@ public class PanoramaFragment extends BaseFragment<PanoramaContract.Presenter> i
         if (activity != null) {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
-                cm.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+                removeClipListener();
+                mClipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                     // Each listener instance keeps its own timestamp. It starts at 0, so the first
                     // clipboard change always gets through.
                     private long lastChangedTime = 0;
@@ -63,11 +66,21 @@ public class PanoramaFragment extends BaseFragment<PanoramaContract.Presenter> i
                         activity.checkClipBoardText();
                         lastChangedTime = curTime;
                     }
-                });
+                };
+                cm.addPrimaryClipChangedListener(mClipChangedListener);
+                mClipboardManager = cm;
             }
         }
         // Runs even when the activity or clipboard service is null, so the page still loads.
         initVew();
+    }
+
+    private void removeClipListener() {
+        if (mClipboardManager != null && mClipChangedListener != null) {
+            mClipboardManager.removePrimaryClipChangedListener(mClipChangedListener);
+        }
+        mClipboardManager = null;
+        mClipChangedListener = null;
     }
 
     private void initVew() {
@@ -133,6 +146,7 @@ public class PanoramaFragment extends BaseFragment<PanoramaContract.Presenter> i
 
     @Override
     public void onDestroy() {
+        removeClipListener();
         // If the binding has already cleared mWebView, all of this cleanup is skipped.
         if (mWebView != null) {
             // The view is detached from its parent before destroy(), and destroy() comes last
