@@ -98,7 +98,7 @@ public class PersonalHomepagePresenter extends BasePrensenterImpl<PersonalHomepa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

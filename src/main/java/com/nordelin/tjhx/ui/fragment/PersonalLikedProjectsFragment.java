@@ -98,7 +98,10 @@ public class PersonalLikedProjectsFragment extends BaseFragment<PersonalHomepage
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
