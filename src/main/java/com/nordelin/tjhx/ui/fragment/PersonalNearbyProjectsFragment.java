@@ -289,7 +289,10 @@ public class PersonalNearbyProjectsFragment extends BaseFragment<PersonalHomepag
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage--;
+        }
     }
 
     /**
@@ -444,7 +447,7 @@ public class PersonalNearbyProjectsFragment extends BaseFragment<PersonalHomepag
                         mRecyclerView.scrollToPositionWithOffset(index, 0);
                     }
                 });
-                mAdapter.notifyItemRangeInsertedCus(startInsertedIndex, mList.size());
+                mAdapter.notifyItemRangeInsertedCus(startInsertedIndex, tAdapterList.size());
             } else {
                 // Nothing was added, so the list scrolls straight to the returned position.
                 mRecyclerView.scrollToPositionWithOffset(index, 0);
