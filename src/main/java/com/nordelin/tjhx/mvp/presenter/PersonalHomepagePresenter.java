@@ -72,7 +72,7 @@ public class PersonalHomepagePresenter extends BasePrensenterImpl<PersonalHomepa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -178,7 +178,10 @@ public class PersonalWorksFragment extends BaseFragment<PersonalHomepageContract
 
     @Override
     public void getError(Throwable Throwable) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     /**
@@ -426,7 +429,7 @@ public class PersonalWorksFragment extends BaseFragment<PersonalHomepageContract
                             mRecyclerView.scrollToPositionWithOffset(index, 0);
                         }
                     });
-                    mAdapter.notifyItemRangeInsertedCus(start, mList.size());
+                    mAdapter.notifyItemRangeInsertedCus(start, orgList.size());
                 } else {
                     mRecyclerView.scrollToPositionWithOffset(index, 0);
                 }
