@@ -67,7 +67,7 @@ public class PostersPresenter extends BasePrensenterImpl<PostersContract.View> i
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

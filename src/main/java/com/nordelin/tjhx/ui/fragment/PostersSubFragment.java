@@ -24,6 +24,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -175,7 +176,12 @@ public class PostersSubFragment extends BaseFragment<PostersContract.Presenter> 
     }
 
     @Override
-    public void getError(Throwable Throwable) {}
+    public void getError(Throwable Throwable) {
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            if (currPage > 1) currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
+    }
 
     /**
      * 初始化 RefreshLayout
