@@ -278,14 +278,14 @@ public class ProductDetailFragmentJD extends BaseFragment<ProductJDDetailContrac
             loadUrl = detailbean.getDetailUrl();
             initWebView();
 
-            if ("0".equals(couponPrice)) { //如果优惠券为0隐藏标签
+            if (ToolUtils.isZero(couponPrice)) { //如果优惠券为0隐藏标签
                 llCoupon.setVisibility(View.GONE);
                 line.setVisibility(View.GONE);
             } else {
                 llCoupon.setVisibility(View.VISIBLE);
                 line.setVisibility(View.VISIBLE);
             }
-            if ("0".equals(couponPrice)) {
+            if (ToolUtils.isZero(couponPrice)) {
                 tvGetcoupon.setText("立即抢购");
             } else {
                 tvGetcoupon.setText("立即抢券");
@@ -620,6 +620,7 @@ public class ProductDetailFragmentJD extends BaseFragment<ProductJDDetailContrac
 
     @Override
     public void getError(Throwable e) {
+        ToolUtils.cancelDialog2();
     }
 
     @Override
