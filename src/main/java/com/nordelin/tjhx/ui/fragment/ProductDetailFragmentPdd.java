@@ -50,6 +50,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
@@ -186,7 +187,11 @@ public class ProductDetailFragmentPdd extends BaseFragment<ProductDetailContract
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        if (refresh != null && refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            currPage -= 1;
+            refresh.finishLoadMore();
+        }
     }
 
     @Override
@@ -540,6 +545,9 @@ public class ProductDetailFragmentPdd extends BaseFragment<ProductDetailContract
         ToolUtils.cancelDialog2();
         if ("没有数据".equals(bean.getRetMsg())) {
             llProductdetailAbout.setVisibility(View.GONE);
+            if (currPage > 1 && refresh != null) {
+                refresh.finishLoadMore();
+            }
         } else {
             if (bean.getProductList().size() > 0) {
                 refreshLayout.setEnableLoadMore(true);
@@ -754,7 +762,7 @@ public class ProductDetailFragmentPdd extends BaseFragment<ProductDetailContract
         ivCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SealsApplication.TOKEN != "") {
+                if (!"".equals(SealsApplication.TOKEN)) {
                     if (ToolUtils.isOpenNetwork(getActivity())) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("productId", String.valueOf(productId));
@@ -783,10 +791,7 @@ public class ProductDetailFragmentPdd extends BaseFragment<ProductDetailContract
                 // loading dialog is shown until a callback dismisses it.
                 if (ToolUtils.isOpenNetwork(getActivity())) {
                     ToolUtils.showLodaing(getActivity());
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put("productId", String.valueOf(productId));
-                    map.put("goodsSign", String.valueOf(goodsSign));
-                    presenter.getProduct(map);
+                    initMapId();
                     initMap();
                     llWifi.setVisibility(View.GONE);
                     rlProductdetailButton.setVisibility(View.VISIBLE);
