@@ -737,6 +737,7 @@ public class ProductDetailFragmentTb extends BaseFragment<ProductTbDetailContrac
         if (requestCode == 6002) {  //分享登录返回
             if (!SealsApplication.isLogin)
                 return;
+            clickType = "1";
             loginBean = (UserLoginBean) spUtil.getObject("UserLoginBean", "UserLoginBean");
 
             if(ToolUtils.isOpenNetwork(getActivity())) { //判断网络是否可用
@@ -832,7 +833,7 @@ public class ProductDetailFragmentTb extends BaseFragment<ProductTbDetailContrac
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
     }
 
     @Override
@@ -868,6 +869,9 @@ public class ProductDetailFragmentTb extends BaseFragment<ProductTbDetailContrac
         super.onDestroyView();
         // After unbinding, the bound view fields are null, so callbacks arriving later must not
         // touch them.
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         unbinder.unbind();
     }
 
