@@ -145,6 +145,8 @@ public class ProductTypeFragment extends BaseFragment<ProductTypeContract.Presen
 
     @Override
     public void getError(Throwable e) {
-
+        ToolUtils.cancelDialog2();
+        llWifi.setVisibility(View.VISIBLE);
+        gvProducttype.setVisibility(View.GONE);
     }
 }
