@@ -110,7 +110,7 @@ public class HomeProjectsPresenter extends BasePrensenterImpl<HomeProjectsContra
 
                    @Override
                    public void onError(Throwable e) {
-
+                       mView.getError(e);
                    }
                }, mContext))
         );

@@ -166,7 +166,12 @@ public class ProjSearchRetAllCompFragment extends BaseFragment<HomeProjectsContr
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            llWifi.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initRefreshLayout() {
@@ -367,7 +372,7 @@ public class ProjSearchRetAllCompFragment extends BaseFragment<HomeProjectsContr
                             mRecyclerView.scrollToPositionWithOffset(index, 0);
                         }
                     });
-                    mAdapter.notifyItemRangeInsertedCus(oldSize, mList.size());
+                    mAdapter.notifyItemRangeInsertedCus(oldSize, list.size());
 
                 } else {
                     // Nothing new came back, so the list just scrolls to the item last shown.
