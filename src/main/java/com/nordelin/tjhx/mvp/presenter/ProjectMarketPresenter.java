@@ -46,6 +46,7 @@ public class ProjectMarketPresenter extends BasePrensenterImpl<ProjectMarketCont
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 },mContext))
         );

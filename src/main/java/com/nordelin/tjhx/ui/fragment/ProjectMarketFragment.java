@@ -120,6 +120,12 @@ public class ProjectMarketFragment extends BaseFragment<ProjectMarketContract.Pr
     public void getError(Throwable msg) {
         msg.printStackTrace();
         ToastUtils.showShort(msg.getMessage());
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     /**
