@@ -94,7 +94,7 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -130,7 +130,10 @@ public class ProjectPromotionIncomesFragment extends BaseFragment<CheckIncomeCon
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
