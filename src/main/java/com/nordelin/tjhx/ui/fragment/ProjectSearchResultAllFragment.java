@@ -55,7 +55,7 @@ public class ProjectSearchResultAllFragment extends BaseFragment implements Base
         fragmentList.add(newProjSearchRetAllCompFragment(false));
         // Fragments and mTitles pair up by index, so a change to one list needs the same change to
         // the other.
-        mHomeVpAdapter = new HomeVpAdapter(getActivity().getSupportFragmentManager(), fragmentList, mTitles);
+        mHomeVpAdapter = new HomeVpAdapter(getChildFragmentManager(), fragmentList, mTitles);
 
         viewPager.setAdapter(mHomeVpAdapter);
         // Styling is applied before setViewPager attaches the tabs to the pager.
