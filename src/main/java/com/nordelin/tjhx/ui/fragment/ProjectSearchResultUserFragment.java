@@ -113,12 +113,13 @@ public class ProjectSearchResultUserFragment extends BaseFragment<UserSearchCont
     }
 
     private void doSearch(String keyword) {
+        mSearchKeyword = keyword;
+        // A new search turns load-more back on, since an earlier result with noMore may have
+        // switched it off.
+        refreshLayout.setNoMoreData(false);
+        // Resetting to page 1 makes setUsers replace the list instead of appending.
+        currPage = 1;
         if (ToolUtils.isOpenNetwork(getActivity())) {
-            mSearchKeyword = keyword;
-            // A new search turns load-more back on, since an earlier result with noMore may have
-            // switched it off.
-            refreshLayout.setNoMoreData(false);
-            // Resetting to page 1 makes setUsers replace the list instead of appending.
             getUsersByPage(currPage = 1);
             llWifi.setVisibility(View.GONE);
         } else {
@@ -173,6 +174,7 @@ public class ProjectSearchResultUserFragment extends BaseFragment<UserSearchCont
 
         } else { //列表刷新
             mList.clear();
+            mFollowEachOtherMap.clear();
             mList.addAll(list);
             // After a replace, show the list from the top.
             mRecyclerView.scrollToPosition(0);
