@@ -193,8 +193,10 @@ public class SealJDFragment extends BaseFragment<SealJDContract.Presenter> imple
         // This first tab carries only a name.
         GetTypeBean.TypeListBean itme = new GetTypeBean.TypeListBean();
         itme.setTypeName("精选");
-        // Entries are appended to whatever the lists already hold. This fragment asks for types
-        // once, in onCreateView.
+        // The lists are refilled on every call, because onCreateView asks for types each time the
+        // view is created.
+        listkind.clear();
+        kindlist.clear();
         listkind.add(itme);
         listkind.addAll(getTypeBean.getTypeList());
         kindlist.addAll(getTypeBean.getTypeList());
@@ -205,11 +207,8 @@ public class SealJDFragment extends BaseFragment<SealJDContract.Presenter> imple
         for (int a = 0; a < listkind.size(); a++) {
             mTitle[a] = listkind.get(a).getTypeName();
         }
-        // The adapter is built on the first call only and keeps the lists and titles it was given
-        // then.
-        if (vpAdapter == null) {
-            vpAdapter = new SealsJDVPAdapter(getChildFragmentManager(),getActivity(), listkind, mTitle);
-        }
+        // The adapter is built on every call so that it holds the current lists and titles.
+        vpAdapter = new SealsJDVPAdapter(getChildFragmentManager(),getActivity(), listkind, mTitle);
         vpSeals.setAdapter(vpAdapter);
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still kept.
         vpSeals.setOffscreenPageLimit(0);
