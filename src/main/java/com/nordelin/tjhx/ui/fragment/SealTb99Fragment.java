@@ -207,8 +207,10 @@ public class SealTb99Fragment extends BaseFragment<SealsTb99Contract.Presenter> 
     @Override
     public void setTb99Type(GetTypeBean bean)
     {
-        // The lists are appended to, not replaced, so each call adds another featured entry and
-        // another copy of the types.
+        // The lists are cleared and refilled, so each call leaves one featured entry and one
+        // copy of the types.
+        listkind.clear();
+        kindlist.clear();
         GetTypeBean.TypeListBean beanlist = new GetTypeBean.TypeListBean();
         beanlist.setTypeName("精选");
         beanlist.setTypeId(-1);
