@@ -1,6 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.1.x: the layout as its listeners see it.
 package com.scwang.smartrefresh.layout.api;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 public interface RefreshLayout {
 
     void finishRefresh();
@@ -14,4 +16,6 @@ public interface RefreshLayout {
     void setNoMoreData(boolean noMoreData);
 
     void setEnableLoadMore(boolean enabled);
+
+    RefreshState getState();
 }

@@ -58,6 +58,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -119,6 +120,7 @@ public class SealsSelectFragment extends BaseFragment<SealsSelectContract.Presen
     private String redPacketUrl,zfbRed, freedayH5;
     private RefreshLayout refresh;
     private Handler mHandler = new Handler();
+    private final MyPageChangeListener pageChangeListener = new MyPageChangeListener();
     private ACache mCache;
     private AlipayCommand alipayCommandBean;
     private SharedPreferences.Editor editor;
@@ -144,6 +146,9 @@ public class SealsSelectFragment extends BaseFragment<SealsSelectContract.Presen
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     showRedPop();
                     // This local editor writes to the "hbmm" preferences held in sp, not through
                     // the field editor. sp is assigned in setActivityStatus before message 1 is
@@ -287,7 +292,17 @@ public class SealsSelectFragment extends BaseFragment<SealsSelectContract.Presen
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (refresh != null) {
+            if (refresh.getState() == RefreshState.Loading) {
+                if (isRecommed) {
+                    currPage--;
+                } else {
+                    currtPage--;
+                }
+            }
+            refresh.finishRefresh(false);
+            refresh.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -559,6 +574,7 @@ public class SealsSelectFragment extends BaseFragment<SealsSelectContract.Presen
         tvTarget.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
                 // 以宽度为基准等比例缩放
                 final float viewWidth = v.getWidth();//View的宽度
                 final float labelLength = tvTarget.getPaint().measureText(tvTarget.getText().toString());
@@ -696,7 +712,8 @@ public class SealsSelectFragment extends BaseFragment<SealsSelectContract.Presen
         }
         imagePublicAdapter = new ImagePublicAdapter(getActivity(), banner,vpSeals,this);
         vpSeals.setAdapter(imagePublicAdapter);
-        vpSeals.addOnPageChangeListener(new MyPageChangeListener());
+        vpSeals.removeOnPageChangeListener(pageChangeListener);
+        vpSeals.addOnPageChangeListener(pageChangeListener);
         for (int i = 0; i < banner.size(); i++) {
             View point = new View(getActivity());
             point.setBackgroundResource(R.drawable.selector_point_seals);
@@ -823,6 +840,8 @@ public class SealsSelectFragment extends BaseFragment<SealsSelectContract.Presen
             timer.cancel();
             timer = null;
         }
+        mHandler.removeCallbacks(runnableForViewPager);
+        isFirst = true;
     }
 
     /**
