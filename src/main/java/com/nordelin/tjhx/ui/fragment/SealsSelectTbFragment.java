@@ -244,8 +244,12 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
         } else {
             SealsBannerBean cache = (SealsBannerBean) mCache.getAsObject("SealsBannerBean");
             AllProductsBean allcache = (AllProductsBean) mCache.getAsObject("AllProductsBean");
-            listbean = allcache.getProductList();
-            Banner(cache);
+            if (allcache != null) {
+                listbean = allcache.getProductList();
+            }
+            if (cache != null) {
+                Banner(cache);
+            }
         }
 
         allProductGridViewAdapter = new AllProductGridViewAdapter(getContext(), listbean);
@@ -828,6 +832,7 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
                         isLength = false;
                     }
                 }
+                v.removeOnLayoutChangeListener(this);
 
             }
         });
