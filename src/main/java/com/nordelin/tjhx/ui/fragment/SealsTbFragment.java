@@ -311,6 +311,15 @@ public class SealsTbFragment extends BaseFragment<SealsTbContract.Presenter> imp
                                     //安装应用
                                     installApk(getActivity(), file);
                                 } catch (Exception e) {
+                                    showMsg(e.getMessage());
+                                    // Brings the update button back so a forced update can be retried.
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            llUpdataPb.setVisibility(View.GONE);
+                                            tvUpdata.setVisibility(View.VISIBLE);
+                                        }
+                                    });
                                 }
                             }
                         }.start();
@@ -397,7 +406,7 @@ public class SealsTbFragment extends BaseFragment<SealsTbContract.Presenter> imp
             is = conn.getInputStream();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e;
         }
 
         String apkPath = AppInnerDownLoder.SD_FOLDER + appName + ".apk";
@@ -407,33 +416,44 @@ public class SealsTbFragment extends BaseFragment<SealsTbContract.Presenter> imp
             apkFile.getParentFile().mkdirs();
         }
 
-        FileOutputStream fos = new FileOutputStream(apkFile);
         BufferedInputStream bis = new BufferedInputStream(is);
-        byte[] buffer = new byte[1024];
-        int len;
-        //读到的长度
-        long total = 0;
-        int length = conn.getContentLength();
-        while ((len = bis.read(buffer)) != -1) {
-            //将buffer中的数据输出到文件中
-            fos.write(buffer, 0, len);
-            //读到的总长度
-            total += len;
-            //长度未知时无法计算进度
-            if (length > 0) {
-                //计算进度
-                int progress = (int) (total * 100 / length);
-                //更新进度
-                Message msg = handler.obtainMessage();
-                msg.arg1 = progress;
-                msg.what = 0;
-                handler.sendMessage(msg);
-            }
+        FileOutputStream fos = null;
+        boolean done = false;
+        try {
+            fos = new FileOutputStream(apkFile);
+            byte[] buffer = new byte[1024];
+            int len;
+            //读到的长度
+            long total = 0;
+            int length = conn.getContentLength();
+            while ((len = bis.read(buffer)) != -1) {
+                //将buffer中的数据输出到文件中
+                fos.write(buffer, 0, len);
+                //读到的总长度
+                total += len;
+                //长度未知时无法计算进度
+                if (length > 0) {
+                    //计算进度
+                    int progress = (int) (total * 100 / length);
+                    //更新进度
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = progress;
+                    msg.what = 0;
+                    handler.sendMessage(msg);
+                }
 
+            }
+            done = true;
+        } finally {
+            if (fos != null) {
+                fos.close();
+            }
+            bis.close();
+            is.close();
+            if (!done) {
+                apkFile.delete();
+            }
         }
-        fos.close();
-        bis.close();
-        is.close();
         return apkFile;
     }
 
