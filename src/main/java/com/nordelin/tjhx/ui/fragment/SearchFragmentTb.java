@@ -294,6 +294,7 @@ public class SearchFragmentTb extends BaseFragment<SearchContract.Presenter> imp
         int width = dm.widthPixels;
         history = ToolUtils.getSearchHistory(getActivity());
         itemList_histroy.clear();
+        tvList.clear();
         if (ToolUtils.isNotNull(history)) {
             // Entries are stored as one string joined by "₩". For "shoes₩bag" the list becomes
             // [shoes, bag].
