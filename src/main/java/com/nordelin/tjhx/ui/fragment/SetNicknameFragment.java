@@ -141,11 +141,11 @@ public class SetNicknameFragment extends BaseFragment<SetNicknameContract.Presen
                 int selectionEnd = etNick.getSelectionEnd();
                 String str = editable.toString();
 
-                // Only the last character of the text is tested. It is kept if it is an ASCII
-                // letter, digit, underscore, hyphen or a character in U+4E00–U+9FA5. Otherwise it
+                // The whole text is tested. Each character is kept if it is an ASCII letter,
+                // digit, underscore, hyphen or a character in U+4E00–U+9FA5. Any other character
                 // is removed and a toast is shown. Example: typing "ab!" leaves "ab".
                 if (str.length() > 0) {
-                    String substring = str.substring(str.length() - 1, str.length());//获取用户输入的最后一位字符
+                    String substring = str;//获取用户输入的全部字符
                     tvRight.setTextColor(getResources().getColor(R.color.textbanner1));
                     String regEx = "[a-zA-Z]";
                     Pattern pattern = Pattern.compile(regEx);
@@ -158,12 +158,12 @@ public class SetNicknameFragment extends BaseFragment<SetNicknameContract.Presen
                     Matcher matcher3 = pattern3.matcher(substring);
                     if (matcher.matches() || matcher2.matches() || matcher3.matches()) {
                     } else {
-                        // Removes from one before the selection start through the selection end.
+                        // Removes every disallowed character from the text.
                         // setText re-enters this watcher with the shortened text, which is then
                         // checked again.
-                        editable.delete(selectionStart - 1, selectionEnd);
-                        etNick.setText(editable);
-                        etNick.setSelection(editable.length());//把光标重置到合适的位置
+                        String cleaned = str.replaceAll("[^a-zA-Z0-9_\\-\\u4e00-\\u9fa5]", "");
+                        etNick.setText(cleaned);
+                        etNick.setSelection(cleaned.length());//把光标重置到合适的位置
                         ToastUtils.showShort("请输入正确的微信号~");
                     }
                 } else {
