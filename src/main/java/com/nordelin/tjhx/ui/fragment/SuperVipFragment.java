@@ -327,7 +327,8 @@ public class SuperVipFragment extends BaseFragment<SuperVipContract.Presenter> i
 
     @Override
     public void getError(Throwable throwable) {
-
+        ToolUtils.cancelDialog2();
+        ToastUtils.showShort("请求失败，请重试");
     }
 
     @Override
