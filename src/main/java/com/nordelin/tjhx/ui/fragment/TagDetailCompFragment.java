@@ -29,6 +29,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -146,7 +147,10 @@ public class TagDetailCompFragment extends BaseFragment<HomeProjectsContract.Pre
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -198,14 +202,13 @@ public class TagDetailCompFragment extends BaseFragment<HomeProjectsContract.Pre
 
     /**
      * A new search resets paging by clearing the no-more state and going back to page 1. The
-     * keyword is stored only when online; offline, the wifi panel shows and the previous keyword
-     * stays.
+     * keyword is always stored; offline, the wifi panel shows and retry loads the new search.
      */
     private void doSearch(String keyword) {
+        mSearchKeyword = keyword;
+        refreshLayout.setNoMoreData(false);
+        currPage = 1;
         if (ToolUtils.isOpenNetwork(getActivity())) {
-            mSearchKeyword = keyword;
-            refreshLayout.setNoMoreData(false);
-            currPage = 1;
             getProjectsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
