@@ -160,8 +160,8 @@ public class TagDetailFragment extends BaseFragment<TagDetailContract.Presenter>
         TagDetailNearbyFragment tabNearByFragment = new TagDetailNearbyFragment();
         fragmentList.add(tabNearByFragment);
 
-        // The activity's fragment manager is used, not this fragment's child manager.
-        mHomeVpAdapter = new HomeVpAdapter(getActivity().getSupportFragmentManager(), fragmentList, mTitles);
+        // This fragment's child manager is used, not the activity's fragment manager.
+        mHomeVpAdapter = new HomeVpAdapter(getChildFragmentManager(), fragmentList, mTitles);
         viewPager.setAdapter(mHomeVpAdapter);
         sliderTabTop.setViewPager(viewPager);
         initPagerSlidingTab();
