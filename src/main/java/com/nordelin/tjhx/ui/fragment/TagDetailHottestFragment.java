@@ -91,7 +91,12 @@ public class TagDetailHottestFragment extends BaseFragment<HomeProjectsContract.
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            llWifi.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
