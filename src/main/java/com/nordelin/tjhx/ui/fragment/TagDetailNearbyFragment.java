@@ -141,7 +141,10 @@ public class TagDetailNearbyFragment extends BaseFragment<HomeProjectsContract.P
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage--;
+        }
     }
 
     @Override
@@ -190,7 +193,7 @@ public class TagDetailNearbyFragment extends BaseFragment<HomeProjectsContract.P
 
     /**
      * Restarts from page 1 with the fields set in onReceive and clears the no-more state. When
-     * offline, only the wifi panel is shown.
+     * offline, the page is reset and the wifi panel is shown.
      */
     private void doSearch() {
         if (ToolUtils.isOpenNetwork(getActivity())) {
@@ -199,6 +202,8 @@ public class TagDetailNearbyFragment extends BaseFragment<HomeProjectsContract.P
             getProjectsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         }else {
+            refreshLayout.setNoMoreData(false);
+            currPage = 1;
             llWifi.setVisibility(View.VISIBLE);
         }
     }
