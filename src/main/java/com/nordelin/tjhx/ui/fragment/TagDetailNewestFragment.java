@@ -101,6 +101,9 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
         // replaces the list and decides the empty notice.
         if (currPage > 1) {
             refreshLayout.finishLoadMore(true);
+            if (isLastPage) {
+                refreshLayout.setEnableLoadMore(false);
+            }
             if (list == null || list.size() == 0) { //没有数据了
                 ToastUtils.showShort("没有数据啦");
             } else {
@@ -111,7 +114,7 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
             if (list != null) {
                 mList.addAll(list);
             }
-            // Only the first page's isLastPage is checked.
+            // A last page turns load-more off.
             if (isLastPage) {
                 refreshLayout.setEnableLoadMore(false);
             }
