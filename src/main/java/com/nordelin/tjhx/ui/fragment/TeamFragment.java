@@ -126,7 +126,11 @@ public class TeamFragment extends BaseFragment<CustomerContract.Presenter> imple
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
+        ToastUtils.showShort("加载失败");
     }
 
     private void initRefreshLayout() {
@@ -179,6 +183,8 @@ public class TeamFragment extends BaseFragment<CustomerContract.Presenter> imple
             getUsersByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
+            refreshLayout.setNoMoreData(false);
+            currPage = 1;
             llWifi.setVisibility(View.VISIBLE);
         }
     }
