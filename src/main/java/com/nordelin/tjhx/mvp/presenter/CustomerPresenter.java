@@ -66,7 +66,7 @@ public class CustomerPresenter extends BasePrensenterImpl<CustomerContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

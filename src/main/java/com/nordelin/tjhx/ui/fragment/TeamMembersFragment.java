@@ -126,7 +126,11 @@ public class TeamMembersFragment extends BaseFragment<CustomerContract.Presenter
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage--;
+        }
+        ToastUtils.showShort("网络连接超时");
     }
 
     private void initRefreshLayout() {
@@ -171,11 +175,11 @@ public class TeamMembersFragment extends BaseFragment<CustomerContract.Presenter
     }
 
     private void doSearch() {
+        currPage = 1;
         if (ToolUtils.isOpenNetwork(getContext())) {
             // Clears the no-more-data state left by an earlier last page so load more works for
             // the new result.
             refreshLayout.setNoMoreData(false);
-            currPage = 1;
             getUsersByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
