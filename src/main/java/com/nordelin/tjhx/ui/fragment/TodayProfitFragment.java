@@ -137,11 +137,16 @@ public class TodayProfitFragment extends BaseFragment<TodayProfitContract.Presen
     }
 
     /**
-     * Only closes the loading dialog. The shown list and currPage stay as they were.
+     * Closes the loading dialog. A failed load-more rolls currPage back and ends the footer. The
+     * shown list stays as it was.
      */
     @Override
     public void getError(Throwable throwable) {
         ToolUtils.cancelDialog2();
+        if (currPage != 1) {
+            currPage--;
+            refresh.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -313,6 +318,8 @@ public class TodayProfitFragment extends BaseFragment<TodayProfitContract.Presen
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(getActivity())) {
                     ToolUtils.showLodaing(getActivity());
+                    list.clear();
+                    currPage = 1;
                     initMap();
                     refreshLayout.setVisibility(View.VISIBLE);
                     llWifi.setVisibility(View.GONE);
