@@ -31,7 +31,7 @@ public class TujingxiuPresenter extends BasePrensenterImpl<TujingxiuContract.Vie
                                 new NordelinNetListener<BaseNordelinResponse<Pagelist<TujingxiuBean>>>() {
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        mView.getError(e);
                                     }
 
                                     @Override

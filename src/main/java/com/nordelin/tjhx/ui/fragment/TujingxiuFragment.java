@@ -119,6 +119,10 @@ public class TujingxiuFragment extends BaseFragment<TujingxiuContract.Presenter>
 
     @Override
     public void getError(Throwable throwable) {
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
