@@ -114,8 +114,8 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, so after recreation
-     * intentType is 0 and initMap falls through to the generic getTypeDetail request.
+     * Android recreates fragments through the no-argument constructor, so intentType is kept in
+     * the saved instance state and restored in onCreate.
      */
     @SuppressLint("ValidFragment")
     public TypeDetailFragment(int intentType) {
@@ -127,10 +127,31 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            intentType = savedInstanceState.getInt("intentType", intentType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("intentType", intentType);
+    }
+
+    @Override
     public void getError(Throwable e) {
-        // Only the loading view is hidden. The page number, list and layouts are left as they
-        // were.
+        // The loading view is hidden. A failed later page is rolled back and its footer closed;
+        // otherwise the list is shown again and the loading dialog closed.
         rel_loadding.setVisibility(View.GONE);
+        if (currPage > 1) {
+            currPage--;
+            refresh.finishLoadMore(false);
+        } else {
+            ToolUtils.cancelDialog2();
+            refreshLayout.setVisibility(View.VISIBLE);
+        }
 
     }
 
@@ -163,6 +184,8 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
             //如果数据小于10条则不显示加载更多的View
             if (bean.getCount() < 10) {
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         adapter.Updata(list);
@@ -201,6 +224,8 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
             //如果数据小于10条则不显示加载更多的View
             if (bean.getCount() < 10) {
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         adapter.Updata(list);
@@ -281,6 +306,8 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
             //如果数据小于10条则不显示加载更多的View
             if (bean.getCount() < 10) {
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         adapter.Updata(list);
@@ -631,7 +658,7 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
             onVisible();
         }
         // Binding is redone every time the cached rootView is returned. This reattaches the view
-        // fields after onDestroyView has unbound them through the first binder.
+        // fields after onDestroyView has unbound them through the latest binder.
         unbinder1 = ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -639,7 +666,7 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();//解绑，防止内存泄露
+        unbinder1.unbind();//解绑，防止内存泄露
     }
 
     @Override
