@@ -169,7 +169,10 @@ public class UserForgetFragment extends BaseFragment<UserForgetContract.Presente
     }
 
     @Override
-    public void getError(Throwable e) {}
+    public void getError(Throwable e) {
+        ToolUtils.cancelDialog2();
+        ToastUtils.showShort("网络连接超时");
+    }
 
     @Override
     public void initDate() {
@@ -181,6 +184,10 @@ public class UserForgetFragment extends BaseFragment<UserForgetContract.Presente
     }
 
     private void countdown() {
+        if (timer != null) {
+            timer.cancel();
+            timer.onFinish();
+        }
         final int originColor = tvResend.getCurrentTextColor();
         final String originText = tvResend.getText().toString().trim();
         tvResend.setTextColor(0xFF9D9D9D);
@@ -208,6 +215,14 @@ public class UserForgetFragment extends BaseFragment<UserForgetContract.Presente
     @Override
     public UserForgetContract.Presenter setPresenter() {
         return new UserForgetPresenter(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void initListener() {
