@@ -210,8 +210,8 @@ public class UserSmsLoginFragment extends BaseFragment<UserSmsLoginContract.Pres
                 // isCan is false only while a countdown runs, so taps in that time are ignored.
                 if (isCan){
 
-                    // Rejects only numbers longer than 11 characters after trimming.
-                    if (etPhone.getText().toString().trim().length() <= 11) {
+                    // Accepts only numbers of exactly 11 characters after trimming.
+                    if (etPhone.getText().toString().trim().length() == 11) {
                         // A fresh request goes out without an earlier picture code; the server can
                         // then ask for a new one.
                         imgCode="";
