@@ -34,6 +34,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -124,6 +125,10 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
 
     @Override
     public void getError(Throwable e) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
         refreshLayout.finishRefresh(false);
     }
 
