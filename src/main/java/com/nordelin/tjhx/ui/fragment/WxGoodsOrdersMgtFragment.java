@@ -118,7 +118,9 @@ public class WxGoodsOrdersMgtFragment extends BaseFragment<WxGoodsOrdersMgtContr
         }
         // Both subscribers are sticky. So registering here at once replays the last search keyword
         // and any pending update event, which triggers another fetch.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
