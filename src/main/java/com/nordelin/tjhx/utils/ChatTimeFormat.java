@@ -4,6 +4,7 @@ import cn.jiguang.api.JCoreInterface;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
@@ -83,9 +84,11 @@ public class ChatTimeFormat {
                 }
             } else {//不是同一个月的情况下解决
 
-                // The branch depends only on the length of the message's month and on nDay and
-                // dDay. nMonth is not checked beyond being different.
-                if (dMonth == 1 || dMonth == 3 || dMonth == 5 || dMonth == 7 || dMonth == 8 || dMonth == 10 || dMonth == 12) {//前一个月是大月，31天
+                // Only when nMonth is the month right after dMonth can the label be "昨天" or "前天";
+                // then the branch depends on the length of the message's month and on nDay and dDay.
+                if (nMonth - dMonth != 1) {
+                    ret = dMonth + "-" + dDay;
+                } else if (dMonth == 1 || dMonth == 3 || dMonth == 5 || dMonth == 7 || dMonth == 8 || dMonth == 10 || dMonth == 12) {//前一个月是大月，31天
 
                     if ((nDay == 1 && dDay == 30)) {
                         ret = "前天";
@@ -98,11 +101,12 @@ public class ChatTimeFormat {
                     }
                 } else if (dMonth == 2) {//前一个月是2月
 
-                    // February is always taken as 28 days: 28 to day 1 is "昨天", and 27 to day 1 or
-                    // 28 to day 2 is "前天". Day 29 falls to month-day.
-                    if ((nDay == 1 && dDay == 27) || (nDay == 2 && dDay == 28)) {
+                    // February has 28 days, or 29 in a leap year: its last day to day 1 is "昨天", and
+                    // the day before it to day 1 or the last day to day 2 is "前天".
+                    int feb = new GregorianCalendar().isLeapYear(Integer.parseInt(dYear)) ? 29 : 28;
+                    if ((nDay == 1 && dDay == feb - 1) || (nDay == 2 && dDay == feb)) {
                         ret = "前天";
-                    } else if ((nDay == 1 && dDay == 28)) {
+                    } else if ((nDay == 1 && dDay == feb)) {
                         ret = "昨天";
                     } else {
                         ret = dMonth + "-" + dDay;
@@ -183,7 +187,9 @@ public class ChatTimeFormat {
                 }
             } else {//不是同一个月的情况下解决
 
-                if (dMonth == 1 || dMonth == 3 || dMonth == 5 || dMonth == 7 || dMonth == 8 || dMonth == 10 || dMonth == 12) {//前一个月是大月，31天
+                if (nMonth - dMonth != 1) {
+                    ret = dMonth + "-" + dDay + " " + dHour + ":" + dMin;
+                } else if (dMonth == 1 || dMonth == 3 || dMonth == 5 || dMonth == 7 || dMonth == 8 || dMonth == 10 || dMonth == 12) {//前一个月是大月，31天
 
                     if ((nDay == 1 && dDay == 30)) {
                         ret = "前天" + " " + dHour + ":" + dMin;
@@ -196,9 +202,10 @@ public class ChatTimeFormat {
                     }
                 } else if (dMonth == 2) {//前一个月是2月
 
-                    if ((nDay == 1 && dDay == 27) || (nDay == 2 && dDay == 28)) {
+                    int feb = new GregorianCalendar().isLeapYear(Integer.parseInt(dYear)) ? 29 : 28;
+                    if ((nDay == 1 && dDay == feb - 1) || (nDay == 2 && dDay == feb)) {
                         ret = "前天" + " " + dHour + ":" + dMin;
-                    } else if ((nDay == 1 && dDay == 28)) {
+                    } else if ((nDay == 1 && dDay == feb)) {
                         ret = "昨天" + " " + dHour + ":" + dMin;
                     } else {
                         ret = dMonth + "-" + dDay + " " + dHour + ":" + dMin;
