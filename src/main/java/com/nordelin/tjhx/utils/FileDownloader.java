@@ -149,6 +149,11 @@ public class FileDownloader {
                 }, e -> {
                     // Clearing the flag lets a later download call proceed.
                     mSubscription = null;
+                    if (mProgressDialog != null) {
+                        if (mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
+                    }
                     e.printStackTrace();
                     if (listener != null) {
                         listener.onFailed(e.getMessage());
