@@ -97,7 +97,10 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (name == null) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File dest = new File(new File(context.getCacheDir(), "uri_files"), name);
