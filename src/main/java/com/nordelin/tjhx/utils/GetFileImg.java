@@ -43,6 +43,7 @@ public class GetFileImg {
             if (checkIsImageFile(file.getPath())) {
                 Parcel parcel = Parcel.obtain();
                 ImageRow imageRow = new ImageRow(parcel);
+                parcel.recycle();
                 imageRow.setFileName(file.getName());
                 imageRow.setFilePath(file.toString());
                 imagePathList.add(imageRow);
@@ -63,6 +64,9 @@ public class GetFileImg {
         }
         File[] files = f.listFiles();
         boolean isFile=false;
+        if (files == null) {
+            return isFile;
+        }
             for (int i = 0; i < files.length; i++) {
                  String name=files[i].toString();
                  if(name.equals(filter)){
@@ -105,11 +109,13 @@ public class GetFileImg {
     public static void saveBitmapToSD(Bitmap bitmap, String path) {
         try {
             FileOutputStream out = new FileOutputStream(path);
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -118,9 +124,12 @@ public class GetFileImg {
     public static void saveBitmapToSD2(Bitmap bitmap, String path) {
         try {
             FileOutputStream out = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
