@@ -26,7 +26,7 @@ public class PhotographicDeviceStateManager {
     }
 
     private class LockableBoolean{
-        boolean value;
+        volatile boolean value;
 
         LockableBoolean(boolean val) {
             value = val;
@@ -56,9 +56,11 @@ public class PhotographicDeviceStateManager {
                             if (isHotspotEnabled && hasThetaDevice) {
                                 String ip = deviceUtils.getThetaDevice().ip;
                                 String url = "http://" + ip + "/osc/info";
+                                HttpURLConnection urlConnection = null;
                                 try {
-                                    HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                                    urlConnection = (HttpURLConnection) new URL(url).openConnection();
                                     urlConnection.setConnectTimeout(4000);
+                                    urlConnection.setReadTimeout(4000);
                                     urlConnection.connect();
                                     final int responseCode = urlConnection.getResponseCode();
                                     Log.d(TAG, "responseCode:" + responseCode);
@@ -75,6 +77,10 @@ public class PhotographicDeviceStateManager {
                                     // A timeout, refused connection or other I/O error counts as
                                     // disconnected.
                                     isThetaConnectedLockable.value = false;
+                                } finally {
+                                    if (urlConnection != null) {
+                                        urlConnection.disconnect();
+                                    }
                                 }
                             } else {
                                 isThetaConnectedLockable.value = false;
