@@ -34,12 +34,13 @@ public class FFmpegUtil {
         new Thread(() -> {
             int code;
             String msg;
+            Process process = null;
             try {
                 File parent = new File(outputPath).getParentFile();
                 if (parent != null && !parent.exists()) {
                     parent.mkdirs();
                 }
-                Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+                process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
                 msg = readAll(process.getInputStream());
                 code = process.waitFor();
             } catch (IOException e) {
@@ -49,6 +50,10 @@ public class FFmpegUtil {
                 Thread.currentThread().interrupt();
                 code = -1;
                 msg = "interrupted";
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
             final int resultCode = code;
             final String resultMsg = msg;
