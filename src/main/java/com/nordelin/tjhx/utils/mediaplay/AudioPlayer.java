@@ -14,6 +14,7 @@ public class AudioPlayer {
     private ManagedMediaPlayer mPlayer;
     private List<String> mPlaylist;
     private int mPlaylistIndex;
+    private int mFailedInRow;
 
     private AudioPlayer() {
     }
@@ -51,6 +52,7 @@ public class AudioPlayer {
         }
         mPlaylist = new ArrayList<>(urls);
         mPlaylistIndex = 0;
+        mFailedInRow = 0;
         start(HttpProxyCacheUtil.getPlayUrl(mPlaylist.get(0)), false);
     }
 
@@ -64,11 +66,18 @@ public class AudioPlayer {
         player.setLooping(looping);
         player.setOnPreparedListener(mp -> {
             if (mPlayer == player) {
+                mFailedInRow = 0;
                 player.start();
             }
         });
         player.setOnCompletionListener(mp -> playNext(player));
-        player.setOnErrorListener((mp, what, extra) -> true);
+        player.setOnErrorListener((mp, what, extra) -> {
+            // A list stops once each of its tracks failed in turn, instead of retrying them forever.
+            if (mPlaylist != null && ++mFailedInRow < mPlaylist.size()) {
+                playNext(player);
+            }
+            return true;
+        });
         try {
             player.setDataSource(source);
             player.prepareAsync();
