@@ -68,7 +68,9 @@ public class ManagedMediaPlayer extends MediaPlayer implements MediaPlayer.OnCom
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        mStatus = Status.COMPLETED;
+        if (mStatus != Status.ERROR) {
+            mStatus = Status.COMPLETED;
+        }
         if (mOnCompletionListener != null) {
             mOnCompletionListener.onCompletion(mp);
         }
