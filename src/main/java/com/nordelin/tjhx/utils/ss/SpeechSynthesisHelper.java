@@ -5,6 +5,8 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Turns text into a WAV file with the system text-to-speech engine.
@@ -22,6 +24,7 @@ public class SpeechSynthesisHelper {
     private final TextToSpeech mTts;
     private int mInitStatus = INIT_PENDING;
     private Runnable mPendingTask;
+    private final Map<String, OnSpeechSynthesisListener> mListeners = new ConcurrentHashMap<>();
 
     public SpeechSynthesisHelper(Context context) {
         mTts = new TextToSpeech(context.getApplicationContext(), status -> {
@@ -44,7 +47,11 @@ public class SpeechSynthesisHelper {
         Runnable task = () -> synthesize(text, outPath, listener);
         synchronized (this) {
             if (mInitStatus == INIT_PENDING) {
-                mPendingTask = task;
+                Runnable previous = mPendingTask;
+                mPendingTask = previous == null ? task : () -> {
+                    previous.run();
+                    task.run();
+                };
                 return;
             }
         }
@@ -63,6 +70,7 @@ public class SpeechSynthesisHelper {
             return;
         }
         String utteranceId = "tts" + System.nanoTime();
+        mListeners.put(utteranceId, listener);
         mTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String id) {
@@ -70,20 +78,23 @@ public class SpeechSynthesisHelper {
 
             @Override
             public void onDone(String id) {
-                if (utteranceId.equals(id)) {
-                    listener.onSuccess();
+                OnSpeechSynthesisListener l = mListeners.remove(id);
+                if (l != null) {
+                    l.onSuccess();
                 }
             }
 
             @Override
             @SuppressWarnings("deprecation")
             public void onError(String id) {
-                if (utteranceId.equals(id)) {
-                    listener.onError("语音合成失败");
+                OnSpeechSynthesisListener l = mListeners.remove(id);
+                if (l != null) {
+                    l.onError("语音合成失败");
                 }
             }
         });
-        if (mTts.synthesizeToFile(text, null, out, utteranceId) != TextToSpeech.SUCCESS) {
+        if (mTts.synthesizeToFile(text, null, out, utteranceId) != TextToSpeech.SUCCESS
+                && mListeners.remove(utteranceId) != null) {
             listener.onError("语音合成失败");
         }
     }
