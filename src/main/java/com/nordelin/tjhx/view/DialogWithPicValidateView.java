@@ -30,11 +30,10 @@ public class DialogWithPicValidateView extends AlertDialog {
     private LayoutInflater mInflater;
     private Context context;
     /**
-     * Static, so every instance shares these two callbacks, and each constructor call replaces
-     * them for dialogs already built.
+     * Callbacks belong to this instance and are set by its constructor.
      */
-    private static DialogPicCallBack callBack;
-    private static DialogSureCallBack sureCallBack;
+    private DialogPicCallBack callBack;
+    private DialogSureCallBack sureCallBack;
 
 
     /**
@@ -99,7 +98,9 @@ public class DialogWithPicValidateView extends AlertDialog {
 
         imageView.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
-                callBack.DialogPicClick(view);
+                if (callBack != null) {
+                    callBack.DialogPicClick(view);
+                }
             }
         });
         cancel.setOnClickListener(new android.view.View.OnClickListener() {
@@ -114,7 +115,9 @@ public class DialogWithPicValidateView extends AlertDialog {
             public void onClick(android.view.View view) {
                 // Passes the trimmed input, which may be empty, and leaves the dialog open.
                 // Closing it is up to the callback.
-                sureCallBack.DialogSureClick(view, editText.getText().toString().trim());
+                if (sureCallBack != null) {
+                    sureCallBack.DialogSureClick(view, editText.getText().toString().trim());
+                }
             }
         });
 
@@ -139,7 +142,7 @@ public class DialogWithPicValidateView extends AlertDialog {
 
         public Builder(Context context) {
             super(context);
-            dialog = new DialogWithPicValidateView(context, callBack, sureCallBack);
+            dialog = new DialogWithPicValidateView(context, null, null);
             dialog.setCanceledOnTouchOutside(false);
             // The back key and outside touches never close the dialog. Only the cancel button or a
             // direct dismiss does.
