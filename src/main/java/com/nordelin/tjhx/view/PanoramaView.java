@@ -134,13 +134,16 @@ public class PanoramaView extends FrameLayout {
         }
         Single.just(musicUrl)
                 .map(s1 -> {
+                    HttpURLConnection con = null;
                     try {
-                        HttpURLConnection con = (HttpURLConnection) new URL(s1).openConnection();
+                        con = (HttpURLConnection) new URL(s1).openConnection();
                         con.setRequestMethod("HEAD");
                         return con.getResponseCode() == HttpURLConnection.HTTP_OK;
                     } catch (IOException e) {
                         e.printStackTrace();
                         return false;
+                    } finally {
+                        if (con != null) con.disconnect();
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -231,7 +234,11 @@ public class PanoramaView extends FrameLayout {
     @JavascriptInterface
     public void onLoaded() {
         Log.e("test", "onLoaded:" + position);
-        webView.post(() -> {
+        PanoramaWebView view = webView;
+        if (view == null) {
+            return;
+        }
+        view.post(() -> {
             ivCover.setVisibility(GONE);
             if (loadPanoramaListener != null) {
                 loadPanoramaListener.onLoaded();
