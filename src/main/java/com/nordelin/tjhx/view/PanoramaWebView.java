@@ -1,6 +1,7 @@
 package com.nordelin.tjhx.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -12,6 +13,8 @@ import android.webkit.WebViewClient;
 
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.utils.ToolUtils;
+
+import java.util.Locale;
 
 public class PanoramaWebView extends WebView {
     private static final float TOUCHABLE_RANGE_HEAD = 0.13f;
@@ -37,7 +40,7 @@ public class PanoramaWebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Own pages stay in the view, everything else goes to the system browser
-                if (url.contains("nordelin")) {
+                if (isOwnHost(url)) {
                     view.loadUrl(url);
                     return true;
                 }
@@ -48,8 +51,10 @@ public class PanoramaWebView extends WebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                view.evaluateJavascript("window.localStorage.setItem('nordelinToken','" +
-                        NordelinLoginManager.getInstance().getToken() + "');", null);
+                if (isOwnHost(url)) {
+                    view.evaluateJavascript("window.localStorage.setItem('nordelinToken','" +
+                            NordelinLoginManager.getInstance().getToken() + "');", null);
+                }
             }
 
             @Override
@@ -62,6 +67,11 @@ public class PanoramaWebView extends WebView {
                 handler.cancel();
             }
         });
+    }
+
+    private static boolean isOwnHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.toLowerCase(Locale.ROOT).matches("(.+\\.)?nordelin\\.[a-z]+");
     }
 
     private void initWebViewSettings(Context context) {
