@@ -1,6 +1,7 @@
 package com.nordelin.tjhx.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebSettings;
@@ -28,7 +29,8 @@ public class PanoramaX5WebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Own pages stay in the view, everything else goes to the system browser
-                if (url.contains("nordelin")) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.contains("nordelin")) {
                     view.loadUrl(url);
                     return true;
                 }
