@@ -28,9 +28,11 @@ import com.nordelin.tjhx.utils.ImageDispose;
 import com.nordelin.tjhx.utils.ImageUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -199,6 +201,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
     //拖拽
     @Override
     public void onDrag(float distanceX, float distanceY) {
+        mClickEventHandler.removeMessages(ClickEventHandler.EVENT_LONG_PRESS);
         // With one finger in select-point mode, only the selected label moves. Its matrix is in
         // picture space, so the screen distance is divided by allScale. At allScale 2, a 10 px
         // drag moves it 5 picture units, which shows as 10 px.
@@ -343,6 +346,11 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
                         processingDownEvent = null;
                     }
                     break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                case MotionEvent.ACTION_CANCEL:
+                    mClickEventHandler.removeMessages(ClickEventHandler.EVENT_LONG_PRESS);
+                    processingDownEvent = null;
+                    break;
             }
 
             //选点模式走这个分支
@@ -484,6 +492,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
 
         // Decoding and label setup run on an io thread. Only the result callbacks run on the main
         // thread.
+        List<LabelData> loadedLabelList = new ArrayList<>();
         Subscription subscription = Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
             mIsOperationPictureIniting = true;
 
@@ -523,7 +532,6 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
             mPictureData.path.computeBounds(pathBound, true);
             mPictureData.region.setPath(mPictureData.path, new Region((int) pathBound.left, (int) pathBound.top, (int) pathBound.right, (int) pathBound.bottom));
 
-            mLabelDataList.clear();
             if (mLabelImagesMap != null && existLabelList != null) {
                 try {
                     for (Label label : existLabelList) {
@@ -565,7 +573,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
                         labelData.textPaint.setColor(Color.BLUE);
                         labelData.textPaint.setTextSize(33);
 
-                        mLabelDataList.add(labelData);
+                        loadedLabelList.add(labelData);
                     }
                 } catch (
                         Exception e) {
@@ -575,7 +583,6 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
             }
             // Fitting uses viewSize and viewCenterPoint, which are filled only once the posted
             // task in init has run after layout.
-            initScaleAndPosition();
             subscriber.onNext(1);
         }).
                 subscribeOn(Schedulers.io()).
@@ -586,12 +593,19 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
 
                         {
                             mIsOperationPictureIniting = false;
+                            mLabelDataList.clear();
+                            mLabelDataList.addAll(loadedLabelList);
                             Log.e(TAG, "robin test add bitmap success");
-                            postInvalidate();
+                            post(() -> {
+                                initScaleAndPosition();
+                                invalidate();
+                            });
                         }, throwable ->
 
                         {
                             mIsOperationPictureIniting = false;
+                            mLabelDataList.clear();
+                            mLabelDataList.addAll(loadedLabelList);
                             Log.e(TAG, "accept: " + throwable);
                             throwable.printStackTrace();
                         }
@@ -668,6 +682,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
                                 Integer.valueOf(labelId)), LABEL_SIZE, LABEL_SIZE);
                     } catch (Exception e) {
                         subscriber.onError(e);
+                        return;
                     }
                     if (mSelectedLabelData.bitmap != null) {
                         Log.e(TAG, "subscribe:getDiskLabelBitmap " + labelId);
@@ -710,7 +725,6 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
             Log.e(TAG, "new pos:" + pos[0] + "," + pos[1]);
 
             mSelectedLabelData.scaleTransMatrix.postTranslate(pos[0], pos[1]);
-            mLabelDataList.add(mSelectedLabelData);
             subscriber.onNext(1);
         }).
                 subscribeOn(Schedulers.io()).
@@ -721,6 +735,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
 
                         {
                             mIsLabelIniting = false;
+                            mLabelDataList.add(mSelectedLabelData);
                             // Select-point mode turns on only after the new label is in the list,
                             // on the main thread.
                             mIsSelectPointMode = true;
@@ -827,7 +842,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
         }
         LabelData deleteTarget = null;
         for (LabelData labelData : mLabelDataList) {
-            if (labelData.labelId == labelId) {
+            if (labelData.labelId != null && labelData.labelId == labelId) {
                 deleteTarget = labelData;
                 break;
             }
@@ -844,7 +859,7 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
             return false;
         }
         for (LabelData labelData : mLabelDataList) {
-            if (labelData.labelId == labelId) {
+            if (labelData.labelId != null && labelData.labelId == labelId) {
                 mIsSelectPointMode = true;
                 mIsChangingPosition = true;
                 //标签当前位置移动的对象
@@ -878,9 +893,9 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
 
     //计算百分比并保留一位小数
     private String divideAndFormatToPercent(float divisor, float dividend) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        // Returns the first argument as a percentage of the second, with one decimal and the
-        // default locale's decimal separator. A zero second argument gives no finite number.
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+        // Returns the first argument as a percentage of the second, with one decimal and a dot
+        // as decimal separator. A zero second argument gives no finite number.
         return decimalFormat.format((divisor * 100) / dividend);
     }
 
@@ -977,6 +992,10 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
                 return;
             }
             LabelData target = (LabelData) msg.obj;
+            // A label the listener gave no id has no id to report.
+            if (target.labelId == null) {
+                return;
+            }
             switch (msg.what) {
                 case EVENT_LONG_PRESS:
                     Log.e(TAG, "label:" + target.labelName + ",long press");
