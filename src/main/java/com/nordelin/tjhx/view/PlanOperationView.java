@@ -29,9 +29,11 @@ import com.nordelin.tjhx.utils.ImageDispose;
 import com.nordelin.tjhx.utils.ImageUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -354,6 +356,10 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
                 return;
             }
             LabelData tapLabelData = (LabelData)msg.obj;
+            // A label the listener gave no id has no id to report.
+            if(null == tapLabelData.labelId){
+                return;
+            }
             switch (msg.what){
                 case EVENT_TAB:
                     Log.e(TAG, "label:" + tapLabelData.labelName + ",single tab");
@@ -483,42 +489,41 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
             invalidate();
             return;
         }
+        mIsOperationPictureIniting = true;
         Subscription subscription = Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
-                mIsOperationPictureIniting = true;
-                mPictureData = new PictureData();
+                PictureData pictureData = new PictureData();
+                List<LabelData> labelDataList = new ArrayList<>();
                 String filePath = picture.getFilePath();
-                mPictureData.projectUid = picture.getProjectUid();
-                mPictureData.imageName = picture.getFileName();
-                mPictureData.bitmap = mBitmapCachedMap.get(filePath);
-                if(mPictureData.bitmap == null){
+                pictureData.projectUid = picture.getProjectUid();
+                pictureData.imageName = picture.getFileName();
+                pictureData.bitmap = mBitmapCachedMap.get(filePath);
+                if(pictureData.bitmap == null){
                     if(mIsInSample){
-                        mPictureData.bitmap = ImageDispose.getDiskBitmap(filePath);
+                        pictureData.bitmap = ImageDispose.getDiskBitmap(filePath);
                     }else {
-                        mPictureData.bitmap = ImageDispose.getDiskBitmapNoInSample(filePath);
+                        pictureData.bitmap = ImageDispose.getDiskBitmapNoInSample(filePath);
                     }
-                    mBitmapCachedMap.put(filePath, mPictureData.bitmap);
+                    mBitmapCachedMap.put(filePath, pictureData.bitmap);
                     Log.e(TAG, "subscribe:getDiskPictureBitmap " + filePath);
                 }
                 int[] widthHeight = ImageUtil.getImageWidthHeight(filePath);
                 //图片边框存储
-                mPictureData.originWidth = widthHeight[0];
-                mPictureData.originHeight = widthHeight[1];
-                mPictureData.path.reset();
-                mPictureData.path.moveTo(0, 0);
-                mPictureData.path.lineTo(mPictureData.originWidth, 0);
-                mPictureData.path.lineTo(mPictureData.originWidth, mPictureData.originHeight);
-                mPictureData.path.lineTo(0, mPictureData.originHeight);
-                mPictureData.path.close();
+                pictureData.originWidth = widthHeight[0];
+                pictureData.originHeight = widthHeight[1];
+                pictureData.path.reset();
+                pictureData.path.moveTo(0, 0);
+                pictureData.path.lineTo(pictureData.originWidth, 0);
+                pictureData.path.lineTo(pictureData.originWidth, pictureData.originHeight);
+                pictureData.path.lineTo(0, pictureData.originHeight);
+                pictureData.path.close();
                 //path中记录了图片来源的空间位置，创建一个region
                 RectF rectF = new RectF();
-                mPictureData.path.computeBounds(rectF, true);
-                mPictureData.region.setPath(
-                        mPictureData.path,
+                pictureData.path.computeBounds(rectF, true);
+                pictureData.region.setPath(
+                        pictureData.path,
                         new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
-
-                mLabelDataList.clear();
                 if(null != mLabelImagesMap && null != labelList){
                     try{
                         //映射标签数据
@@ -530,8 +535,8 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
                             labelData.description = label.getDescription();
                             // The stored position is a percentage string of the original image
                             // size. For example, "25.0" on a 2000 px wide image gives 500.
-                            labelData.posInPicX = Float.valueOf(label.getWidthPercent())/100 * mPictureData.originWidth;
-                            labelData.posInPicY = Float.valueOf(label.getHeightPercent())/100 * mPictureData.originHeight;
+                            labelData.posInPicX = Float.valueOf(label.getWidthPercent())/100 * pictureData.originWidth;
+                            labelData.posInPicY = Float.valueOf(label.getHeightPercent())/100 * pictureData.originHeight;
                             // Icons share the bitmap cache with the base image. Icons are keyed by
                             // label style and base images by file path.
                             labelData.bitmap = mBitmapCachedMap.get(label.getLabelStyle());
@@ -555,26 +560,36 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
                             labelData.textPaint.setAntiAlias(true);
                             labelData.textPaint.setColor(Color.BLUE);
                             labelData.textPaint.setTextSize(33);
-                            mLabelDataList.add(labelData);
+                            labelDataList.add(labelData);
                         }
                     }catch (Exception e){
                         subscriber.onError(e);
                         return;
                     }
                 }
-                initScaleAndPosition();
-                subscriber.onNext(1);
+                subscriber.onNext(new Object[]{pictureData, labelDataList});
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        // This runs on the main thread after loading, so the flag clears and the
-                        // redraw happens only once data and layout are ready.
-                        mIsOperationPictureIniting = false;
-                        Log.e(TAG, "morgan test add bitmap success");
-                        postInvalidate();
+                        final Object[] result = (Object[]) o;
+                        // This runs on the main thread after loading. The data is applied in a
+                        // posted task that runs after the view size is read, so the flag clears
+                        // and the redraw happens only once data and layout are ready.
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPictureData = (PictureData) result[0];
+                                mLabelDataList.clear();
+                                mLabelDataList.addAll((List<LabelData>) result[1]);
+                                initScaleAndPosition();
+                                mIsOperationPictureIniting = false;
+                                Log.e(TAG, "morgan test add bitmap success");
+                                postInvalidate();
+                            }
+                        });
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -655,43 +670,44 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 mIsLabelIniting = true;
-                mSelectedLabelData = new LabelData();
-                mSelectedLabelData.scaleTransMatrix.reset();
+                LabelData newLabelData = new LabelData();
+                newLabelData.scaleTransMatrix.reset();
                 if(justForGetPosition){
                     // A get-position marker uses its own copy of the arrow, and its labelStyle
                     // stays null.
-                    mSelectedLabelData.bitmap = Bitmap.createBitmap(arrowBitmap);
+                    newLabelData.bitmap = Bitmap.createBitmap(arrowBitmap);
                 }else {
                     String iconResid = mLabelImagesMap.get(labelStyle);
-                    mSelectedLabelData.bitmap = mBitmapCachedMap.get(labelStyle);
-                    if(mSelectedLabelData.bitmap == null){
+                    newLabelData.bitmap = mBitmapCachedMap.get(labelStyle);
+                    if(newLabelData.bitmap == null){
                         try{
-                            mSelectedLabelData.bitmap = BitmapFactory.decodeResource(mContext.getResources(), Integer.valueOf(iconResid));
+                            newLabelData.bitmap = BitmapFactory.decodeResource(mContext.getResources(), Integer.valueOf(iconResid));
                             //压缩bitmap
-                            mSelectedLabelData.bitmap = ImageDispose.changeBitmapSize(mSelectedLabelData.bitmap,
+                            newLabelData.bitmap = ImageDispose.changeBitmapSize(newLabelData.bitmap,
                                     LABEL_SIZE, LABEL_SIZE);
                         }catch (Exception e){
                             subscriber.onError(e);
+                            return;
                         }
-                        if(mSelectedLabelData.bitmap != null) {
+                        if(newLabelData.bitmap != null) {
                             Log.e(TAG, "subscribe:getDiskLabelBitmap " + iconResid);
                         }else {//图片缺失反黑填充
                             // If the icon cannot be decoded, a black-tinted arrow is used instead
                             // and cached under this style.
-                            mSelectedLabelData.bitmap = ImageDispose.tintBitmap(arrowBitmap, 0xFF000000);
+                            newLabelData.bitmap = ImageDispose.tintBitmap(arrowBitmap, 0xFF000000);
                         }
-                        mBitmapCachedMap.put(labelStyle, mSelectedLabelData.bitmap);
+                        mBitmapCachedMap.put(labelStyle, newLabelData.bitmap);
                     }
                 }
-                mSelectedLabelData.labelName = labelStyle;
+                newLabelData.labelName = labelStyle;
                 if(!justForGetPosition){
-                    mSelectedLabelData.labelStyle = labelStyle;
+                    newLabelData.labelStyle = labelStyle;
                 }
-                mSelectedLabelData.textPaint.setStyle(Paint.Style.FILL);
-                mSelectedLabelData.textPaint.setStrokeWidth(1);
-                mSelectedLabelData.textPaint.setAntiAlias(true);
-                mSelectedLabelData.textPaint.setColor(Color.RED);
-                mSelectedLabelData.textPaint.setTextSize(33);
+                newLabelData.textPaint.setStyle(Paint.Style.FILL);
+                newLabelData.textPaint.setStrokeWidth(1);
+                newLabelData.textPaint.setAntiAlias(true);
+                newLabelData.textPaint.setColor(Color.RED);
+                newLabelData.textPaint.setTextSize(33);
 
                 mGlobalScaleTransMatrix.invert(mGlobalScaleTransInverseMatrix);
                 float[] point = new float[2];
@@ -706,17 +722,18 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
                 point[1] -= arrowBitmap.getHeight()/2;
                 mGlobalScaleTransInverseMatrix.mapPoints(point);
                 Log.e(TAG, "new pos:" + point[0] + "," + point[1]);
-                mSelectedLabelData.scaleTransMatrix.postTranslate(point[0], point[1]);
+                newLabelData.scaleTransMatrix.postTranslate(point[0], point[1]);
 
-                // The marker joins the label list so onDraw draws it and computes its position.
-                mLabelDataList.add(mSelectedLabelData);
-                subscriber.onNext(1);
+                subscriber.onNext(newLabelData);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
+                        mSelectedLabelData = (LabelData) o;
+                        // The marker joins the label list so onDraw draws it and computes its position.
+                        mLabelDataList.add(mSelectedLabelData);
                         mIsLabelIniting = false;
                         mIsSelectPointMode = true;
                         invalidate();
@@ -817,7 +834,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
         }
         LabelData label = null;
         for (LabelData labelData : mLabelDataList) {
-            if(labelData.labelId.compareTo(labelId) == 0){
+            if(Long.valueOf(labelId).equals(labelData.labelId)){
                 label = labelData;
                 break;
             }
@@ -841,7 +858,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
             return false;
         }
         for (LabelData labelData : mLabelDataList) {
-            if(labelData.labelId.compareTo(labelId) == 0){
+            if(Long.valueOf(labelId).equals(labelData.labelId)){
                 mIsSelectPointMode = true;
                 mIsChangingPosition = true;
                 mSelectedLabelData = labelData;
@@ -884,7 +901,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
     private String divideAndFormatToPercent(float position, float originPosition){
         // The result has one decimal place. For example, 500 of 2000 gives "25.0", the same form
         // that inputOperationPicture parses.
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return df.format(position * 100/originPosition);
     }
 
