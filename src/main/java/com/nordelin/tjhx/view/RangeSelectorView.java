@@ -145,9 +145,10 @@ public class RangeSelectorView extends View {
             // and interval 5 gives 40px tabs, a 360px bar and 360*5/100 = 18px per step. mMaxValue
             // must differ from mMinValue.
             mSlidingBarInterval = (1.0f * mSlidingBarLength * mInterval) / (mMaxValue - mMinValue);
-            // mCurRightValue/mInterval is integer division, so it snaps down to a whole step
+            // (value - mMinValue)/mInterval is integer division, so it snaps down to a whole step
             // first. mInterval must not be 0.
-            mRightTabOffset = (int) (mCurRightValue/mInterval * mSlidingBarInterval);
+            mLeftTabOffset = (int) ((mCurLeftValue - mMinValue)/mInterval * mSlidingBarInterval);
+            mRightTabOffset = (int) ((mCurRightValue - mMinValue)/mInterval * mSlidingBarInterval);
             mInited = true;
             Log.d("RangeSelectorView", "init done");
         }
@@ -225,7 +226,7 @@ public class RangeSelectorView extends View {
 
     private void notifyLeftTabMoved() {
         // The offset is truncated to whole steps. For example, 170px / 18px = 9, and 9 * 5 = 45.
-        int newLeftValue = ((int)(mLeftTabOffset/mSlidingBarInterval)) * mInterval;
+        int newLeftValue = mMinValue + ((int)(mLeftTabOffset/mSlidingBarInterval)) * mInterval;
         if (mCurLeftValue != newLeftValue){
             mCurLeftValue = newLeftValue;
             Message message = Message.obtain();
@@ -238,7 +239,7 @@ public class RangeSelectorView extends View {
     }
 
     private void notifyRightTabMoved() {
-        int newRightValue = ((int)(mRightTabOffset/mSlidingBarInterval)) * mInterval;
+        int newRightValue = mMinValue + ((int)(mRightTabOffset/mSlidingBarInterval)) * mInterval;
         if (mCurRightValue != newRightValue){
             mCurRightValue = newRightValue;
             Message message = Message.obtain();
@@ -292,7 +293,7 @@ public class RangeSelectorView extends View {
                 mCurRightValue = defaultRightValue;
             }
             mSlidingBarInterval = (1.0f * mSlidingBarLength * mInterval) / (mMaxValue - mMinValue);
-            mRightTabOffset = (int) (mCurRightValue / mInterval * mSlidingBarInterval);
+            mRightTabOffset = (int) ((mCurRightValue - mMinValue) / mInterval * mSlidingBarInterval);
             invalidate();
         });
     }
@@ -316,8 +317,8 @@ public class RangeSelectorView extends View {
         }
         // The float cast comes after the integer division, so the offset still snaps down to a
         // whole step.
-        mLeftTabOffset = (int) ((float) (minValue / mInterval) * mSlidingBarInterval);
-        mRightTabOffset = (int) (maxValue / mInterval * mSlidingBarInterval);
+        mLeftTabOffset = (int) ((float) ((minValue - mMinValue) / mInterval) * mSlidingBarInterval);
+        mRightTabOffset = (int) ((maxValue - mMinValue) / mInterval * mSlidingBarInterval);
         mCurLeftValue = minValue;
         mCurRightValue = maxValue;
         invalidate();
