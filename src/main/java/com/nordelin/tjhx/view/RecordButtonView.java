@@ -231,7 +231,6 @@ public class RecordButtonView extends View implements View.OnClickListener {
                 invalidate();
             }
         });
-        animator.start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -245,6 +244,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
                 if (isPressed) {
                     isRecording = true;
                     isMaxTime = false;
+                    updateProgressTimer();
                     mProgressTimer.start();
                 }
             }
@@ -257,6 +257,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        animator.start();
     }
 
     @Override
@@ -299,7 +300,9 @@ public class RecordButtonView extends View implements View.OnClickListener {
 
     public void setMaxTime(int maxTime){
         mMaxTime = maxTime;
-        updateProgressTimer();
+        if (!(isRecording && isPressed)) {
+            updateProgressTimer();
+        }
     }
 
     public int getMinTime() {
