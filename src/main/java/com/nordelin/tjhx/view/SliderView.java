@@ -101,6 +101,12 @@ public class SliderView extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN: {
+                mLastX = event.getX();
+                mLastY = event.getY();
+                break;
+            }
+
             case MotionEvent.ACTION_MOVE: {
                 float ex = event.getX();
                 float ey = event.getY();
