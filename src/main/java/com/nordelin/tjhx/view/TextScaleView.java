@@ -139,6 +139,7 @@ public class TextScaleView extends View {
     public void showItems(String[] strs, int selectPos) {
         mList.clear();
         mItemLengthMap.clear();
+        mItemLocationMap.clear();
         mTotalLength = 0;
         mTotalSlidingX = 0;
         // Despite the name, this holds the whole first width; every use halves it.
