@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -23,6 +24,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows a CustomQuotationMessageBean as a greeting with a tappable span that opens the quotation
@@ -56,12 +58,24 @@ public class CustomQuotationMessageHolder extends MessageContentHolder {
                             // An empty result does nothing. onError is empty as well, so a failed
                             // lookup leaves the tap with no visible effect.
                             if (friendInfoResults.size() > 0) {
-                                V2TIMUserFullInfo userFullInfo = friendInfoResults.get(0).getFriendInfo().getUserProfile();
+                                V2TIMFriendInfo friendInfo = friendInfoResults.get(0).getFriendInfo();
+                                V2TIMUserFullInfo userFullInfo = friendInfo == null ? null : friendInfo.getUserProfile();
+                                Map<String, byte[]> customInfo = userFullInfo == null ? null : userFullInfo.getCustomInfo();
                                 // Custom profile values are byte arrays, decoded with the platform
                                 // default charset. A missing "Uid" key or a non-numeric value
-                                // throws inside this callback.
-                                String uid = new String(userFullInfo.getCustomInfo().get("Uid"));
-                                NordelinImUtil.startQuotationActivity(widget.getContext(), Long.parseLong(uid), presenter.getChatInfo().getChatName());
+                                // leaves the tap with no visible effect.
+                                byte[] uidBytes = customInfo == null ? null : customInfo.get("Uid");
+                                if (uidBytes == null) {
+                                    return;
+                                }
+                                String uid = new String(uidBytes);
+                                long uidValue;
+                                try {
+                                    uidValue = Long.parseLong(uid);
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                NordelinImUtil.startQuotationActivity(widget.getContext(), uidValue, presenter.getChatInfo().getChatName());
                             }
                         }
 
