@@ -168,7 +168,7 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (mainHolder.summaryList == null) {
                 mainHolder.summaryList = new ArrayList<>();
             }
-            if (mMainProject != null) {
+            if (mMainProject != null && mMainProject.getModelSummaries() != null) {
                 for (int i = 0; i < mMainProject.getModelSummaries().size(); i++) {
                     View itemVIew = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_model_summaries, mainHolder.llSummariesContainer, false);
                     TextView tvTitle = itemVIew.findViewById(R.id.tv_title);
@@ -288,10 +288,11 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // A recycled header may hold rows for a different summary count; it is rebuilt
                 // only when the counts differ.
-                if (mMainProject.getModelSummaries().size() != mainHolder.summaryList.size()) {
+                int summarySize = mMainProject.getModelSummaries() == null ? 0 : mMainProject.getModelSummaries().size();
+                if (summarySize != mainHolder.summaryList.size()) {
                     mainHolder.summaryList.clear();
                     mainHolder.llSummariesContainer.removeAllViews();
-                    for (int i = 0; i < mMainProject.getModelSummaries().size(); i++) {
+                    for (int i = 0; i < summarySize; i++) {
                         View itemVIew = LayoutInflater.from(mainHolder.itemView.getContext()).inflate(R.layout.item_model_summaries, mainHolder.llSummariesContainer, false);
                         TextView tvTitle = itemVIew.findViewById(R.id.tv_title);
                         TextView tvMajor = itemVIew.findViewById(R.id.tv_major);
@@ -299,7 +300,7 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                         mainHolder.llSummariesContainer.addView(itemVIew);
                     }
                 }
-                if (mMainProject.getModelSummaries().size() > 0) {
+                if (summarySize > 0) {
                     for (int i = 0; i < mMainProject.getModelSummaries().size(); i++) {
                         if (mainHolder.summaryList.size() > i) {
                             mainHolder.summaryList.get(i).tvTitle.setText(mMainProject.getModelSummaries().get(i).getTitle());
