@@ -137,7 +137,7 @@ public class SearchResultListViewAdapter extends RecyclerView.Adapter<SearchResu
 
         }
 
-        // setFlags sets the paint's whole flag set to strike-through. It runs on every bind, since
+        // setFlags adds strike-through to the paint's existing flags. It runs on every bind, since
         // the same TextView is reused.
         holder.tvOriginalprice.getPaint().setFlags(holder.tvOriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Money fields are strings, and only the exact string "0" hides the label. A value such as
@@ -255,9 +255,9 @@ public class SearchResultListViewAdapter extends RecyclerView.Adapter<SearchResu
             }
             holder.tv_coupon2.setVisibility(View.GONE);
         }
-        // A shop name that ToolUtils.isNull accepts hides only the icon. tv_shopName is written
-        // only in the else branch.
+        // A shop name that ToolUtils.isNull accepts hides the icon and clears tv_shopName.
         if (ToolUtils.isNull(list.get(position).getShopName())) {
+            holder.tv_shopName.setText("");
             holder.iv_shop.setVisibility(View.GONE);
         } else {
             holder.tv_shopName.setText(list.get(position).getShopName());
