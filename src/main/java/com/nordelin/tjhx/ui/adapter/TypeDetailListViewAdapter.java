@@ -113,8 +113,9 @@ public class TypeDetailListViewAdapter extends BaseAdapter {
                 holder.iv_shop.setImageResource(R.mipmap.icon_pdddetail);
                 holder.iv_couponBg.setImageResource(R.mipmap.icon_coupon_oval);
             }
-            // Only the icon's visibility depends on the shop name.
+            // A missing shop name hides the icon and clears the name.
             if (ToolUtils.isNull(list.get(position).getShopName())){
+                holder.tv_shopname.setText("");
                 holder.iv_shop.setVisibility(View.GONE);
             }else {
                 holder.tv_shopname.setText(list.get(position).getShopName());
@@ -142,7 +143,7 @@ public class TypeDetailListViewAdapter extends BaseAdapter {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ConvertUtils.dp2px(50)+ConvertUtils.dp2px(66*alert), FrameLayout.LayoutParams.MATCH_PARENT);
                 holder.resize_bg.setLayoutParams(layoutParams);
             }
-            // setFlags sets the paint's whole flag set to strike-through, not just one bit.
+            // This adds strike-through to the paint's existing flags and keeps the others.
             holder.tvOriginalprice.getPaint().setFlags(holder.tvOriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // A zero coupon price hides the whole coupon frame, whatever width was set above.
             if (list.get(position).getCouponPrice()==0){
