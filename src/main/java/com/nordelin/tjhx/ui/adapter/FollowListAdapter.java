@@ -44,10 +44,10 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         holder.tvUsername.setText(mList.get(position).getName());
         String fansNum;
-        // Counts of 10000 and up are shown in units of 万 with %f's six decimals, e.g. 12345
-        // becomes "1.234500万". Smaller counts print as plain integers.
+        // Counts of 10000 and up are shown in units of 万 with one decimal, e.g. 12345
+        // becomes "1.2万". Smaller counts print as plain integers.
         if(mList.get(position).getFansNum()>=10000){
-            fansNum =  String.format(Locale.CHINA,"%f万",mList.get(position).getFansNum()/10000f);
+            fansNum =  String.format(Locale.CHINA,"%.1f万",mList.get(position).getFansNum()/10000f);
         }else {
             fansNum = String.valueOf(mList.get(position).getFansNum());
         }
