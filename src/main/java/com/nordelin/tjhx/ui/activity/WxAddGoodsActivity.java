@@ -170,7 +170,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                 } catch (Exception e) {
                     // Only the sale price is cleared here. The setText on etMarketPrice below then
                     // runs the market price watcher. Its division by the empty sale price fails,
-                    // which clears the market price and resets the ratio to the default.
+                    // which keeps the market price and resets the ratio to the default.
                     mSimpleSku.salePrice = "";
                 }
                 tvSalePrice.setText(mSimpleSku.salePrice);
@@ -193,14 +193,21 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                 }
                 try {
                     mSimpleSku.marketPrice = s.toString().trim();
-                    // The ratio is market over sale, truncated to one decimal. Both 135.00 /
-                    // 100.00 and 139.99 / 100.00 give 1.3.
-                    tvMarketPriceRatio.setText(
-                            String.format(Locale.CHINA, "%.01f", new BigDecimal(mSimpleSku.marketPrice)
-                                    .divide(new BigDecimal(mSimpleSku.salePrice), 1, BigDecimal.ROUND_DOWN)));
+                    BigDecimal marketPrice = new BigDecimal(mSimpleSku.marketPrice);
+                    try {
+                        // The ratio is market over sale, truncated to one decimal. Both 135.00 /
+                        // 100.00 and 139.99 / 100.00 give 1.3.
+                        tvMarketPriceRatio.setText(
+                                String.format(Locale.CHINA, "%.01f", marketPrice
+                                        .divide(new BigDecimal(mSimpleSku.salePrice), 1, BigDecimal.ROUND_DOWN)));
+                    } catch (Exception ignored) {
+                        // Without a usable sale price the market price is kept and the ratio
+                        // returns to the default.
+                        tvMarketPriceRatio.setText(DEFAULT_MARKET_PRICE_RATIO);
+                    }
                 } catch (Exception e) {
-                    // An empty or non-numeric market price, or an empty sale price, clears the
-                    // market price and puts the ratio back to the default.
+                    // An empty or non-numeric market price clears the market price and puts the
+                    // ratio back to the default.
                     mSimpleSku.marketPrice = "";
                     tvMarketPriceRatio.setText(DEFAULT_MARKET_PRICE_RATIO);
                 }
