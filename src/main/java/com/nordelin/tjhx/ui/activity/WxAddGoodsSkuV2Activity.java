@@ -1098,11 +1098,17 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                     }
                     try {
                         mSku.marketPrice = s.toString().trim();
+                        BigDecimal marketPrice = new BigDecimal(mSku.marketPrice);
                         // Ratio is market divided by sale, truncated to one decimal. For example,
-                        // 17.00 / 12.50 = 1.36, shown as 1.3. A blank or invalid price resets the
-                        // ratio to the default 1.3 and clears marketPrice.
-                        tvMarketPriceRatio.setText(String.format(Locale.CHINA, "%.01f", new BigDecimal(mSku.marketPrice)
-                                .divide(new BigDecimal(mSku.salePrice), 1, BigDecimal.ROUND_DOWN)));
+                        // 17.00 / 12.50 = 1.36, shown as 1.3. A blank or invalid market price
+                        // resets the ratio to the default 1.3 and clears marketPrice; without a
+                        // usable sale price only the ratio is reset.
+                        try {
+                            tvMarketPriceRatio.setText(String.format(Locale.CHINA, "%.01f", marketPrice
+                                    .divide(new BigDecimal(mSku.salePrice), 1, BigDecimal.ROUND_DOWN)));
+                        } catch (Exception ignored) {
+                            tvMarketPriceRatio.setText(DEFAULT_MARKET_PRICE_RATIO);
+                        }
                     } catch (Exception e) {
                         mSku.marketPrice = "";
                         tvMarketPriceRatio.setText(DEFAULT_MARKET_PRICE_RATIO);
