@@ -89,9 +89,9 @@ public class WxGoodsPicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.ivRepeat.setVisibility(View.GONE);
             viewHolder.pbProgress.setVisibility(View.GONE);
             viewHolder.tvProgress.setVisibility(View.GONE);
-            // Nothing is loaded when wxPath is empty. When wxPath is set, a non-empty path takes
-            // precedence over it.
-            if (!TextUtils.isEmpty(mList.get(position).wxPath)) {
+            // Nothing is loaded when path and wxPath are both empty. A non-empty path takes
+            // precedence over wxPath.
+            if (!TextUtils.isEmpty(mList.get(position).path) || !TextUtils.isEmpty(mList.get(position).wxPath)) {
                 if (!TextUtils.isEmpty(mList.get(position).path)) {
                     GlideUtils.loadImageView(SealsApplication.getInstance().getApplicationContext(), mList.get(position).path, viewHolder.ivImage);
                 } else {
