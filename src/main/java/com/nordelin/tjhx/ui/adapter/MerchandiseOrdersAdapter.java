@@ -47,6 +47,8 @@ public class MerchandiseOrdersAdapter extends RecyclerView.Adapter<MerchandiseOr
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (mList.get(position).getPicUrl() != null) {
             GlideUtils.loadImageViewNoCache(SealsApplication.getInstance().getApplicationContext(), mList.get(position).getPicUrl(), holder.ivCover);
+        } else {
+            holder.ivCover.setImageDrawable(null);
         }
         holder.tvTime.setText(String.format(Locale.CHINA, "下单时间：%s", mList.get(position).getCommitTime()));
         holder.tvState.setText(mList.get(position).getOrderStateDesc());
