@@ -442,6 +442,21 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
+    public void job58_aMainWorkWithoutSummariesIsShownOnTheMineTab() throws Exception {
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
+        backend("[" + WORKS + ",{\"method\":\"POST\",\"path\":\"v1.0/member/getUserBaseInfo.do\",\"body\":{\"retFlag\":\"1\",\"phone\":\"138\"}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/open/token\",\"body\":{\"code\":0,\"data\":{\"token\":\"t\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/mainWorksObj\",\"body\":{\"code\":0,\"data\":{\"uid\":13,\"modelName\":\"Riverside loft\"}}}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        tap(main.findViewById(R.id.tv_main_panorama_mine));
+        waitFor("my main work and my works on the Mine tab", 5000,
+                () -> shows(main, "Riverside loft") && shows(main, "Lakeside tea house"));
+    }
+
+    @Test
     public void job59_pointCloudsOpenInTheWebWithMyToken() throws Exception {
         backend("[]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[460]}");
