@@ -188,6 +188,18 @@ public class MessagesTest extends CreateTesting {
         waitFor("my message", 5000, () -> shows(chat, "Thanks, Bob"));
     }
 
+    /** Job 35: the quotation link of a peer whose IM profile has no Uid opens nothing, and the chat stays. */
+    @Test
+    public void quotationLinkOfAPeerWithoutUidOpensNothing() throws Exception {
+        TUIChatActivity chat = homepageImChat("{}");
+        waitFor("the card", 5000, () -> shows(chat, "查看我们的报价单"));
+        TextView quotation = findText(chat.getWindow().getDecorView(), "查看我们的报价单");
+        ((Spanned) quotation.getText()).getSpans(0, quotation.length(), ClickableSpan.class)[0].onClick(quotation);
+        waitFor("the profile lookup", 1000, () -> true);
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        assertFalse(chat.isFinishing());
+    }
+
     /** The screen that takes an app action (NordelinImUtil's). */
     private static String screenFor(Activity from, Intent action) {
         ResolveInfo screen = from.getPackageManager().resolveActivity(action, 0);
@@ -197,9 +209,13 @@ public class MessagesTest extends CreateTesting {
 
     /** Logs in (the Mine tab logs in to Tencent IM) and opens Bob's chat from his homepage, with his IM messages and cards. */
     private TUIChatActivity homepageImChat() throws Exception {
+        return homepageImChat("{\"Uid\":\"9\"}");
+    }
+
+    private TUIChatActivity homepageImChat(String bobsProfile) throws Exception {
         File im = File.createTempFile("tjhx-im", ".json");
         im.deleteOnExit();
-        Files.write(im.toPath(), ("{\"13800000009\":{\"profile\":{\"Uid\":\"9\"},\"messages\":[{\"text\":\"Hello Ann\"},"
+        Files.write(im.toPath(), ("{\"13800000009\":{\"profile\":" + bobsProfile + ",\"messages\":[{\"text\":\"Hello Ann\"},"
                 + "{\"custom\":{\"businessID\":\"auth\",\"modelUid\":\"300\",\"name\":\"Harbour loft\",\"cover\":\"\"}},"
                 + "{\"custom\":{\"businessID\":\"auth_pc\",\"detailLink\":\"http://127.0.0.1:1/pc\",\"authorizationId\":\"77\"}},"
                 + "{\"custom\":{\"businessID\":\"quotation\"}}]}}").getBytes(StandardCharsets.UTF_8));
