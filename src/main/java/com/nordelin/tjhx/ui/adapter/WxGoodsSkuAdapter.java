@@ -63,7 +63,7 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // The footer takes the index one past the last entry, matching the extra row counted in
         // getItemCount.
-        return position == mList.size() ? TYPE_FOOTER : TYPE_NORMAL;
+        return position == (mList != null ? mList.size() : 0) ? TYPE_FOOTER : TYPE_NORMAL;
     }
 
     @NonNull
