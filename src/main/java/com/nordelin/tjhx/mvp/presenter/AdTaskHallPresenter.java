@@ -46,7 +46,7 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
 
                 }, mContext)));
@@ -69,7 +69,7 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
 
                 }, mContext)));
