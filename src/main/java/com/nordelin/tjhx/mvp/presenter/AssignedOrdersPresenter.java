@@ -41,10 +41,9 @@ public class AssignedOrdersPresenter extends BasePrensenterImpl<AssignedOrdersCo
                             mView.setShootingOrders(response.data.list, response.data.isLastPage);
                     }
 
-                    // Failures are not passed to the view.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
 
                 }, mContext)));
@@ -67,7 +66,7 @@ public class AssignedOrdersPresenter extends BasePrensenterImpl<AssignedOrdersCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
 
                 }, mContext)));
@@ -90,7 +89,7 @@ public class AssignedOrdersPresenter extends BasePrensenterImpl<AssignedOrdersCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
 
                 }, mContext)));
