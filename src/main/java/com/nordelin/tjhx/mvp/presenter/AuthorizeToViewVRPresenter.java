@@ -42,7 +42,7 @@ public class AuthorizeToViewVRPresenter extends BasePrensenterImpl<AuthorizeToVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
