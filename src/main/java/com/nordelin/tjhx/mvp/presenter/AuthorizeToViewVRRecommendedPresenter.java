@@ -43,7 +43,7 @@ public class AuthorizeToViewVRRecommendedPresenter extends BasePrensenterImpl<Au
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
