@@ -4,11 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.AddressSelectActivity;
@@ -39,6 +44,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import backend.BackendServer;
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -183,6 +189,58 @@ public class OrderShootingTest extends WorksTesting {
         tap(detail.findViewById(R.id.iv_grab));
         waitFor("grabbed", 5000, () -> toasted("抢单成功") && detail.isFinishing());
         assertEquals("POST", one("nordelin/c/grabShootDemand/6/grab").method);
+    }
+
+    @Test
+    public void job63_aFailedPageOfOrdersIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"demandAddress\":\"").append(i)
+                    .append(" Hill St\"}");
+        }
+        String orders16 = "[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"body\":{\"code\":0,\"data\":"
+                + "{\"isLastPage\":false,\"list\":[" + rows + "]}}}]";
+        backend(orders16);
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[41]}");
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_orders));
+        AssignedOrdersActivity orders = next(space, AssignedOrdersActivity.class);
+        waitFor("orders to grab", 5000, () -> shows(orders, "1 Hill St"));
+        View page = orders.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        View pull = page.findViewById(R.id.refreshLayout);
+
+        // page 2 fails on the server, then the server is back
+        restartBackend("[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"status\":500,\"body\":{}}]");
+        pullUp("the failed page 2", list, pull);
+        assertEquals("2", q(one("nordelin/c/unassignedShootDemands"), "pageNum"));
+        restartBackend(orders16);
+        pullUp("page 2 asked for again", list, pull);
+        assertEquals("2", q(one("nordelin/c/unassignedShootDemands"), "pageNum"));
+    }
+
+    /** A finger pulling up at the end of the list until the next page is asked for. */
+    private void pullUp(String what, RecyclerView list, View pull) {
+        waitFor(what, 5000, () -> {
+            if (requests("nordelin/c/unassignedShootDemands") > 0) return true;
+            list.scrollBy(0, list.getHeight() * 20);
+            long t = SystemClock.uptimeMillis();
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+            return false;
+        });
+    }
+
+    /** The backend stand-in restarted at its address with these routes, its requests forgotten. */
+    private void restartBackend(String routesJson) throws Exception {
+        int port = Integer.parseInt(backend.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        backend.stop();
+        File data = File.createTempFile("routes", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), routesJson.getBytes(StandardCharsets.UTF_8));
+        backend = new BackendServer(data);
+        backend.start(port);
     }
 
     @Test
