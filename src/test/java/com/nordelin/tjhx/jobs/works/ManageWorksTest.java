@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.MainActivity;
@@ -41,6 +42,7 @@ import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjhx.ui.activity.WebViewActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 import com.nordelin.tjhx.ui.activity.WxGoodsShareActivity;
+import com.nordelin.tjhx.ui.fragment.MusicLibraryImportFragment;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.nordelin.tjhx.view.X5WebView;
 
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 
 import backend.BackendServer.RecordedRequest;
@@ -266,6 +269,31 @@ public class ManageWorksTest extends WorksTesting {
         tap(settings.findViewById(R.id.tv_save));
         waitFor("saved and closed", 5000, settings::isFinishing);
         assertEquals("POST", one("nordelin/model/11/bgm/31/correlation").method);
+    }
+
+    @Test
+    public void job52_extractMusicFromAVideoWhoseNameHasNoDot() throws Exception {
+        backend("[" + EDIT_INFO + "," + MUSIC + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        ProjectSettingActivity settings = settings();
+        tap(settings.findViewById(R.id.ll_music_edit));
+        MusicLibraryActivity library = next(settings, MusicLibraryActivity.class);
+        tapText(library.getWindow().getDecorView(), "导入音乐");
+        Fragment extract = null;
+        for (Fragment f : library.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicLibraryImportFragment) extract = f.getChildFragmentManager().getFragments().get(0);
+        }
+        tap(extract.getView().findViewById(R.id.tv_extract));
+        Intent picker = shadowOf(library).getNextStartedActivityForResult().intent;
+        File video = new File(System.getProperty("java.io.tmpdir"), "VID20240501");
+        video.deleteOnExit();
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(video.getPath());
+        shadowOf(library).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        // three bytes hold no sound: the extraction ends as failed, and the screen says so
+        waitFor("the extraction's end", 10000, () -> toasted("提取失败"));
+        assertTrue(!library.isFinishing());
     }
 
     @Test
