@@ -279,13 +279,13 @@ public class AuthorizeToViewVRRecommendedFragment extends BaseFragment<Authorize
     public void onItemClick(int position) {
         // Clicks rejected by ToolUtils.isInvalidClick and negative positions are ignored.
         if(!ToolUtils.isInvalidClick() && position >= 0){
+            final FootmarkBean selectItem = mList.get(position);
             NordelinDialogs.showConfirmDialogSingleton(getContext(), "提示","确认分享该作品给"+ mUsername + "查看",
                     null, new NordelinDialogs.ConfirmCallback() {
                         @Override
                         public void onConfirmClick() {
-                            // The row is read from mList when the user confirms, not when the
-                            // dialog opened.
-                            FootmarkBean selectItem = mList.get(position);
+                            // The row is read from mList when the dialog opened, not when the
+                            // user confirms.
                             CustomAuthMessageBean.CustomAuthMessage auth = new CustomAuthMessageBean.CustomAuthMessage();
                             auth.modelUid = String.valueOf((selectItem.getUid()));
                             auth.name = selectItem.getModelName();
