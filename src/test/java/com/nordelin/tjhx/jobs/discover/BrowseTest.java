@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.AMap;
@@ -40,12 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import backend.BackendServer;
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -140,6 +143,43 @@ public class BrowseTest extends DiscoverTesting {
         tap(row(decor(result), "Tea Master").findViewById(R.id.iv_follow));
         last("nordelin/c/follow/31");
         waitFor("the user shown as followed", 5000, () -> row(decor(result), "Tea Master").findViewById(R.id.iv_follow).isSelected());
+    }
+
+    /** Job 11: a page of found works that failed to load is asked for again by the next pull, not skipped. */
+    @Test
+    public void aFailedPageOfFoundWorksIsAskedForAgain() throws Exception {
+        String[] rows = new String[16];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = "{\"uid\":" + (100 + i) + ",\"modelName\":\"Tea room " + i + "\",\"owner\":\"Ann\",\"ownerUid\":5,\"poiName\":\"Lake\"}";
+        }
+        String found = routes(get("nordelin/open/search/items", "{\"isLastPage\":false,\"total\":40,\"list\":[" + String.join(",", rows) + "]}"));
+        backend(found);
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_search_keyword));
+        ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("tea");
+        word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
+        waitFor("the found works", 5000, () -> shows(result, "Tea room 0"));
+        RecyclerView list = (RecyclerView) row(decor(result), "Tea room 0").getParent();
+        View refresh = (View) list.getParent();
+
+        // the server is gone while the next page loads
+        int port = URI.create(backend.getUrl()).getPort();
+        backend.stop();
+        list.scrollBy(0, 100000);
+        assertTrue(findText(refresh, "正在加载...") != null);
+        waitFor("the failed load-more closed", 5000, () -> findText(refresh, "正在加载...") == null);
+
+        File data = File.createTempFile("routes", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), found.getBytes(StandardCharsets.UTF_8));
+        backend = new BackendServer(data);
+        backend.start(port);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        assertEquals("2", q(last("nordelin/open/search/items"), "pageNum"));
     }
 
     /** Job 12: a category tile lists its works newest first; the tag filter narrows them. */
