@@ -210,11 +210,11 @@ public class ProjSearchRetAllCompFragment extends BaseFragment<HomeProjectsContr
     }
 
     private void doSearch(String searchKeyword) {
+        mSearchKeyword = searchKeyword;
+        // Cleared so a new search can page again after a previous one reached its end.
+        refreshLayout.setNoMoreData(false);
+        currPage = 1;
         if (ToolUtils.isOpenNetwork(getActivity())) {
-            mSearchKeyword = searchKeyword;
-            // Cleared so a new search can page again after a previous one reached its end.
-            refreshLayout.setNoMoreData(false);
-            currPage = 1;
             getProjectsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
