@@ -216,6 +216,9 @@ public class SearchFragment extends BaseFragment<SearchContract.Presenter> imple
             if (ToolUtils.isOpenNetwork(getActivity())) {
                 presenter.getSearchH5HelpUrl();
                 llWifiSearch.setVisibility(View.GONE);
+                wvSearch.setVisibility(View.VISIBLE);
+                llHistory.setVisibility(View.VISIBLE);
+                llHot.setVisibility(View.VISIBLE);
             } else {
                 wvSearch.setVisibility(View.GONE);
                 llHistory.setVisibility(View.GONE);
@@ -328,10 +331,10 @@ public class SearchFragment extends BaseFragment<SearchContract.Presenter> imple
                             return false;
                         }
 
-                        // A release inside the right-hand strip, as wide as the icon bounds (8dp),
-                        // deletes the entry. Returning true consumes the release, so the click
+                        // A release inside the right-hand strip, covering the icon and the right
+                        // padding, deletes the entry. Returning true consumes the release, so the click
                         // listener does not also start a search.
-                        if (event.getX() > tv.getWidth() - tv.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
+                        if (event.getX() > tv.getWidth() - tv.getTotalPaddingRight()) {
                             itemList_histroy.remove(position);
                             // This rewrites the stored history and rebuilds all rows from it.
                             deleteHistroy();
