@@ -103,6 +103,11 @@ public class SearchResultFragment extends BaseFragment<SearchResultContract.Pres
 
     @Override
     public void getError(Throwable throwable) {
+        ToolUtils.cancelDialog2();
+        if (currPage > 1) {
+            currPage--;
+            refresh.finishLoadMore(false);
+        }
     }
 
 
