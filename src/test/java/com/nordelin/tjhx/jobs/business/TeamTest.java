@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -58,6 +59,37 @@ public class TeamTest extends BusinessTesting {
         ((ViewPager) customers.findViewById(R.id.vp_fragment)).setCurrentItem(1);
         waitFor("the customer's member", 5000, () -> shows(customers, "Cy Clerk"));
         assertEquals("16", query(last("nordelin/c/secondSubordinates"), "pageSize"));
+    }
+
+    @Test
+    public void job68_failedLoadMoreIsAskedAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"uid\":").append(500 + i).append(",\"name\":\"Shop ").append(i).append("\"}");
+        }
+        BackendServer first = backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/firstSubordinates\",\"body\":{\"code\":0,"
+                + "\"data\":{\"isLastPage\":false,\"list\":[" + rows + "]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"businessRoleCode\":\"agent\",\"menus\":[38]}");
+        CustomerActivity customers = fromSpace(R.id.ll_customer, CustomerActivity.class);
+        waitFor("the customers", 5000, () -> shows(customers, "Shop 1"));
+        RecyclerView list = customers.findViewById(R.id.recyclerview);
+
+        // page 2 fails on the server
+        BackendServer failing = backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/firstSubordinates\",\"status\":500,\"body\":{}}]");
+        first.stop();
+        list.scrollBy(0, 100000);
+        waitFor("the failed page", 5000, () -> requests("nordelin/c/firstSubordinates") == 1);
+        assertEquals("2", query(last("nordelin/c/firstSubordinates"), "pageNum"));
+
+        // the next load-more asks for page 2 again
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/firstSubordinates\",\"body\":{\"code\":0,"
+                + "\"data\":{\"isLastPage\":true,\"list\":[{\"uid\":601,\"name\":\"Late Shop\"}]}}}]");
+        failing.stop();
+        waitFor("the failure shown", 5000, () -> toast() != null);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        waitFor("page 2", 5000, () -> shows(customers, "Late Shop"));
+        assertEquals("2", query(last("nordelin/c/firstSubordinates"), "pageNum"));
     }
 
     @Test
