@@ -82,7 +82,7 @@ public class HomeProjectsPresenter extends BasePrensenterImpl<HomeProjectsContra
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
