@@ -1,5 +1,6 @@
 package com.nordelin.tjhx.jobs.store;
 
+import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -74,6 +76,20 @@ public class ProfileJobsTest extends StoreTesting {
         assertTrue(body, body.contains("\"fileType\":\"1\"") && body.contains("\"filePath\":\"https://files.example/spaceResource/7/pic"));
         assertEquals(1, requests("oss/files/spaceResource/7/pic.*"));
         waitFor("the upload done and the list reloaded", 5000, () -> toasted("上传完成") && requests("nordelin/disk/folder/list") == 2);
+    }
+
+    @Test
+    public void job104_aFileThatCannotBeFetchedLeavesTheScreenUsable() throws Exception {
+        MainActivity main = openMine("[]",
+                get("nordelin/disk/folder/list", "{'folderList':[],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6','file_path':'http://127.0.0.1:1/plan.pdf'}]}"));
+        tap(main.findViewById(R.id.iv_workspace_cover));
+        choose("管理我的空间资源");
+        SpaceResourceActivity res = Robolectric.buildActivity(SpaceResourceActivity.class, nextStarted(main, 3000)).setup().get();
+        waitFor("my file", 5000, () -> shows(res, "plan.pdf"));
+        tapItem(res, R.id.rv_content, 1);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor("the progress closed when the download fails", 5000, () -> !progress.isShowing());
     }
 
     @Test
