@@ -609,7 +609,9 @@ public class TakePhoto2Activity extends BaseActivity implements HZCameraConnecto
                 for (TempImage tempImage : mTempImageList) {
                     if (tempImage.isChecked()) {
                         hasAdded = true;
-                        ImageRow projectImage = new ImageRow(Parcel.obtain());
+                        Parcel parcel = Parcel.obtain();
+                        ImageRow projectImage = new ImageRow(parcel);
+                        parcel.recycle();
                         projectImage.setLoading(true);
                         // Each call uses up the next number, whether or not the copy below
                         // succeeds. For example, a counter of 7 gives "8.JPG" and the project is
