@@ -514,9 +514,8 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailContract.Presente
                 initMap();
                 break;
             case R.id.tv_typedetail_all:
-                // "All" sends type 1, the same code as the value sort's down state. A following
-                // tap on value therefore moves to type 2.
-                type = 1;
+                // "All" restores the initial sort 0, so a following tap on value starts at 1.
+                type = 0;
                 ToolUtils.showLoadingCanCancel(getActivity());
                 currPage = 1;
                 // Every sort or filter change restarts from page 1. The loading dialog is closed
