@@ -266,7 +266,7 @@ public class AddressDetailFragment extends BaseFragment<HomeProjectsContract.Pre
                             mRecyclerView.scrollToPositionWithOffset(index, 0);
                         }
                     });
-                    mAdapter.notifyItemRangeInsertedCus(pos, mList.size());
+                    mAdapter.notifyItemRangeInsertedCus(pos, list.size());
                 } else {
                     // Nothing new came back, so only scroll to the item that was viewed.
                     mRecyclerView.scrollToPositionWithOffset(index, 0);
