@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TagDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -206,6 +209,49 @@ public class BrowseTest extends DiscoverTesting {
         tap(row(filter.getContentView(), "Pool"));
         tap(filter.getContentView().findViewById(R.id.tv_confirm));
         waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(q(r, "tags"))));
+    }
+
+    /** Job 12: a page of a category that failed to load, the server being down, is asked for again by the next pull. */
+    @Test
+    public void categoryPageThatFailedIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"uid\":").append(200 + i).append(",\"modelName\":\"Hotel ").append(i)
+                    .append("\",\"owner\":\"Cy\",\"poiName\":\"Centre\"}");
+        }
+        String routes = routes(get("nordelin/open/index/mixCategories", "[{\"id\":3,\"name\":\"Hotels\",\"category\":true}]"),
+                get("nordelin/open/lookAround/search/items", "{\"isLastPage\":false,\"total\":48,\"list\":[" + rows + "]}"));
+        backend(routes);
+        MainActivity main = main();
+        waitFor("the category tile", 5000, () -> shows(main, "Hotels"));
+        tap((View) findText(decor(main), "Hotels").getParent());
+        LookAround2Activity category = next(main, LookAround2Activity.class);
+        waitFor("the category's works", 5000, () -> shows(category, "Hotel 1"));
+        SmartRefreshLayout pull = (SmartRefreshLayout) shownView(decor(category), R.id.refreshLayout);
+        RecyclerView list = (RecyclerView) shownView(pull, R.id.recyclerview);
+
+        int port = Integer.parseInt(backend.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        backend.stop();
+        pullUp(pull, list);
+        assertTrue(pull.isLoading());
+        waitFor("the failed page given up", 5000, () -> !pull.isLoading());
+
+        File data = File.createTempFile("routes", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), routes.getBytes(StandardCharsets.UTF_8));
+        backend = new BackendServer(data);
+        backend.start(port);
+        pullUp(pull, list);
+        assertEquals("2", q(last("nordelin/open/lookAround/search/items"), "pageNum"));
+    }
+
+    /** A finger pulling up at the end of the list. */
+    private static void pullUp(View pull, RecyclerView list) {
+        list.scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Job 12: a work tapped on a detail page's tag page is reported as one ad click. */
