@@ -8,7 +8,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,6 +46,7 @@ import com.nordelin.tjhx.ui.activity.WebViewActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 import com.nordelin.tjhx.ui.activity.WxGoodsShareActivity;
 import com.nordelin.tjhx.ui.fragment.MusicLibraryImportFragment;
+import com.nordelin.tjhx.ui.fragment.MusicLibraryTopFragment;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.nordelin.tjhx.view.X5WebView;
 
@@ -51,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -269,6 +274,54 @@ public class ManageWorksTest extends WorksTesting {
         tap(settings.findViewById(R.id.tv_save));
         waitFor("saved and closed", 5000, settings::isFinishing);
         assertEquals("POST", one("nordelin/model/11/bgm/31/correlation").method);
+    }
+
+    /** Job 52: a song of the second page played, the list pulled to refresh, the first song can still be played. */
+    @Test
+    public void job52_anotherSongPlaysAfterTheListIsRefreshed() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"uid\":").append(100 + i).append(",\"bgmSongName\":\"Song ").append(i)
+                    .append("\",\"bgmResourceUrl\":\"http://127.0.0.1:1/").append(i).append(".mp3\"}");
+        }
+        backend("[" + EDIT_INFO + ",{\"method\":\"GET\",\"path\":\"nordelin/rand/bgm\",\"body\":{\"code\":0,\"data\":"
+                + "{\"isLastPage\":false,\"list\":[" + rows + "]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        ProjectSettingActivity settings = settings();
+        tap(settings.findViewById(R.id.ll_music_edit));
+        MusicLibraryActivity library = next(settings, MusicLibraryActivity.class);
+        waitFor("recommended music", 5000, () -> shows(library, "Song 1"));
+        View top = library.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MusicLibraryTopFragment).findFirst().get().getView();
+        View pull = top.findViewById(R.id.refreshLayout);
+        RecyclerView list = top.findViewById(R.id.recyclerview);
+
+        // the second page, pulled up at the end of the list
+        list.scrollBy(0, 100000);
+        drag(pull, 200, 100);
+        waitFor("the second page", 5000, () -> list.getAdapter().getItemCount() == 32);
+        list.scrollToPosition(20);
+        waitFor("a song of the second page", 2000, () -> list.findViewHolderForAdapterPosition(20) != null);
+        tap(list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.rl_body));
+
+        // pulled down at the top: the first page again
+        list.scrollToPosition(0);
+        waitFor("the top of the list", 2000, () -> !list.canScrollVertically(-1));
+        drag(pull, 100, 700);
+        waitFor("the list refreshed", 5000, () -> sent("nordelin/rand/bgm").size() == 3 && list.getAdapter().getItemCount() == 16
+                && shows(library, "Song 1"));
+        tap(inRow(library.getWindow().getDecorView(), "Song 1", R.id.rl_body));
+        waitFor("the use button of the song playing", 2000, () -> inRow(library.getWindow().getDecorView(), "Song 1", R.id.tv_use).isShown());
+    }
+
+    /** A finger dragging on view from y to y. */
+    private static void drag(View v, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
