@@ -43,7 +43,7 @@ public class AdCostSubPresenter extends BasePrensenterImpl<AdCostSubContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 },mContext)));
     }
