@@ -21,6 +21,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -190,6 +191,16 @@ public class WithdrawalRecordsActivity extends BaseActivity<WithdrawalRecordsCon
                 ToolUtils.copy(this, mList.get(pos).getPartnerTradeNo());
                 showMsg("复制成功");
             }
+        }
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
         }
     }
 }
