@@ -23,6 +23,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -238,6 +239,16 @@ public class AddMainProjectActivity extends BaseActivity<AddMainProjectContract.
         // Result code 8 from SearchSuggestActivity carries the search text in "keyword".
         if (requestCode == ADD_MAIN_PROJECT_REQUEST_CODE && resultCode == 8) {
             doSearch(data.getStringExtra("keyword"));
+        }
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
         }
     }
 }
