@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -322,5 +323,15 @@ private void initRecyclerview() {
         //页面销毁停止播放
         AudioPlayer.getInstance().release();
         super.onDestroy();
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 }
