@@ -22,6 +22,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -200,5 +201,15 @@ public class CanWithdrawalSoonRecordsActivity extends BaseActivity<CanWithdrawal
     @Override
     public int gerResId() {
         return R.layout.activity_canwithdrawalsoonrecords;
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 }
