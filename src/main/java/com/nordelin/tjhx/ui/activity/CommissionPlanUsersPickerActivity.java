@@ -29,6 +29,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -259,5 +260,15 @@ public class CommissionPlanUsersPickerActivity extends BaseEditActivity<Commissi
         // Locale.CHINA keeps %d formatting the same on every device locale. For example, 12 gives
         // "已选择12个用户，确定".
         tvConfirm.setText(String.format(Locale.CHINA, "已选择%d个用户，确定", checkedNum));
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 }
