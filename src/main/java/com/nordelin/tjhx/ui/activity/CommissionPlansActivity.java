@@ -33,6 +33,7 @@ import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -300,6 +301,16 @@ public class CommissionPlansActivity extends
             if (resultCode == Activity.RESULT_OK) {
                 doSearch(mSearchKeyword);
             }
+        }
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
         }
     }
 }
