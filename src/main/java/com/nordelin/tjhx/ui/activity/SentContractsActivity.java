@@ -21,6 +21,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +185,16 @@ public class SentContractsActivity extends BaseActivity<SentContractsContract.Pr
             case R.id.ll_payment_history:
                 startActivity(new Intent(this, ContractPaymentHistoryActivity.class).putExtra("bean", mList.get(pos)));
                 break;
+        }
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
         }
     }
 }
