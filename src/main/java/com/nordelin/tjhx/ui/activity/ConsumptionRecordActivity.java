@@ -30,6 +30,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
@@ -379,6 +380,9 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
             }
             mTimeSelector = null;
         }
+        // mPresenter is not the base class's presenter, so its requests are ended here: a late
+        // reply or error would reach the views unbound by super.onDestroy.
+        mPresenter.unsubScribe();
 
         super.onDestroy();
     }
@@ -386,5 +390,15 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
     @Override
     public int gerResId() {
         return R.layout.activity_consumptionrecord;
+    }
+
+    @Override
+    public void getError(Throwable throwable) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 }
