@@ -41,6 +41,7 @@ public class WithdrawalRecordsPresenter extends BasePrensenterImpl<WithdrawalRec
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
