@@ -47,7 +47,7 @@ public class MyMusicMgtPresenter extends BasePrensenterImpl<MyMusicMgtContract.V
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -70,10 +70,10 @@ public class MyMusicMgtPresenter extends BasePrensenterImpl<MyMusicMgtContract.V
                         mView.uploadMyMusicRet();
                     }
 
-                    // Upload is the only call in this presenter that forwards errors to the view.
+                    // Upload errors are not forwarded: the view's getError rolls back a list page.
                     @Override
                     public void onError(Throwable e) {
-                        mView.getError(e);
+
                     }
                 }, mContext)));
     }
