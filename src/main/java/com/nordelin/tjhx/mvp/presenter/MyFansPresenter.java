@@ -42,9 +42,10 @@ public class MyFansPresenter extends BasePrensenterImpl<MyFansContract.View> imp
                         }
                     }
 
-                    // On failure the view is not called back.
+                    // On failure the view's getError ends a pending load-more.
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
