@@ -52,7 +52,7 @@ public class AdMarketPresenter extends BasePrensenterImpl<AdMarketContract.View>
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mView.getError(e);
                             }
                         }, mContext))
         );
