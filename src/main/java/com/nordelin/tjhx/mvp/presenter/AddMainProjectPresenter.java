@@ -38,6 +38,7 @@ public class AddMainProjectPresenter extends BasePrensenterImpl<AddMainProjectCo
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
 
                 }, mContext)));
