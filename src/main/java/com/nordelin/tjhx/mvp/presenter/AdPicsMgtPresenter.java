@@ -41,7 +41,7 @@ public class AdPicsMgtPresenter extends BasePrensenterImpl<AdPicsMgtContract.Vie
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mView.getError(e);
                             }
                         }, mContext))
         );
