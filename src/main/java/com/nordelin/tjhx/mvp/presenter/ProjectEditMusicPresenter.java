@@ -41,7 +41,7 @@ public class ProjectEditMusicPresenter extends BasePrensenterImpl<ProjectEditMus
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
