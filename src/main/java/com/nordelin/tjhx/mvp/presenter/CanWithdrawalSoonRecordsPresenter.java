@@ -38,7 +38,7 @@ public class CanWithdrawalSoonRecordsPresenter extends BasePrensenterImpl<CanWit
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -58,7 +58,7 @@ public class CanWithdrawalSoonRecordsPresenter extends BasePrensenterImpl<CanWit
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -78,7 +78,7 @@ public class CanWithdrawalSoonRecordsPresenter extends BasePrensenterImpl<CanWit
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -98,7 +98,7 @@ public class CanWithdrawalSoonRecordsPresenter extends BasePrensenterImpl<CanWit
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
