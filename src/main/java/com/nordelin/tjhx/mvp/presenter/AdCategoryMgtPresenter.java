@@ -47,7 +47,7 @@ public class AdCategoryMgtPresenter extends BasePrensenterImpl<AdCategoryMgtCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 },mContext)));
     }
