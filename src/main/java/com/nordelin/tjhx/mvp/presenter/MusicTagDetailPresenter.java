@@ -39,7 +39,7 @@ public class MusicTagDetailPresenter extends BasePrensenterImpl<MusicTagDetailCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
