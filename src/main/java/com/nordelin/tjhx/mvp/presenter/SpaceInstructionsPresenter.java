@@ -68,6 +68,7 @@ public class SpaceInstructionsPresenter extends BasePrensenterImpl<SpaceInstruct
 
                             @Override
                             public void onError(Throwable e) {
+                                mView.getError(e);
                             }
                         }, mContext))
         );
