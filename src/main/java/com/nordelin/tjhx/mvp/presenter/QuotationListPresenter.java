@@ -25,8 +25,8 @@ public class QuotationListPresenter extends BasePrensenterImpl<QuotationListCont
 
     /**
      * pageNum and pageSize go to the model unchanged. The view gets the page's list together with
-     * isLastPage, so it can tell when to stop asking for more pages. A null data body or an error
-     * sends nothing.
+     * isLastPage, so it can tell when to stop asking for more pages. A null data body sends
+     * nothing; an error goes to getError.
      */
     @Override
     public void getMyQuotations(String queryKey, int pageNum, int pageSize) {
@@ -42,6 +42,7 @@ public class QuotationListPresenter extends BasePrensenterImpl<QuotationListCont
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
