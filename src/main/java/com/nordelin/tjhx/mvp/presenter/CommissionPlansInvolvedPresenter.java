@@ -40,9 +40,8 @@ public class CommissionPlansInvolvedPresenter extends BasePrensenterImpl<Commiss
                         }
                     }
 
-                    // Errors are not forwarded to the view.
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) { mView.getError(e); }
                 },mContext)));
     }
 }
