@@ -45,7 +45,7 @@ public class HouseSearchPresenter extends BasePrensenterImpl<HouseSearchContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
@@ -68,7 +68,7 @@ public class HouseSearchPresenter extends BasePrensenterImpl<HouseSearchContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
