@@ -43,7 +43,7 @@ public class AdOrderPlaceWorksPresenter extends BasePrensenterImpl<AdOrderPlaceW
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mView.getError(e);
                             }
                         }, mContext))
         );
