@@ -47,11 +47,10 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
                             mView.setIncomeRecords(baseLzyResponse.data.list, baseLzyResponse.data.isLastPage);
                     }
 
-                    // A failed request leaves the view untouched, so whatever records it already
-                    // shows stay as they are.
+                    // A failed request goes to getError; the records shown stay as they are.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -73,7 +72,7 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -116,7 +115,7 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -137,7 +136,7 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -158,7 +157,7 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -179,7 +178,7 @@ public class CheckIncomePresenter extends BasePrensenterImpl<CheckIncomeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
