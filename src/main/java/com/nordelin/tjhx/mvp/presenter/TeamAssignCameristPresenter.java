@@ -43,7 +43,7 @@ public class TeamAssignCameristPresenter extends BasePrensenterImpl<TeamAssignCa
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -64,7 +64,7 @@ public class TeamAssignCameristPresenter extends BasePrensenterImpl<TeamAssignCa
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
