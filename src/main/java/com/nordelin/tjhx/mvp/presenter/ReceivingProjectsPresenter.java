@@ -42,7 +42,7 @@ public class ReceivingProjectsPresenter extends BasePrensenterImpl<ReceivingProj
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
