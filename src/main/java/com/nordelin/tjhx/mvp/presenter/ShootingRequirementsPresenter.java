@@ -42,6 +42,7 @@ public class ShootingRequirementsPresenter extends BasePrensenterImpl<ShootingRe
 
                             @Override
                             public void onError(Throwable e) {
+                                mView.getError(e);
                             }
                         }, mContext))
         );
