@@ -42,7 +42,7 @@ public class ClerkMgtPresenter extends BasePrensenterImpl<ClerkMgtContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
