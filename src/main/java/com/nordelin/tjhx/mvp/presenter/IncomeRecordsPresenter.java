@@ -44,7 +44,7 @@ public class IncomeRecordsPresenter extends BasePrensenterImpl<IncomeRecordsCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
@@ -67,7 +67,7 @@ public class IncomeRecordsPresenter extends BasePrensenterImpl<IncomeRecordsCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
@@ -90,7 +90,7 @@ public class IncomeRecordsPresenter extends BasePrensenterImpl<IncomeRecordsCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
@@ -113,7 +113,7 @@ public class IncomeRecordsPresenter extends BasePrensenterImpl<IncomeRecordsCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
@@ -136,7 +136,7 @@ public class IncomeRecordsPresenter extends BasePrensenterImpl<IncomeRecordsCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
