@@ -39,10 +39,8 @@ public class CommissionPlanUsersPickerPresenter extends BasePrensenterImpl<Commi
                         }
                     }
 
-                    // Failures are not passed to the view, so a paging view waiting for this
-                    // result gets none.
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { mView.getError(e); }
                 },mContext)));
     }
 }
