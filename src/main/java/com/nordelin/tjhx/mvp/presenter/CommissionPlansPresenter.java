@@ -39,7 +39,7 @@ public class CommissionPlansPresenter extends BasePrensenterImpl<CommissionPlans
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { mView.getError(e); }
                 },mContext)));
     }
 
