@@ -45,10 +45,9 @@ public class AdPromotionTasksPresenter extends BasePrensenterImpl<AdPromotionTas
                             mView.getAdPromotionTasksRet(response.data.list, response.data.isLastPage);
                     }
 
-                    // Failures are not passed to the view.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
 
                 }, mContext)));
