@@ -41,10 +41,10 @@ public class MyFollowsPresenter extends BasePrensenterImpl<MyFollowsContract.Vie
                         }
                     }
 
-                    // On failure the view is not called back, so a pending load-more state is left
-                    // to the view.
+                    // On failure the view's getError ends a pending load-more.
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
