@@ -41,7 +41,7 @@ public class AdOrdersPresenter extends BasePrensenterImpl<AdOrdersContract.View>
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mView.getError(e);
                             }
                         }, mContext))
         );
