@@ -51,7 +51,7 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -76,7 +76,7 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -101,7 +101,7 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
