@@ -46,7 +46,7 @@ public class MsgNotificationPresenter extends BasePrensenterImpl<MsgNotification
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
