@@ -38,7 +38,7 @@ public class LookAroundPresenter extends BasePrensenterImpl<LookAroundContract.V
                     public void onNext(BaseNordelinResponse<Pagelist<LookAroundBean>> pagelistBaseNordelinResponse) {
                         if (pagelistBaseNordelinResponse.data != null) {
                             // Total, page items and the last-page flag are forwarded together.
-                            // Null data is dropped and errors are ignored.
+                            // Null data is dropped; errors go to getError.
                             mView.setHouseProjects(pagelistBaseNordelinResponse.data.total,
                                     pagelistBaseNordelinResponse.data.list,
                                     pagelistBaseNordelinResponse.data.isLastPage);
@@ -48,7 +48,7 @@ public class LookAroundPresenter extends BasePrensenterImpl<LookAroundContract.V
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
