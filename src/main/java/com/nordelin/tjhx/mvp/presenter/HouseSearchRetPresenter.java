@@ -50,7 +50,7 @@ public class HouseSearchRetPresenter extends BasePrensenterImpl<HouseSearchRetCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext))
         );
