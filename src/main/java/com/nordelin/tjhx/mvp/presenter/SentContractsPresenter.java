@@ -45,6 +45,7 @@ public class SentContractsPresenter extends BasePrensenterImpl<SentContractsCont
 
                             @Override
                             public void onError(Throwable e) {
+                                mView.getError(e);
                             }
                         }, mContext))
         );
