@@ -42,7 +42,7 @@ public class ReceivedContractsPresenter extends BasePrensenterImpl<ReceivedContr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
