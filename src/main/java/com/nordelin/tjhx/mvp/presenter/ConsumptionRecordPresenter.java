@@ -42,9 +42,8 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
                         }
                     }
 
-                    // Errors are not forwarded to the view.
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) { mView.getError(e); }
                 },mContext)));
     }
 
@@ -66,7 +65,7 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) { mView.getError(e); }
                 },mContext)));
     }
 }
