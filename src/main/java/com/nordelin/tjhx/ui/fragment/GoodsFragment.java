@@ -48,6 +48,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -297,7 +298,12 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
 
     @Override
     public void getError(Throwable throwable) {
-
+        // The share, collect and statistics requests fail here too, so only a pending load-more is
+        // undone.
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     /**
