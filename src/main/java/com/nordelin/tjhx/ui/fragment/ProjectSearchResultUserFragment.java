@@ -138,7 +138,10 @@ public class ProjectSearchResultUserFragment extends BaseFragment<UserSearchCont
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
