@@ -33,7 +33,7 @@ public class UserSearchPresenter extends BasePrensenterImpl<UserSearchContract.V
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        mView.getError(throwable);
                     }
                 },mContext)));
     }
