@@ -80,6 +80,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -324,7 +325,19 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
 
     @Override
     public void getError(Throwable e) {
-
+        // The header, banner and statistics requests fail here too, so only a pending load-more is
+        // undone: its page goes back on whichever list it was asking for. A refresh whose requests
+        // fail would never reach the loadCount that finishes it, so it is finished here.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            if (isRecommed) {
+                currPage--;
+            } else {
+                currtPage--;
+            }
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
