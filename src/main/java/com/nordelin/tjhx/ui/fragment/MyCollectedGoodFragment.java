@@ -38,6 +38,7 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -123,7 +124,12 @@ public class MyCollectedGoodFragment extends BaseFragment<MyCollectedGoodContrac
 
     @Override
     public void getError(Throwable throwable) {
-
+        // The share picture, uncollect and share record requests fail here too, so only a pending
+        // load-more is undone.
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
