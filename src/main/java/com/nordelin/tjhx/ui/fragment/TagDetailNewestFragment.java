@@ -92,7 +92,10 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage--;
+        }
     }
 
     @Override
