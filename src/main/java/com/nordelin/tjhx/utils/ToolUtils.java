@@ -52,6 +52,8 @@ import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.SealsManager;
 import com.nordelin.tjhx.mvp.model.ToolUtilModel;
 import com.nordelin.tjhx.ui.activity.TaobaoH5Activity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -227,6 +229,20 @@ public class ToolUtils {
             dismiss(sLoadingDialog);
             sLoadingDialog = null;
         });
+    }
+
+    /**
+     * A list request failed: a running load-more closes its footer and gives its page back, so
+     * the next load-more asks for that page again; otherwise the header closes. Returns the page
+     * to keep.
+     */
+    public static int pageAfterFailedLoad(RefreshLayout refreshLayout, int currPage) {
+        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore(false);
+            return currPage - 1;
+        }
+        refreshLayout.finishRefresh(false);
+        return currPage;
     }
 
     public static void showLoadingNotAutoCancel(Context context) {

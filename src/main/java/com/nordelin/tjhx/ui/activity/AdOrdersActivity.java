@@ -27,7 +27,6 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -325,11 +324,6 @@ public class AdOrdersActivity extends BaseActivity<AdOrdersContract.Presenter> i
 
     @Override
     public void getError(Throwable throwable) {
-        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
-            currPage--;
-            refreshLayout.finishLoadMore(false);
-        } else {
-            refreshLayout.finishRefresh(false);
-        }
+        currPage = ToolUtils.pageAfterFailedLoad(refreshLayout, currPage);
     }
 }

@@ -30,7 +30,6 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
@@ -394,11 +393,6 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
 
     @Override
     public void getError(Throwable throwable) {
-        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
-            currPage--;
-            refreshLayout.finishLoadMore(false);
-        } else {
-            refreshLayout.finishRefresh(false);
-        }
+        currPage = ToolUtils.pageAfterFailedLoad(refreshLayout, currPage);
     }
 }

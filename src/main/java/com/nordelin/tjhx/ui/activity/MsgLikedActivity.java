@@ -25,7 +25,6 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -271,11 +270,6 @@ public class MsgLikedActivity extends BaseActivity<MsgUserContract.Presenter> im
 
     @Override
     public void getError(Throwable throwable) {
-        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
-            currPage--;
-            refreshLayout.finishLoadMore(false);
-        } else {
-            refreshLayout.finishRefresh(false);
-        }
+        currPage = ToolUtils.pageAfterFailedLoad(refreshLayout, currPage);
     }
 }

@@ -21,7 +21,6 @@ import com.nordelin.tjhx.utils.ToolUtils;
 import com.nordelin.tjhx.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,11 +189,6 @@ public class SentContractsActivity extends BaseActivity<SentContractsContract.Pr
 
     @Override
     public void getError(Throwable throwable) {
-        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
-            currPage--;
-            refreshLayout.finishLoadMore(false);
-        } else {
-            refreshLayout.finishRefresh(false);
-        }
+        currPage = ToolUtils.pageAfterFailedLoad(refreshLayout, currPage);
     }
 }

@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -313,11 +312,6 @@ public class TeamAssignCameristStep2Activity extends BaseEditActivity<TeamAssign
 
     @Override
     public void getError(Throwable throwable) {
-        if (currPage > 1 && refreshLayout.getState() == RefreshState.Loading) {
-            currPage--;
-            refreshLayout.finishLoadMore(false);
-        } else {
-            refreshLayout.finishRefresh(false);
-        }
+        currPage = ToolUtils.pageAfterFailedLoad(refreshLayout, currPage);
     }
 }
