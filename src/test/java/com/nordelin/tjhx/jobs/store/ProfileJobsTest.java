@@ -63,11 +63,7 @@ public class ProfileJobsTest extends StoreTesting {
 
     @Test
     public void job104_importAPictureIntoMySpaceResources() throws Exception {
-        MainActivity main = openMine("[]",
-                get("nordelin/disk/folder/list", "{'folderList':[{'id':3,'name':'Trips'}],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6'}]}"));
-        tap(main.findViewById(R.id.iv_workspace_cover));
-        choose("管理我的空间资源");
-        SpaceResourceActivity res = Robolectric.buildActivity(SpaceResourceActivity.class, nextStarted(main, 3000)).setup().get();
+        SpaceResourceActivity res = spaceResources("{'folderList':[{'id':3,'name':'Trips'}],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6'}]}");
         waitFor("my folders and files", 5000, () -> shows(res, "Trips") && shows(res, "plan.pdf"));
         tap(res.findViewById(R.id.iv_add));
         choose("图片");
@@ -80,16 +76,20 @@ public class ProfileJobsTest extends StoreTesting {
 
     @Test
     public void job104_aFileThatCannotBeFetchedLeavesTheScreenUsable() throws Exception {
-        MainActivity main = openMine("[]",
-                get("nordelin/disk/folder/list", "{'folderList':[],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6','file_path':'http://127.0.0.1:1/plan.pdf'}]}"));
-        tap(main.findViewById(R.id.iv_workspace_cover));
-        choose("管理我的空间资源");
-        SpaceResourceActivity res = Robolectric.buildActivity(SpaceResourceActivity.class, nextStarted(main, 3000)).setup().get();
+        SpaceResourceActivity res = spaceResources("{'folderList':[],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6','file_path':'http://127.0.0.1:1/plan.pdf'}]}");
         waitFor("my file", 5000, () -> shows(res, "plan.pdf"));
         tapItem(res, R.id.rv_content, 1);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor("the progress closed when the download fails", 5000, () -> !progress.isShowing());
+    }
+
+    /** Mine, the workspace cover, then my space resources listing FOLDERS (the folder list's data). */
+    private SpaceResourceActivity spaceResources(String folders) throws Exception {
+        MainActivity main = openMine("[]", get("nordelin/disk/folder/list", folders));
+        tap(main.findViewById(R.id.iv_workspace_cover));
+        choose("管理我的空间资源");
+        return Robolectric.buildActivity(SpaceResourceActivity.class, nextStarted(main, 3000)).setup().get();
     }
 
     @Test

@@ -499,17 +499,8 @@ public class ManageWorksTest extends WorksTesting {
 
     @Test
     public void job58_promotionTextAndPicturesAreShownAndTheTextCopied() throws Exception {
-        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
-        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
-        // the Mine tab's start: the older API's user, the token, the profile and the overview
-        backend("[" + WORKS + ",{\"method\":\"POST\",\"path\":\"v1.0/member/getUserBaseInfo.do\",\"body\":{\"retFlag\":\"1\",\"phone\":\"138\"}},"
-                + "{\"method\":\"GET\",\"path\":\"nordelin/open/token\",\"body\":{\"code\":0,\"data\":{\"token\":\"t\"}}},"
-                + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}}},"
-                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}},"
-                + "{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
-                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[\"http://127.0.0.1:1/a.jpg\",\"http://127.0.0.1:1/b.jpg\"]}}}]");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        tap(main.findViewById(R.id.tv_main_panorama_mine));
+        MainActivity main = openMineTab("{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
+                + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[\"http://127.0.0.1:1/a.jpg\",\"http://127.0.0.1:1/b.jpg\"]}}}");
         waitFor("my works on the Mine tab", 5000, () -> shows(main, "Lakeside tea house"));
         tap(inRow(main.getWindow().getDecorView(), "Lakeside tea house", R.id.iv_to_promote));
         WxGoodsShareActivity share = next(main, WxGoodsShareActivity.class);
@@ -524,17 +515,23 @@ public class ManageWorksTest extends WorksTesting {
 
     @Test
     public void job58_aMainWorkWithoutSummariesIsShownOnTheMineTab() throws Exception {
+        MainActivity main = openMineTab("{\"method\":\"GET\",\"path\":\"nordelin/c/my/mainWorksObj\",\"body\":{\"code\":0,\"data\":{\"uid\":13,\"modelName\":\"Riverside loft\"}}}");
+        waitFor("my main work and my works on the Mine tab", 5000,
+                () -> shows(main, "Riverside loft") && shows(main, "Lakeside tea house"));
+    }
+
+    /** Ann logged in on the Mine tab: the older API's user, the token, the profile, the overview and ROUTE. */
+    private MainActivity openMineTab(String route) throws Exception {
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
         backend("[" + WORKS + ",{\"method\":\"POST\",\"path\":\"v1.0/member/getUserBaseInfo.do\",\"body\":{\"retFlag\":\"1\",\"phone\":\"138\"}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/open/token\",\"body\":{\"code\":0,\"data\":{\"token\":\"t\"}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}},"
-                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/mainWorksObj\",\"body\":{\"code\":0,\"data\":{\"uid\":13,\"modelName\":\"Riverside loft\"}}}]");
+                + route + "]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         tap(main.findViewById(R.id.tv_main_panorama_mine));
-        waitFor("my main work and my works on the Mine tab", 5000,
-                () -> shows(main, "Riverside loft") && shows(main, "Lakeside tea house"));
+        return main;
     }
 
     @Test
