@@ -2,6 +2,8 @@ package com.nordelin.tjhx.support;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -39,13 +42,34 @@ public abstract class AppTesting {
 
     /** Starts the backend stand-in with these routes (a JSON array, see stubs/backend) and points the app at it. */
     protected BackendServer backend(String routesJson) throws IOException {
+        return backend(routesJson, 0);
+    }
+
+    /** The same at this port (0: a free one), as where a stopped stand-in comes back. */
+    protected BackendServer backend(String routesJson, int port) throws IOException {
         File data = File.createTempFile("routes", ".json");
         data.deleteOnExit();
         Files.write(data.toPath(), routesJson.getBytes(StandardCharsets.UTF_8));
         backend = new BackendServer(data);
-        backend.start(0);
+        backend.start(port);
         System.setProperty("tjhx.server", backend.getUrl());
         return backend;
+    }
+
+    /** Stops the backend stand-in, as a server gone away, and gives its port. */
+    protected int backendDown() {
+        int port = URI.create(backend.getUrl()).getPort();
+        backend.stop();
+        return port;
+    }
+
+    /** A finger dragging on a view from height fromY to toY: up at a list's end loads more, down at its top refreshes. */
+    protected static void drag(View v, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /** The places AMap's search knows, a JSON list as the places file holds them. */

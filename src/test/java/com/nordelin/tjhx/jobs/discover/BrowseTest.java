@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -44,14 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import backend.BackendServer;
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -169,17 +165,12 @@ public class BrowseTest extends DiscoverTesting {
         View refresh = (View) list.getParent();
 
         // the server is gone while the next page loads
-        int port = URI.create(backend.getUrl()).getPort();
-        backend.stop();
+        int port = backendDown();
         list.scrollBy(0, 100000);
         assertTrue(findText(refresh, "正在加载...") != null);
         waitFor("the failed load-more closed", 5000, () -> findText(refresh, "正在加载...") == null);
 
-        File data = File.createTempFile("routes", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), found.getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(data);
-        backend.start(port);
+        backend(found, port);
         list.scrollBy(0, -200);
         list.scrollBy(0, 100000);
         assertEquals("2", q(last("nordelin/open/search/items"), "pageNum"));
@@ -230,17 +221,12 @@ public class BrowseTest extends DiscoverTesting {
         SmartRefreshLayout pull = (SmartRefreshLayout) shownView(decor(category), R.id.refreshLayout);
         RecyclerView list = (RecyclerView) shownView(pull, R.id.recyclerview);
 
-        int port = Integer.parseInt(backend.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
-        backend.stop();
+        int port = backendDown();
         pullUp(pull, list);
         assertTrue(pull.isLoading());
         waitFor("the failed page given up", 5000, () -> !pull.isLoading());
 
-        File data = File.createTempFile("routes", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), routes.getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(data);
-        backend.start(port);
+        backend(routes, port);
         pullUp(pull, list);
         assertEquals("2", q(last("nordelin/open/lookAround/search/items"), "pageNum"));
     }
@@ -248,10 +234,7 @@ public class BrowseTest extends DiscoverTesting {
     /** A finger pulling up at the end of the list. */
     private static void pullUp(View pull, RecyclerView list) {
         list.scrollBy(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        drag(pull, 200, 100);
     }
 
     /** Job 12: a work tapped on a detail page's tag page is reported as one ad click. */

@@ -3,8 +3,6 @@ package com.nordelin.tjhx.jobs.discover;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -169,10 +167,7 @@ public class ViewWorksTest extends DiscoverTesting {
             waitFor("page " + page + " of the comments", 5000, () -> {
                 list.scrollListBy(list.getHeight());
                 // a finger pulling up at the end of the list
-                long t = SystemClock.uptimeMillis();
-                pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-                pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-                pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+                drag(pull, 200, 100);
                 return requests("nordelin/open/model/11/detail/comments") == pages;
             });
             assertEquals(String.valueOf(page), q(last("nordelin/open/model/11/detail/comments"), "pageNum"));

@@ -8,9 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -312,16 +309,6 @@ public class ManageWorksTest extends WorksTesting {
                 && shows(library, "Song 1"));
         tap(inRow(library.getWindow().getDecorView(), "Song 1", R.id.rl_body));
         waitFor("the use button of the song playing", 2000, () -> inRow(library.getWindow().getDecorView(), "Song 1", R.id.tv_use).isShown());
-    }
-
-    /** A finger dragging on view from y to y. */
-    private static void drag(View v, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -44,7 +42,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.BackendServer;
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -211,10 +208,10 @@ public class OrderShootingTest extends WorksTesting {
         View pull = page.findViewById(R.id.refreshLayout);
 
         // page 2 fails on the server, then the server is back
-        restartBackend("[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"status\":500,\"body\":{}}]");
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"status\":500,\"body\":{}}]", backendDown());
         pullUp("the failed page 2", list, pull);
         assertEquals("2", q(one("nordelin/c/unassignedShootDemands"), "pageNum"));
-        restartBackend(orders16);
+        backend(orders16, backendDown());
         pullUp("page 2 asked for again", list, pull);
         assertEquals("2", q(one("nordelin/c/unassignedShootDemands"), "pageNum"));
     }
@@ -224,23 +221,9 @@ public class OrderShootingTest extends WorksTesting {
         waitFor(what, 5000, () -> {
             if (requests("nordelin/c/unassignedShootDemands") > 0) return true;
             list.scrollBy(0, list.getHeight() * 20);
-            long t = SystemClock.uptimeMillis();
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+            drag(pull, 200, 100);
             return false;
         });
-    }
-
-    /** The backend stand-in restarted at its address with these routes, its requests forgotten. */
-    private void restartBackend(String routesJson) throws Exception {
-        int port = Integer.parseInt(backend.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
-        backend.stop();
-        File data = File.createTempFile("routes", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), routesJson.getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(data);
-        backend.start(port);
     }
 
     @Test
