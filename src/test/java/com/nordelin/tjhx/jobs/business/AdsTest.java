@@ -78,7 +78,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job77_adCategoriesAndPositions() throws Exception {
+    public void adCategoriesAndPositions() throws Exception {
         backend("[" + MY_CATEGORIES + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[288]}");
         AdCategoryMgtActivity categories = fromSpace(R.id.ll_ad_mgt, AdCategoryMgtActivity.class);
@@ -110,7 +110,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job77_positionPriceThatIsNoNumberIsRefused() throws Exception {
+    public void positionPriceThatIsNoNumberIsRefused() throws Exception {
         AdPositionMgtActivity positions = positions("", "");
         tap(((RecyclerView) positions.findViewById(R.id.recyclerview)).getChildAt(0));
         Dialog add = ShadowDialog.getLatestDialog();
@@ -122,7 +122,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job78_releasePromotionTaskThenFollowIt() throws Exception {
+    public void releasePromotionTaskThenFollowIt() throws Exception {
         AdPositionMgtActivity positions = positions(",{\"method\":\"GET\",\"path\":\"nordelin/c/adPositionPromotionTasks\",\"body\":"
                 + "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"taskName\":\"Spring flyers\",\"taskStateDesc\":\"Running\","
                 + "\"charge\":\"0.50\",\"limitSurplus\":100,\"positionName\":\"Door\"}]}}}", ",134");
@@ -153,7 +153,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job79_taskHall() throws Exception {
+    public void taskHall() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/availableAdPositionPromotionTasks\",\"body\":{\"code\":0,\"data\":"
                 + "{\"isLastPage\":true,\"list\":[{\"taskId\":61,\"taskName\":\"Spring flyers\",\"charge\":\"0.50\"}]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/recvAdPositionPromotionTasks\",\"body\":{\"code\":0,\"data\":"
@@ -179,7 +179,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job80_adWalletRechargeStaysUnpaid() throws Exception {
+    public void adWalletRechargeStaysUnpaid() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/adWallet\",\"body\":{\"code\":0,\"data\":{\"balance\":\"12.50\"}}},"
                 + "{\"method\":\"POST\",\"path\":\"nordelin/c/adRecharge/appPayNow\",\"body\":{\"code\":0,\"data\":"
                 + "{\"payOrder\":{\"orderId\":901},\"payReq\":{\"appId\":\"wx1\",\"prepayId\":\"p1\"}}}},"
@@ -213,7 +213,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job80_closedRechargeOrderEndsTheWait() throws Exception {
+    public void closedRechargeOrderEndsTheWait() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/adWallet\",\"body\":{\"code\":0,\"data\":{\"balance\":\"12.50\"}}},"
                 + "{\"method\":\"POST\",\"path\":\"nordelin/c/adRecharge/appPayNow\",\"body\":{\"code\":0,\"data\":"
                 + "{\"payOrder\":{\"orderId\":901},\"payReq\":{\"appId\":\"wx1\",\"prepayId\":\"p1\"}}}},"
@@ -247,7 +247,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job81_buyAdSlotsNeedsWechat() throws Exception {
+    public void buyAdSlotsNeedsWechat() throws Exception {
         backend("[" + MARKET + ",{\"method\":\"GET\",\"path\":\"nordelin/model/3001/tags\",\"body\":{\"code\":0,\"data\":[\"tea\"]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
                 + "\"list\":[{\"uid\":3001,\"modelName\":\"Harbor loft\"}]}}}]");
@@ -270,7 +270,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job81_overlongAdPeriodIsNotPriced() throws Exception {
+    public void overlongAdPeriodIsNotPriced() throws Exception {
         backend("[" + MARKET + ",{\"method\":\"GET\",\"path\":\"nordelin/model/3001/tags\",\"body\":{\"code\":0,\"data\":[\"tea\"]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
                 + "\"list\":[{\"uid\":3001,\"modelName\":\"Harbor loft\"}]}}}]");
@@ -288,7 +288,7 @@ public class AdsTest extends BusinessTesting {
     }
 
     @Test
-    public void job82_placeAdOrderForCustomer() throws Exception {
+    public void placeAdOrderForCustomer() throws Exception {
         backend("[" + MARKET + ",{\"method\":\"GET\",\"path\":\"nordelin/c/promoteWorksList\",\"body\":{\"code\":0,\"data\":"
                 + "{\"isLastPage\":true,\"list\":[{\"worksUid\":3001,\"worksName\":\"Harbor loft\",\"canPromote\":true,"
                 + "\"tags\":[\"tea\"]}]}}}]");

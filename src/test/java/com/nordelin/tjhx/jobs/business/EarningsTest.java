@@ -41,7 +41,7 @@ public class EarningsTest extends BusinessTesting {
             + "\"salesmanSuperior1stRevenueIds\":\"\",\"salesmanSuperior2ndRevenueIds\":\"\",\"salesmanSuperior3rdRevenueIds\":\"\"";
 
     @Test
-    public void job91_incomeThenWithdrawToWechat() throws Exception {
+    public void incomeThenWithdrawToWechat() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/my/cumulativeSummary\",\"body\":{\"code\":0,\"data\":"
                 + "{\"accumulatedRevenue\":1234.5,\"currentMonthRevenue\":300,\"lastMonthRevenue\":200,\"soonArrivalRevenue\":50}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/statisticalSummary\",\"body\":{\"code\":0,\"data\":{\"projectRevenue\":\"88.00\"}}},"
@@ -74,7 +74,7 @@ public class EarningsTest extends BusinessTesting {
     }
 
     @Test
-    public void job92_walletRechargeNeedsWechatAndRecordsSwitchToCdn() throws Exception {
+    public void walletRechargeNeedsWechatAndRecordsSwitchToCdn() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/client/7/balance/stat\",\"body\":{\"code\":0,\"data\":{\"balance\":42.5}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/setMeals\",\"body\":{\"code\":0,\"data\":"
                 + "[{\"uid\":3,\"productName\":\"100 GB\",\"productTotalFee\":9900}]}},"
@@ -109,7 +109,7 @@ public class EarningsTest extends BusinessTesting {
     }
 
     @Test
-    public void job93_commissionPlans() throws Exception {
+    public void commissionPlans() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/commissionPlans\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
                 + "\"list\":[{\"planId\":4,\"name\":\"Summer tea\",\"rate\":\"10\",\"bizType\":\"all\"}]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/participatingCommissionPlans\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"

@@ -58,7 +58,7 @@ public class QuotesTest extends BusinessTesting {
             + "\"totalTradeFee\":\"1000\",\"totalUnTradeFee\":\"2000\",\"canPay\":true,\"canReject\":true}";
 
     @Test
-    public void job83_quotaLibraryAddsSubQuote() throws Exception {
+    public void quotaLibraryAddsSubQuote() throws Exception {
         backend("[" + MAIN_QUOTES + ",{\"method\":\"POST\",\"path\":\"nordelin/c/mainQuote/21/subQuote\",\"body\":{\"code\":0,"
                 + "\"data\":{\"id\":212,\"name\":\"Tiling\",\"unitPrice\":\"85\",\"unit\":\"㎡\"}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[443]}");
@@ -80,7 +80,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job83_emptyQuotaLibraryGetsAMainQuoteThenASubQuote() throws Exception {
+    public void emptyQuotaLibraryGetsAMainQuoteThenASubQuote() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/mainQuotes\",\"body\":{\"code\":0,\"data\":[]}},"
                 + "{\"method\":\"POST\",\"path\":\"nordelin/c/mainQuote\",\"body\":{\"code\":0,\"data\":{\"id\":22,\"name\":\"Floors\"}}},"
                 + "{\"method\":\"POST\",\"path\":\"nordelin/c/mainQuote/22/subQuote\",\"body\":{\"code\":0,"
@@ -107,7 +107,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job84_writeQuotationFromLibrary() throws Exception {
+    public void writeQuotationFromLibrary() throws Exception {
         backend("[" + QUOTATIONS + "," + MAIN_QUOTES + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[462]}");
         QuotationListActivity list = fromSpace(R.id.ll_quotation_list, QuotationListActivity.class);
@@ -138,7 +138,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job85_quotationBecomesContract() throws Exception {
+    public void quotationBecomesContract() throws Exception {
         backend("[" + QUOTATIONS + ",{\"method\":\"GET\",\"path\":\"nordelin/open/contractTemplates\",\"body\":{\"code\":0,"
                 + "\"data\":[{\"templateId\":5,\"templateName\":\"Home decoration\"}]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/contractCompoundedImage\",\"body\":{\"code\":0,"
@@ -169,7 +169,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job86_sentContractsAndPayments() throws Exception {
+    public void sentContractsAndPayments() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/productionContract/sendList\",\"body\":{\"code\":0,"
                 + "\"data\":{\"isLastPage\":true,\"list\":[" + CONTRACT.replace("not_signed", "signed") + "]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/productionContract/81/paymentRecordList\",\"body\":{\"code\":0,"
@@ -190,7 +190,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job87_receivedContractPayThenReject() throws Exception {
+    public void receivedContractPayThenReject() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/productionContract/recvList\",\"body\":{\"code\":0,"
                 + "\"data\":{\"isLastPage\":true,\"list\":[" + CONTRACT + "]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[466]}");
@@ -231,7 +231,7 @@ public class QuotesTest extends BusinessTesting {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen: the found city and the buttons fit
-    public void job88_designerQuote() throws Exception {
+    public void designerQuote() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/designQuote\",\"body\":{\"code\":0,\"data\":{\"id\":9,\"charge\":\"80\","
                 + "\"serveRegions\":[{\"adcode\":\"420100\",\"adName\":\"Wuhan\"}],\"serveRanges\":[{\"name\":\"全案设计\"}],"
                 + "\"serveStyles\":[{\"name\":\"Quiet oak\"}]}}}]");
@@ -259,7 +259,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job89_decorationMarketToDesigner() throws Exception {
+    public void decorationMarketToDesigner() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/open/c/marketQuotes\",\"body\":{\"code\":0,\"data\":[{\"name\":\"Walls\","
                 + "\"subQuotes\":[{\"name\":\"Paint\",\"unitPrice\":\"28\",\"unit\":\"㎡\",\"ownerUid\":88,\"ownerName\":\"Dee Design\"}]}]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/open/c/88/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":88,\"name\":\"Dee Design\"}}}]");
@@ -274,7 +274,7 @@ public class QuotesTest extends BusinessTesting {
     }
 
     @Test
-    public void job90_quotationCardFromChat() throws Exception {
+    public void quotationCardFromChat() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/open/c/88/mainQuotes\",\"body\":{\"code\":0,\"data\":[{\"id\":21,\"name\":\"Walls\","
                 + "\"subQuotes\":[{\"name\":\"Paint\",\"unitPrice\":\"28\",\"unit\":\"㎡\"}]}]}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\"}");

@@ -48,7 +48,7 @@ public class TeamTest extends BusinessTesting {
             + "\"note\":\"old note\",\"applied\":true,\"existsUnallocatedShootDemand\":true,\"existsUnderReviewWorks\":true}]}}}";
 
     @Test
-    public void job68_customersAndTheirMembers() throws Exception {
+    public void customersAndTheirMembers() throws Exception {
         backend("[" + CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/secondSubordinates\",\"body\":{\"code\":0,"
                 + "\"data\":{\"isLastPage\":true,\"list\":[{\"uid\":601,\"name\":\"Cy Clerk\",\"superiorName\":\"Bo Tea Shop\"}]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"businessRoleCode\":\"agent\",\"menus\":[38]}");
@@ -62,7 +62,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job68_failedLoadMoreIsAskedAgain() throws Exception {
+    public void failedLoadMoreIsAskedAgain() throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 16; i++) {
             rows.append(i > 1 ? "," : "").append("{\"uid\":").append(500 + i).append(",\"name\":\"Shop ").append(i).append("\"}");
@@ -93,7 +93,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job69_placeVrOrderForCustomer() throws Exception {
+    public void placeVrOrderForCustomer() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/shootVersions\",\"body\":{\"code\":0,"
                 + "\"data\":[{\"id\":2,\"versionName\":\"Standard VR\",\"versionUnitPrice\":\"20\",\"synthetiseName\":\"Stitch\","
                 + "\"synthetiseUnitPrice\":\"10\"}]}},{\"method\":\"POST\",\"path\":\"nordelin/c/subordinateShootDemand\","
@@ -127,7 +127,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job70_assignCameraman() throws Exception {
+    public void assignCameraman() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinateShootDemands\",\"body\":"
                 + "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"demandId\":41,\"customerName\":\"Dan Visitor\",\"canAllocated\":true,"
                 + "\"shootVersionName\":\"Standard VR\"}]}}},{\"method\":\"GET\",\"path\":\"nordelin/c/subordinateShootDemand/41/availableTakers\","
@@ -151,7 +151,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job71_passAuthorizationApplication() throws Exception {
+    public void passAuthorizationApplication() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/authApplies\",\"body\":"
                 + "{\"code\":0,\"data\":[{\"applyId\":77,\"identityName\":\"Agency\",\"applyStatusDesc\":\"Waiting\","
                 + "\"extras\":\"{\\\"Licence no\\\":\\\"A-1\\\"}\"}]}}", "295");
@@ -173,7 +173,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job72_auditCustomerWorks() throws Exception {
+    public void auditCustomerWorks() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/underReviewWorksList\","
                 + "\"body\":{\"code\":0,\"data\":[{\"worksUid\":3001,\"worksName\":\"Harbor loft\",\"lastModified\":\"2024-05-01\"}]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/underReviewWorks/3001/worksLogos\",\"body\":{\"code\":0,"
@@ -193,7 +193,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job73_rentSettingAndNotes() throws Exception {
+    public void rentSettingAndNotes() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/spaceSetting\",\"body\":"
                 + "{\"code\":0,\"data\":{\"subordinateUid\":501,\"storeTotalArea\":\"120\",\"spaceRentalPrice\":\"300\"}}}", "300,303,305");
         tapIn(customers, "Bo Tea Shop", R.id.ll_rental_setting);
@@ -218,7 +218,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job74_customerGoodsPromotion() throws Exception {
+    public void customerGoodsPromotion() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/ministore/commissionProtocol\","
                 + "\"body\":{\"code\":0,\"data\":{\"picUrl\":\"http://127.0.0.1/p.png\"}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/subordinate/501/ministore/availableWorksList\",\"body\":{\"code\":0,"
@@ -250,7 +250,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job75_customerPromotionCode() throws Exception {
+    public void customerPromotionCode() throws Exception {
         backend("[{\"method\":\"POST\",\"path\":\"nordelin/wxaapp/createwxaqrcode\",\"body\":{\"code\":0,"
                 + "\"data\":{\"bufferInBase64\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[306]}");
@@ -261,7 +261,7 @@ public class TeamTest extends BusinessTesting {
     }
 
     @Test
-    public void job76_carryGoodsForCustomer() throws Exception {
+    public void carryGoodsForCustomer() throws Exception {
         CustomerActivity customers = customers(CUSTOMERS + ",{\"method\":\"GET\",\"path\":\"nordelin/open/lookAround/search/items\",\"body\":"
                 + "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"uid\":3002,\"modelName\":\"Riverside bakery\","
                 + "\"daihuoReturnRatioDesc\":\"8%\"}]}}}", "300,471");

@@ -48,7 +48,7 @@ public class CouponJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job111_getTheCouponOfAPushedTaobaoProduct() throws Exception {
+    public void getTheCouponOfAPushedTaobaoProduct() throws Exception {
         ProductDetailActivityTb detail = openPushedProduct(
                 old("seals/v2.0/tbProduct/getTaoBaoCouponUrl.do", "'couponUrl':'https://uland.example/coupon?id=1'"));
         tap(detail.findViewById(R.id.tv_producdetail_getcoupon));
@@ -63,7 +63,7 @@ public class CouponJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job112_copyTheShareTextOfAProduct() throws Exception {
+    public void copyTheShareTextOfAProduct() throws Exception {
         ProductDetailActivityTb detail = openPushedProduct(
                 old("v2.0/tbProduct/getTaoBaoShareContent.do", "'editContent':'Silk scarf, 45 with coupon','productPics':['https://img.example/1.jpg',"
                         + "'https://img.example/2.jpg'],'productSharePicUrl':'https://img.example/poster.jpg','discountPrice':'45'"));
@@ -86,7 +86,7 @@ public class CouponJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job113_pushedPromoPageOpensInTheAppsWebPage() throws Exception {
+    public void pushedPromoPageOpensInTheAppsWebPage() throws Exception {
         serve();
         Intent push = pushOpened("{'linkType':'1','url':'https://promo.example/618'}");
         assertEquals(TaobaoH5Activity.class.getName(), push.getComponent().getClassName());

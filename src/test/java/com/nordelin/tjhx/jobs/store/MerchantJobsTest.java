@@ -51,7 +51,7 @@ public class MerchantJobsTest extends StoreTesting {
             "[{'product_id':88,'title':'Spring tea','min_price':10000,'head_img':['https://img.example/t.jpg']}]");
 
     @Test
-    public void job94_merchantAssistantShowsTheGrantedRows() throws Exception {
+    public void merchantAssistantShowsTheGrantedRows() throws Exception {
         MainActivity main = openMine("[259,261,468]");
         WxMerchantMgtActivity m = open(main, R.id.tv_merchant_assistant, WxMerchantMgtActivity.class);
         assertEquals(View.VISIBLE, m.findViewById(R.id.ll_add_goods).getVisibility());
@@ -63,7 +63,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job95_addGoodsToTheMiniStore() throws Exception {
+    public void addGoodsToTheMiniStore() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'spuCommissionRate':0.1,'menus':[259]}",
                 post("nordelin/product/delivery/get_freight_template", "[{'template_id':5,'name':'Free shipping'}]"),
                 post("nordelin/v2/product/category/get", "[{'cat_id':1,'name':'Food','subCategories':[{'cat_id':12,'name':'Green tea'}]}]"),
@@ -98,7 +98,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job95_goodsPricesAreSentInWholeCents() throws Exception {
+    public void goodsPricesAreSentInWholeCents() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'spuCommissionRate':0.1,'menus':[259]}",
                 post("nordelin/product/delivery/get_freight_template", "[{'template_id':5,'name':'Free shipping'}]"),
                 post("nordelin/v2/product/category/get", "[{'cat_id':1,'name':'Food','subCategories':[{'cat_id':12,'name':'Green tea'}]}]"),
@@ -129,7 +129,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job96_delistGoodsFromTheOnSaleTab() throws Exception {
+    public void delistGoodsFromTheOnSaleTab() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}", SPU_LIST);
         WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
         waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea") && shows(list, "￥100.00"));
@@ -142,7 +142,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job96_editGoodsKeepsTheSkuPricesToTheFen() throws Exception {
+    public void editGoodsKeepsTheSkuPricesToTheFen() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'spuCommissionRate':0.1,'menus':[261]}",
                 post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','min_price':1999,"
                         + "'head_img':['https://img.example/t.jpg'],'desc_info':{'imgs':['https://img.example/d.jpg']},"
@@ -162,7 +162,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job97_shipAnOrderByExpress() throws Exception {
+    public void shipAnOrderByExpress() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[260]}",
                 get("nordelin/v2/c/ministore/availableOrderList", "[{'order_id':501,'product_id':88,'sku_id':3,'title':'Spring tea',"
                         + "'canExpressDelivery':true,'user_name':'Bo','tel_number':'139','province_name':'Zhejiang','city_name':'Hangzhou',"
@@ -194,7 +194,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job98_addAClerk() throws Exception {
+    public void addAClerk() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[262]}",
                 get("nordelin/merchant/staffList", "{'isLastPage':true,'list':[{'staffUid':5,'staffName':'Bo','staffPhone':'13900000001'}]}"),
                 get("nordelin/merchant/searchStaff", "{'staffUid':6,'staffName':'Cy','staffPhone':'13900000002','canAdd':true,'canAddDesc':'设为店员'}"));
@@ -215,7 +215,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job99_shareAGoodsListItemAsAMiniProgramCode() throws Exception {
+    public void shareAGoodsListItemAsAMiniProgramCode() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[429]}", SPU_LIST,
                 post("nordelin/wxaapp/createwxaqrcode", "{'bufferInBase64':'AQID'}"));
         ShareGoodsListActivity share = open(m, R.id.ll_share_goods_list, ShareGoodsListActivity.class);
@@ -233,7 +233,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job100_bindAWorkToGoodsForPromotion() throws Exception {
+    public void bindAWorkToGoodsForPromotion() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'name':'Ann','spuCommissionRate':0.1,'menus':[39]}",
                 get("nordelin/c/ministore/commissionProtocol", "{'picUrl':'https://img.example/sign.png'}"),
                 get("nordelin/c/ministore/availableWorksList", "[{'worksUid':42,'modelName':'Lakeside tea house'}]"),
@@ -257,7 +257,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job100_aSecondWorkWithoutGoodsKeepsNoneOfTheFirstWorksGoods() throws Exception {
+    public void aSecondWorkWithoutGoodsKeepsNoneOfTheFirstWorksGoods() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'name':'Ann','spuCommissionRate':0.1,'menus':[39]}",
                 get("nordelin/c/ministore/commissionProtocol", "{'picUrl':'https://img.example/sign.png'}"),
                 get("nordelin/c/ministore/availableWorksList", "[{'worksUid':42,'modelName':'Lakeside tea house'},{'worksUid':43,'modelName':'Garden villa'}]"),
@@ -285,7 +285,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job101_orderAssistantOpensTheMiniProgramOrSaysItCannot() throws Exception {
+    public void orderAssistantOpensTheMiniProgramOrSaysItCannot() throws Exception {
         MainActivity main = openMine("[]", get("nordelin/c/promotion/channels",
                 "[{'channel':'wx_store','jsonExtras':'{\\'originId\\':\\'gh_store\\',\\'path\\':\\'pages/index\\'}'}]"));
         waitFor("the order assistant", 5000, () -> main.findViewById(R.id.ll_order_assistant).getVisibility() == View.VISIBLE);
@@ -296,7 +296,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job102_pickUpARouteSceneCardOrder() throws Exception {
+    public void pickUpARouteSceneCardOrder() throws Exception {
         SpaceManagementActivity space = space("{'uid':7,'menus':[253,254]}",
                 get("nordelin/c/commodityOrders", "{'isLastPage':true,'list':[{'orderId':31,'title':'Tea tasting','quantity':2,"
                         + "'discountedPrice':88.5,'orderStateDesc':'待提货','canPick':true}]}"),
@@ -319,7 +319,7 @@ public class MerchantJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job102_anOrderLeftUnpaidInWeChatClosesItsLoading() throws Exception {
+    public void anOrderLeftUnpaidInWeChatClosesItsLoading() throws Exception {
         serve(get("nordelin/c/commodityOrder/32/detail", "{'orderId':32,'title':'Tea tasting','quantity':1,'discountedPrice':88.5,"
                         + "'orderStateDesc':'待付款','canPay':true}"),
                 get("nordelin/c/commodityOrder/32/appUnifiedOrderQuery", "{'payTrade':{'trade_state':'NOTPAY','trade_state_desc':'订单未支付'}}"));

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileJobsTest extends StoreTesting {
 
     @Test
-    public void job103_renameMyselfFromTheProfile() throws Exception {
+    public void renameMyselfFromTheProfile() throws Exception {
         MainActivity main = openMine("[101,97,99]");
         SpaceImageMgtActivity profile = open(main, R.id.tv_profile, SpaceImageMgtActivity.class);
         assertTrue(shows(profile, "Ann") && shows(profile, "INV7"));
@@ -62,7 +62,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job104_importAPictureIntoMySpaceResources() throws Exception {
+    public void importAPictureIntoMySpaceResources() throws Exception {
         SpaceResourceActivity res = spaceResources("{'folderList':[{'id':3,'name':'Trips'}],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6'}]}");
         waitFor("my folders and files", 5000, () -> shows(res, "Trips") && shows(res, "plan.pdf"));
         tap(res.findViewById(R.id.iv_add));
@@ -75,7 +75,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job104_aFileThatCannotBeFetchedLeavesTheScreenUsable() throws Exception {
+    public void aFileThatCannotBeFetchedLeavesTheScreenUsable() throws Exception {
         SpaceResourceActivity res = spaceResources("{'folderList':[],'fileList':[{'id':8,'name':'plan.pdf','file_type':'6','file_path':'http://127.0.0.1:1/plan.pdf'}]}");
         waitFor("my file", 5000, () -> shows(res, "plan.pdf"));
         tapItem(res, R.id.rv_content, 1);
@@ -93,7 +93,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job105_applyForMerchantCertification() throws Exception {
+    public void applyForMerchantCertification() throws Exception {
         SpaceImageMgtActivity profile = profile("{'uid':7,'name':'Ann','phone':'13800000000','menus':[87,91]}",
                 post("nordelin/c/uploadBusinessLicense", "{'url':'https://img.example/licence.jpg'}"));
         CertificationApplyActivity apply = open(profile, R.id.ll_vocational_certification, CertificationApplyActivity.class);
@@ -116,7 +116,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job106_joinAsACityPartner() throws Exception {
+    public void joinAsACityPartner() throws Exception {
         MainActivity main = openMine("[]");
         CooperationActivity tiles = open(main, R.id.tv_join_in, CooperationActivity.class);
         CertificationCommonActivity form = open(tiles, R.id.ll_agent_joining, CertificationCommonActivity.class);
@@ -131,7 +131,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job107_signTheSettlementAgreement() throws Exception {
+    public void signTheSettlementAgreement() throws Exception {
         SpaceImageMgtActivity profile = profile("{'uid':7,'menus':[]}",
                 get("nordelin/c/retainedParamList", "[{'summary':'Share rate','value':'0.3'},{'summary':'Unused','value':'0'}]"));
         MyAgreementsActivity agreements = open(profile, R.id.ll_my_agreements, MyAgreementsActivity.class);
@@ -158,7 +158,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job108_setMyCityStoreMiniProgram() throws Exception {
+    public void setMyCityStoreMiniProgram() throws Exception {
         SpaceImageMgtActivity profile = profile("{'uid':7,'menus':[93]}",
                 get("nordelin/c/wxStoreEdit", "{'appId':'wx01','originId':'gh_01','path':'pages/index'}"));
         CityExpressMgtActivity city = open(profile, R.id.ll_my_city, CityExpressMgtActivity.class);
@@ -173,7 +173,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job109_readASpaceGuide() throws Exception {
+    public void readASpaceGuide() throws Exception {
         SpaceManagementActivity space = space("{'uid':7,'menus':[44]}",
                 get("nordelin/c/articleCategories", "[{'id':3,'name':'Getting started'}]"),
                 get("nordelin/open/spaceExplain/explains", "{'isLastPage':true,'list':[{'id':11,'title':'How to shoot'}]}"),
@@ -191,7 +191,7 @@ public class ProfileJobsTest extends StoreTesting {
     }
 
     @Test
-    public void job110_openMyPinduoduoShopInTheApp() throws Exception {
+    public void openMyPinduoduoShopInTheApp() throws Exception {
         String link = "https://mobile.pdd.example/duo_coupon_landing.html?goods_id=5";
         MainActivity main = openMine("[]", get("nordelin/c/promotion/channels",
                 "[{'channel':'online_shop','jsonExtras':'{\\'type\\':\\'pdd\\',\\'link\\':\\'" + link + "\\'}'}]"));

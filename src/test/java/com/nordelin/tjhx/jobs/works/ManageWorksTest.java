@@ -120,7 +120,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job47_worksManagementTurnsAWorkOnlineThenDeletesIt() throws Exception {
+    public void worksManagementTurnsAWorkOnlineThenDeletesIt() throws Exception {
         backend("[" + WORKS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,119,121]}");
         WorksManagementActivity works = worksMgt();
@@ -141,7 +141,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job48_markAMainWork() throws Exception {
+    public void markAMainWork() throws Exception {
         backend("[" + WORKS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         AddMainProjectActivity add = Robolectric.buildActivity(AddMainProjectActivity.class, new Intent()).setup().get();
@@ -157,7 +157,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job49_editAWorksNameAndPhone() throws Exception {
+    public void editAWorksNameAndPhone() throws Exception {
         backend("[" + EDIT_INFO + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         ProjectSettingActivity settings = settings();
@@ -182,7 +182,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job50_attachRentingDetailsFromTheTagsEditor() throws Exception {
+    public void attachRentingDetailsFromTheTagsEditor() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/open/categories\",\"body\":{\"code\":0,\"data\":[{\"id\":15,\"name\":\"House\"}]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/open/category/15/tags\",\"body\":{\"code\":0,\"data\":[\"Sunny\",\"Quiet\"]}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[23]}");
@@ -216,7 +216,7 @@ public class ManageWorksTest extends WorksTesting {
             + "[{\"uid\":31,\"bgmSongName\":\"Morning breeze\",\"bgmResourceUrl\":\"http://127.0.0.1:1/breeze.mp3\"}]}}}";
 
     @Test
-    public void job51_speechTextIsWrittenInTheMusicLibraryAndTravelsWithTheMusic() throws Exception {
+    public void speechTextIsWrittenInTheMusicLibraryAndTravelsWithTheMusic() throws Exception {
         backend("[" + EDIT_INFO + "," + MUSIC + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[294]}");
         ProjectSettingActivity settings = settings();
@@ -243,7 +243,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job51_speechTypedInTheSettingsRowGoesToTheMusicLibrary() throws Exception {
+    public void speechTypedInTheSettingsRowGoesToTheMusicLibrary() throws Exception {
         backend("[" + EDIT_INFO + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[294]}");
         ProjectSettingActivity settings = settings();
@@ -254,7 +254,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job52_pickBackgroundMusicFromTheLibrary() throws Exception {
+    public void pickBackgroundMusicFromTheLibrary() throws Exception {
         backend("[" + EDIT_INFO + "," + MUSIC + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         ProjectSettingActivity settings = settings();
@@ -275,7 +275,7 @@ public class ManageWorksTest extends WorksTesting {
 
     /** Job 52: a song of the second page played, the list pulled to refresh, the first song can still be played. */
     @Test
-    public void job52_anotherSongPlaysAfterTheListIsRefreshed() throws Exception {
+    public void anotherSongPlaysAfterTheListIsRefreshed() throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 16; i++) {
             rows.append(i == 1 ? "" : ",").append("{\"uid\":").append(100 + i).append(",\"bgmSongName\":\"Song ").append(i)
@@ -312,7 +312,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job52_extractMusicFromAVideoWhoseNameHasNoDot() throws Exception {
+    public void extractMusicFromAVideoWhoseNameHasNoDot() throws Exception {
         backend("[" + EDIT_INFO + "," + MUSIC + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         ProjectSettingActivity settings = settings();
@@ -337,7 +337,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job53_uploadAndRenameMyMusic() throws Exception {
+    public void uploadAndRenameMyMusic() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/bgm/list\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
                 + "[{\"uid\":5,\"bgmSongName\":\"Rain song\"}]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[477]}");
@@ -379,7 +379,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job54_writeCaseNotes() throws Exception {
+    public void writeCaseNotes() throws Exception {
         backend("[" + WORKS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33]}");
         WorksManagementActivity works = worksMgt();
@@ -394,7 +394,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job55_sellAWorkAndListAnotherOnTheMarket() throws Exception {
+    public void sellAWorkAndListAnotherOnTheMarket() throws Exception {
         backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/open/model/11/detail\",\"body\":{\"code\":0,\"data\":"
                 + "{\"uid\":11,\"modelName\":\"Lakeside tea house\"}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,103,104]}");
@@ -426,7 +426,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job55_theMarketRefusesAPriceInFullWidthDigits() throws Exception {
+    public void theMarketRefusesAPriceInFullWidthDigits() throws Exception {
         backend("[" + WORKS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,103]}");
         WorksManagementActivity works = worksMgt();
@@ -440,7 +440,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job56_setTheAdClickPrice() throws Exception {
+    public void setTheAdClickPrice() throws Exception {
         backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/click\",\"body\":{\"code\":0,\"data\":{\"clickPrice\":0.5}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33,286]}");
         WorksManagementActivity works = worksMgt();
@@ -457,7 +457,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job57_authorizeAnotherUserToViewAWork() throws Exception {
+    public void authorizeAnotherUserToViewAWork() throws Exception {
         backend("[" + WORKS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/alreadyAuthorizers\",\"body\":{\"code\":0,\"data\":"
                 + "[{\"authorizerUid\":8,\"authorizerName\":\"Bob\",\"authorizerPhone\":\"138\"}]}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/searchAuthorizers\",\"body\":{\"code\":0,\"data\":"
@@ -485,7 +485,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job58_promotionTextAndPicturesAreShownAndTheTextCopied() throws Exception {
+    public void promotionTextAndPicturesAreShownAndTheTextCopied() throws Exception {
         MainActivity main = openMineTab("{\"method\":\"GET\",\"path\":\"nordelin/c/works/11/spreadContent\",\"body\":{\"code\":0,\"data\":"
                 + "{\"content\":\"Visit the tea house in VR\",\"imgs\":[\"http://127.0.0.1:1/a.jpg\",\"http://127.0.0.1:1/b.jpg\"]}}}");
         waitFor("my works on the Mine tab", 5000, () -> shows(main, "Lakeside tea house"));
@@ -501,7 +501,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job58_aMainWorkWithoutSummariesIsShownOnTheMineTab() throws Exception {
+    public void aMainWorkWithoutSummariesIsShownOnTheMineTab() throws Exception {
         MainActivity main = openMineTab("{\"method\":\"GET\",\"path\":\"nordelin/c/my/mainWorksObj\",\"body\":{\"code\":0,\"data\":{\"uid\":13,\"modelName\":\"Riverside loft\"}}}");
         waitFor("my main work and my works on the Mine tab", 5000,
                 () -> shows(main, "Riverside loft") && shows(main, "Lakeside tea house"));
@@ -522,7 +522,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job59_pointCloudsOpenInTheWebWithMyToken() throws Exception {
+    public void pointCloudsOpenInTheWebWithMyToken() throws Exception {
         backend("[]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[460]}");
         SpaceManagementActivity space = space();
@@ -535,7 +535,7 @@ public class ManageWorksTest extends WorksTesting {
     }
 
     @Test
-    public void job60_myMapPageShowsMyMap() throws Exception {
+    public void myMapPageShowsMyMap() throws Exception {
         backend("[]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[529]}");
         SpaceManagementActivity space = space();

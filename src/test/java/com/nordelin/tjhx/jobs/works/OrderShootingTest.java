@@ -67,7 +67,7 @@ public class OrderShootingTest extends WorksTesting {
             + "\"synthetiseName\":\"Stitching\",\"synthetiseUnitPrice\":\"10\"}]}}";
 
     @Test
-    public void job61_orderOnSiteShooting() throws Exception {
+    public void orderOnSiteShooting() throws Exception {
         backend("[" + VERSIONS + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"phone\":\"13800000000\",\"menus\":[159]}");
         PlusActivity plus = plus();
@@ -117,7 +117,7 @@ public class OrderShootingTest extends WorksTesting {
             + "\"costList\":[{\"costName\":\"Shooting\",\"costTotalPriceTag\":\"￥450\"}],\"costTotal\":450}}}";
 
     @Test
-    public void job62_trackAndPayMyShootingDemand() throws Exception {
+    public void trackAndPayMyShootingDemand() throws Exception {
         backend("[" + DEMAND + ",{\"method\":\"GET\",\"path\":\"nordelin/c/shootDemands\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
                 + "[{\"id\":5,\"shootVersionName\":\"Standard VR\",\"demandSituation\":\"待付款\",\"demandAddress\":\"1 Lake Rd\"}]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/shootDemand/5/payDetail\",\"body\":{\"code\":0,\"data\":"
@@ -150,7 +150,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job62_anEvaluatedDemandShowsItsStarsInARow() throws Exception {
+    public void anEvaluatedDemandShowsItsStarsInARow() throws Exception {
         backend("[" + DEMAND.replace("\"costTotal\":450}", "\"costTotal\":450,\"evaluation\":{\"evaluationStarRating\":4}}") + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[40]}");
         OrderDetailReleasedActivity detail = Robolectric.buildActivity(OrderDetailReleasedActivity.class, new Intent().putExtra("id", 5L)).setup().get();
@@ -160,7 +160,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job62_aDemandWithoutSummaryCopiesNoOrderNumber() throws Exception {
+    public void aDemandWithoutSummaryCopiesNoOrderNumber() throws Exception {
         backend("[" + DEMAND.replace("\"demandSummary\":{\"outTradeNo\":\"SD2024\",\"shootVersionName\":\"Standard VR\",\"demandAddress\":\"1 Lake Rd\"},", "") + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[40]}");
         OrderDetailReleasedActivity detail = Robolectric.buildActivity(OrderDetailReleasedActivity.class, new Intent().putExtra("id", 5L)).setup().get();
@@ -170,7 +170,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job63_photographerGrabsAnOrder() throws Exception {
+    public void photographerGrabsAnOrder() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
                 + "[{\"id\":6,\"shootVersionName\":\"Standard VR\",\"demandSituation\":\"待接单\",\"demandAddress\":\"2 Hill St\"}]}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemand/6/detail\",\"body\":{\"code\":0,\"data\":"
@@ -189,7 +189,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job63_aFailedPageOfOrdersIsAskedForAgain() throws Exception {
+    public void aFailedPageOfOrdersIsAskedForAgain() throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 16; i++) {
             rows.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"demandAddress\":\"").append(i)
@@ -227,7 +227,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job64_buyingFromTheMarketStopsUnpaidWithoutWeChat() throws Exception {
+    public void buyingFromTheMarketStopsUnpaidWithoutWeChat() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/open/market/items\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
                 + "[{\"uid\":21,\"modelName\":\"Harbor loft\",\"priceTag\":\"¥88\",\"owner\":\"Dan\",\"link\":\"about:blank\"}]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[158]}");
@@ -247,7 +247,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job65_receiveAWorkSentToMe() throws Exception {
+    public void receiveAWorkSentToMe() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/7/recvRecords\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":"
                 + "[{\"id\":41,\"goodsName\":\"Harbor loft\",\"sellingPrice\":66.0,\"fromName\":\"Dan\",\"link\":\"about:blank\"},"
                 + "{\"id\":42,\"goodsName\":\"Garden villa\",\"sellingPrice\":99.0,\"fromName\":\"Eve\",\"link\":\"about:blank\"}]}}}]");
@@ -275,7 +275,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job66_buyADataPlanStopsUnpaidWithoutWeChat() throws Exception {
+    public void buyADataPlanStopsUnpaidWithoutWeChat() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/flowRecharge/detail\",\"body\":{\"code\":0,\"data\":{\"opened\":false}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/commercialSpace/leasingData\",\"body\":{\"code\":0,\"data\":"
                 + "{\"storeTotalArea\":\"100\",\"areaCharge\":\"2\",\"areaChargeUnit\":\"元/㎡/月\",\"leasings\":[{\"month\":3},{\"month\":12}]}}}]");
@@ -298,7 +298,7 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void job67_businessPayChargesAPhoneForABusinessType() throws Exception {
+    public void businessPayChargesAPhoneForABusinessType() throws Exception {
         backend("[]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[274]}");
         SpaceManagementActivity space = space();
