@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules and failure branches the account jobs rest on. */
+/** The rules and failure branches the account screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest extends AppTesting {
 

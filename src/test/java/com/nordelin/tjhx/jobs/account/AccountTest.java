@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start & account: jobs 2-8 of jobs.md (b), each through the screens that lead to it. */
+/** Start & account, each tested through the screens that lead to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTesting {
 

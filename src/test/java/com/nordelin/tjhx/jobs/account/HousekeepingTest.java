@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** App housekeeping: jobs 114-118 of jobs.md (b), from the mine tab and its side drawer. */
+/** App housekeeping, from the mine tab and its side drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeepingTest extends AppTesting {
 

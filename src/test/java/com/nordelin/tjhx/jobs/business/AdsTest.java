@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 77-82: ad categories and positions, promotion tasks, the ad wallet and ad orders. */
+/** Ad categories and positions, promotion tasks, the ad wallet and ad orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends BusinessTesting {
 

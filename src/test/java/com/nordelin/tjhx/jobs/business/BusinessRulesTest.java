@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the business jobs rest on: menus, refusals, expired logins, input checks, the shooting price. */
+/** The rules the business screens rest on: menus, refusals, expired logins, input checks, the shooting price. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessRulesTest extends BusinessTesting {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ways in and around the business screens that these job tests share. */
+/** The ways in and around the business screens that these tests share. */
 abstract class BusinessTesting extends AppTesting {
 
     /** Opens the Space screen as the Mine tab does, taps the row and builds the screen it starts. */

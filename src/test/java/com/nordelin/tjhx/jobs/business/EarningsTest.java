@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 91-93: income and withdrawal, the wallet, commission plans. */
+/** Income and withdrawal, the wallet, commission plans. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest extends BusinessTesting {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 83-90: the quota library, quotations, contracts and the decoration market. */
+/** The quota library, quotations, contracts and the decoration market. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest extends BusinessTesting {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 68-76: an agent's customers and what the agent does for them. */
+/** An agent's customers and what the agent does for them. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest extends BusinessTesting {
 

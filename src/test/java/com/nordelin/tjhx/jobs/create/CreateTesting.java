@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ways in that the message and create job tests share. */
+/** The ways in that the message and create tests share. */
 abstract class CreateTesting extends AppTesting {
 
     /** The phone's position, for the location stand-in: the app's own default place. */

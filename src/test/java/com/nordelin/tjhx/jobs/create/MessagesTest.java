@@ -114,7 +114,7 @@ public class MessagesTest extends CreateTesting {
         assertTrue(reply.isFinishing());
     }
 
-    /** Job 34: a conversation on the message tab opens the chat; a typed message shows as sent. */
+    /** A conversation on the message tab opens the chat; a typed message shows as sent. */
     @Test
     public void chatSendsATypedMessage() throws Exception {
         backend("[" + CONVERSATIONS + "]");
@@ -164,7 +164,7 @@ public class MessagesTest extends CreateTesting {
     }
 
     /**
-     * Job 35: after the Mine tab logs in to Tencent IM, a homepage's chat shows the cards the IM server holds
+     * After the Mine tab logs in to Tencent IM, a homepage's chat shows the cards the IM server holds
      * (file of setting tjhx.im), and the cards open the work and the quotation.
      */
     @Test
@@ -188,7 +188,7 @@ public class MessagesTest extends CreateTesting {
         waitFor("my message", 5000, () -> shows(chat, "Thanks, Bob"));
     }
 
-    /** Job 35: the quotation link of a peer whose IM profile has no Uid opens nothing, and the chat stays. */
+    /** The quotation link of a peer whose IM profile has no Uid opens nothing, and the chat stays. */
     @Test
     public void quotationLinkOfAPeerWithoutUidOpensNothing() throws Exception {
         TUIChatActivity chat = homepageImChat("{}");
@@ -243,7 +243,7 @@ public class MessagesTest extends CreateTesting {
     }
 
     /**
-     * Job 36: the 取消 of Bob's point cloud card, confirmed, gives up the grant he sent; on my own card it withdraws
+     * The 取消 of Bob's point cloud card, confirmed, gives up the grant he sent; on my own card it withdraws
      * mine. The answer shows and the screen closes.
      */
     @Test
@@ -270,7 +270,7 @@ public class MessagesTest extends CreateTesting {
         return screen;
     }
 
-    /** Job 36: a work and a point cloud granted from the chat's menu each show their card in the chat, sent. */
+    /** A work and a point cloud granted from the chat's menu each show their card in the chat, sent. */
     @Test
     public void grantsFromTheChatMenuAreSentAsCards() throws Exception {
         backend("[" + CONVERSATIONS + ",{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":"

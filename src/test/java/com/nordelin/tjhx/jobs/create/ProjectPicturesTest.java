@@ -103,7 +103,7 @@ public class ProjectPicturesTest extends CreateTesting {
         return s.get();
     }
 
-    /** The project as creating a VR project (job 40) leaves it in the app's database. */
+    /** The project as creating a VR project leaves it in the app's database. */
     private static void project(ProjectType type) {
         FactoryProject p = new FactoryProject();
         p.setUid(UID);

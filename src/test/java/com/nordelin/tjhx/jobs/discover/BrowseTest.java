@@ -55,14 +55,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-16: discovering and browsing panoramas. */
+/** Discovering and browsing panoramas. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends DiscoverTesting {
 
     private static final String WORK = "{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"owner\":\"Ann\",\"ownerUid\":5,"
             + "\"poiName\":\"West Lake\",\"address\":\"1 Lake Rd\",\"longitude\":120.1,\"latitude\":30.2}";
 
-    /** Job 9. */
     @Test
     public void homeListsRecommendedAndNearbyWorks() throws Exception {
         backend(routes(get("nordelin/open/search/recommends", page(WORK)),
@@ -80,7 +79,7 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(hereLngLat(), q(last("nordelin/open/near/search/items"), "remoteLngLat"));
     }
 
-    /** Job 10: a place chosen by typing its name moves the home search there and shows its nearby works. */
+    /** A place chosen by typing its name moves the home search there and shows its nearby works. */
     @Test
     public void choosingAPlaceSearchesNearIt() throws Exception {
         places("[{\"name\":\"Victoria Pier\",\"address\":\"Harbour Rd\",\"latitude\":22.3,\"longitude\":114.2,\"city\":\"香港\"},"
@@ -114,7 +113,6 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_fragment)).getCurrentItem());
     }
 
-    /** Job 11. */
     @Test
     public void searchFindsWorksAndUsers() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\"}");
@@ -144,7 +142,7 @@ public class BrowseTest extends DiscoverTesting {
         waitFor("the user shown as followed", 5000, () -> row(decor(result), "Tea Master").findViewById(R.id.iv_follow).isSelected());
     }
 
-    /** Job 11: a page of found works that failed to load is asked for again by the next pull, not skipped. */
+    /** A page of found works that failed to load is asked for again by the next pull, not skipped. */
     @Test
     public void aFailedPageOfFoundWorksIsAskedForAgain() throws Exception {
         String[] rows = new String[16];
@@ -176,7 +174,7 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals("2", q(last("nordelin/open/search/items"), "pageNum"));
     }
 
-    /** Job 12: a category tile lists its works newest first; the tag filter narrows them. */
+    /** A category tile lists its works newest first; the tag filter narrows them. */
     @Test
     public void categoryListsWorksAndFiltersByTag() throws Exception {
         backend(routes(get("nordelin/open/index/mixCategories", "[{\"id\":3,\"name\":\"Hotels\",\"category\":true}]"),
@@ -202,7 +200,7 @@ public class BrowseTest extends DiscoverTesting {
         waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(q(r, "tags"))));
     }
 
-    /** Job 12: a page of a category that failed to load, the server being down, is asked for again by the next pull. */
+    /** A page of a category that failed to load, the server being down, is asked for again by the next pull. */
     @Test
     public void categoryPageThatFailedIsAskedForAgain() throws Exception {
         StringBuilder rows = new StringBuilder();
@@ -237,7 +235,7 @@ public class BrowseTest extends DiscoverTesting {
         drag(pull, 200, 100);
     }
 
-    /** Job 12: a work tapped on a detail page's tag page is reported as one ad click. */
+    /** A work tapped on a detail page's tag page is reported as one ad click. */
     @Test
     public void tagPageReportsOneAdClickPerTap() throws Exception {
         backend(routes(get("nordelin/open/model/42/detail", "{\"uid\":42,\"modelName\":\"Garden studio\",\"tags\":[\"Pets\"],\"modelSummaries\":[]}"),
@@ -254,7 +252,7 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(1, requests("nordelin/open/adClickWorks"));
     }
 
-    /** Job 13: the map search screen searches the category once the map is up and counts the works it shows in clusters. */
+    /** The map search screen searches the category once the map is up and counts the works it shows in clusters. */
     @Test
     public void mapSearchSearchesTheCategoryOnTheMap() throws Exception {
         System.setProperty("tjhx.location", "23.1291,113.2644,广东省,广州市,越秀区,440104,1 Lake Rd");
@@ -288,7 +286,7 @@ public class BrowseTest extends DiscoverTesting {
         return aMap.getMapScreenMarkers().stream().map(m -> ((Cluster) m.getObject()).getClusterCount()).sorted().collect(Collectors.toList());
     }
 
-    /** Job 14: the house category opens house finding; renting lists houses near the user. */
+    /** The house category opens house finding; renting lists houses near the user. */
     @Test
     public void findHouseListsRentalsNearby() throws Exception {
         backend(routes(get("nordelin/open/index/mixCategories", "[{\"id\":15,\"name\":\"Houses\",\"category\":true}]"),
@@ -330,7 +328,7 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals("Pets", feature.name);
     }
 
-    /** Job 14: landlord renting lists the landlords' own rentals. */
+    /** Landlord renting lists the landlords' own rentals. */
     @Test
     public void landlordRentingSearchesTheLandlordsRentals() throws Exception {
         backend(routes(get("nordelin/open/renting/search/items", page("{\"uid\":42,\"modelName\":\"Garden studio\",\"owner\":\"Ed\"}")),
@@ -341,7 +339,7 @@ public class BrowseTest extends DiscoverTesting {
                 () -> requests("nordelin/open/renting/search/items") > 0 && "房东直租".equals(q(last("nordelin/open/renting/search/items"), "tags")));
     }
 
-    /** Job 15: the earth loads the map data and plays the recommended music. */
+    /** The earth loads the map data and plays the recommended music. */
     @Test
     public void panoramaEarthLoadsMapDataAndMusic() throws Exception {
         backend(routes(get("nordelin/rand/bgm", page("{\"bgmResourceUrl\":\"http://127.0.0.1:1/song.mp3\"}"))));
@@ -356,7 +354,7 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(View.VISIBLE, earth.findViewById(R.id.iv_turntable).getVisibility());
     }
 
-    /** Job 16: a work's location page lists works around it, opens one, and hands navigation to a map app. */
+    /** A work's location page lists works around it, opens one, and hands navigation to a map app. */
     @Test
     public void workLocationAndNavigation() throws Exception {
         backend(routes(get("nordelin/open/search/recommends", page(WORK)),

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27-31: people's homepages, follows and fans, 途景秀, nearby showrooms, panorama links. */
+/** People's homepages, follows and fans, 途景秀, nearby showrooms, panorama links. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest extends DiscoverTesting {
 
@@ -47,7 +47,7 @@ public class PeopleTest extends DiscoverTesting {
         return main;
     }
 
-    /** Job 27: a work's owner on the home list opens their homepage, with their works, to follow them. */
+    /** A work's owner on the home list opens their homepage, with their works, to follow them. */
     @Test
     public void homepageShowsTheUserAndTheirWorksAndFollows() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\"}");
@@ -68,7 +68,6 @@ public class PeopleTest extends DiscoverTesting {
         waitFor("the user followed", 5000, () -> text(decor(home), R.id.btn_follow).equals("取消关注"));
     }
 
-    /** Job 28. */
     @Test
     public void myFollowsAndFans() throws Exception {
         MainActivity main = minePage(null,
@@ -87,7 +86,6 @@ public class PeopleTest extends DiscoverTesting {
         waitFor("the fan followed back", 5000, () -> row(decor(fans), "Fitz").findViewById(R.id.iv_follow_each_other).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 29. */
     @Test
     public void tujingxiuListAndViewer() throws Exception {
         MainActivity main = minePage("途景秀",
@@ -100,7 +98,7 @@ public class PeopleTest extends DiscoverTesting {
                 shadowOf((WebView) viewer.findViewById(R.id.web_view_panorama)).getLastLoadedUrl());
     }
 
-    /** Job 30: my 附近 page lists my showrooms around where I am. */
+    /** My 附近 page lists my showrooms around where I am. */
     @Test
     public void myNearbyShowrooms() throws Exception {
         MainActivity main = minePage("附近",
@@ -112,7 +110,7 @@ public class PeopleTest extends DiscoverTesting {
         assertEquals("50000.0", q(near, "radius"));
     }
 
-    /** Job 31: a shooting version's case opens in the panorama viewer, which drops its cover once the page has loaded. */
+    /** A shooting version's case opens in the panorama viewer, which drops its cover once the page has loaded. */
     @Test
     public void shootingCaseOpensInThePanoramaViewer() throws Exception {
         logIn(ME);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the discover and view jobs rest on: input checks, offline, login, server refusals. */
+/** The rules the discover and view screens rest on: input checks, offline, login, server refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends DiscoverTesting {
 

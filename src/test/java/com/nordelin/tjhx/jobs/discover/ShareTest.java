@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 23-26: sharing a work or space, recording it, posters, business cards, picture sharing. */
+/** Sharing a work or space, recording it, posters, business cards, picture sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends DiscoverTesting {
 
@@ -62,7 +62,7 @@ public class ShareTest extends DiscoverTesting {
         return viewer;
     }
 
-    /** Job 21: the share sheet of a work's detail page copies its link (with my invite code) and makes a QR card. */
+    /** The share sheet of a work's detail page copies its link (with my invite code) and makes a QR card. */
     @Test
     public void shareSheetCopiesTheLinkAndSavesTheQrCode() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\",\"inviteCode\":\"INV9\",\"menus\":[401]}");
@@ -92,7 +92,7 @@ public class ShareTest extends DiscoverTesting {
         assertTrue(toasted("保存图片成功"));
     }
 
-    /** Job 23: recording starts from the share sheet and asks Android to capture the screen. */
+    /** Recording starts from the share sheet and asks Android to capture the screen. */
     @Test
     public void recordingOpensTheRecorderWhichAsksToCaptureTheScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -113,7 +113,7 @@ public class ShareTest extends DiscoverTesting {
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.tv_start_record).getVisibility());
     }
 
-    /** Job 24: an H5 poster of my work is made from a poster of the categories I may use. */
+    /** An H5 poster of my work is made from a poster of the categories I may use. */
     @Test
     public void h5PosterOfMyWork() throws Exception {
         ModelDetailActivity viewer = shareMyWork("[355,356]",
@@ -141,7 +141,7 @@ public class ShareTest extends DiscoverTesting {
         assertEquals("http://127.0.0.1:1/poster71.png", share.getStringExtra("url"));
     }
 
-    /** Job 25: a business card takes a template and my details. */
+    /** A business card takes a template and my details. */
     @Test
     public void businessCardNeedsATemplateAndMyDetails() throws Exception {
         ModelDetailActivity viewer = shareMyWork("[]");
@@ -162,7 +162,7 @@ public class ShareTest extends DiscoverTesting {
         assertEquals("地址:1 Lake Rd", bean.getAddress());
     }
 
-    /** Job 26: my space's micro official website is shared as a QR picture whose link can be copied. */
+    /** My space's micro official website is shared as a QR picture whose link can be copied. */
     @Test
     public void microOfficialWebsiteIsSharedAsAPicture() throws Exception {
         String me = "{\"uid\":7,\"name\":\"Me\",\"menus\":[434]}";

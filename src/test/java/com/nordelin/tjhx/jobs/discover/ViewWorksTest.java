@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-20 and 22: viewing works full screen and on their detail page, comments, favourites, screenshots. */
+/** Viewing works full screen and on their detail page, comments, favourites, screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewWorksTest extends DiscoverTesting {
 
@@ -58,7 +58,6 @@ public class ViewWorksTest extends DiscoverTesting {
         return main;
     }
 
-    /** Job 17. */
     @Test
     public void fullScreenViewerShowsTheWorkAndTakesLikesAndFollows() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\"}");
@@ -87,7 +86,7 @@ public class ViewWorksTest extends DiscoverTesting {
         waitFor("the detail", 5000, () -> text(decor(viewer), R.id.tv_title).equals("Lakeside tea house"));
     }
 
-    /** Job 18: a house in the rental list opens its detail page. */
+    /** A house in the rental list opens its detail page. */
     @Test
     public void detailPageShowsTheWorkWithTagsSummaryAndComments() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\",\"menus\":[252]}");
@@ -109,7 +108,6 @@ public class ViewWorksTest extends DiscoverTesting {
         waitFor("one more like", 5000, () -> text(decor(detail), R.id.tv_like_num).equals("4"));
     }
 
-    /** Job 19. */
     @Test
     public void commentsListWriteAndLike() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\"}");
@@ -142,7 +140,7 @@ public class ViewWorksTest extends DiscoverTesting {
         waitFor("the comment liked", 5000, () -> text(row(list, "Lovely view"), R.id.tv_like_num).equals("3"));
     }
 
-    /** Job 19: more comments come each time the list is pulled up at its end. */
+    /** More comments come each time the list is pulled up at its end. */
     @Test
     public void commentsLoadPageAfterPage() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\"}");
@@ -175,7 +173,7 @@ public class ViewWorksTest extends DiscoverTesting {
         }
     }
 
-    /** Job 20: a work favourited on its detail page refreshes my 推荐 page, where I can also remove it. */
+    /** A work favourited on its detail page refreshes my 推荐 page, where I can also remove it. */
     @Test
     public void favouriteOnDetailPageListsOnMyRecommendedPage() throws Exception {
         String me = "{\"uid\":7,\"name\":\"Me\",\"menus\":[]}";
@@ -204,7 +202,7 @@ public class ViewWorksTest extends DiscoverTesting {
         waitFor("the work gone from my list", 5000, () -> !shows(main, "Garden studio") && toasted("删除成功"));
     }
 
-    /** Job 22: favouriting the current view takes a screenshot of it and sends it with the view's position. */
+    /** Favouriting the current view takes a screenshot of it and sends it with the view's position. */
     @Test
     public void screenshotOfTheCurrentViewIsSentWithTheFavourite() throws Exception {
         logIn("{\"uid\":7,\"name\":\"Me\"}");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 111-113: coupon products of the older backend, reached from pushes. */
+/** Coupon products of the older backend, reached from pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest extends StoreTesting {
 

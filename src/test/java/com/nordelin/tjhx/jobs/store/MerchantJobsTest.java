@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 94-102: the WeChat mini-store (merchant assistant). */
+/** The WeChat mini-store (merchant assistant). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest extends StoreTesting {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 103-110: profile, space and guidance. */
+/** Profile, space and guidance. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends StoreTesting {
 

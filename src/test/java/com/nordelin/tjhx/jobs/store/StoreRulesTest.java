@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules and failure paths the store jobs rest on. */
+/** The rules and failure paths the store screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRulesTest extends StoreTesting {
 

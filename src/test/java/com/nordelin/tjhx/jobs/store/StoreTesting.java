@@ -35,7 +35,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the store jobs' tests share: the ways in (Mine, merchant assistant) and a person's taps. */
+/** What the store tests share: the ways in (Mine, merchant assistant) and a person's taps. */
 abstract class StoreTesting extends AppTesting {
 
     /** Starts the backend with these routes, written with ' for " (see route). */

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47-60: managing my works, from the personal space and the works list. */
+/** Managing my works, from the personal space and the works list. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageWorksTest extends WorksTesting {
 
@@ -273,7 +273,7 @@ public class ManageWorksTest extends WorksTesting {
         assertEquals("POST", one("nordelin/model/11/bgm/31/correlation").method);
     }
 
-    /** Job 52: a song of the second page played, the list pulled to refresh, the first song can still be played. */
+    /** A song of the second page played, the list pulled to refresh, the first song can still be played. */
     @Test
     public void anotherSongPlaysAfterTheListIsRefreshed() throws Exception {
         StringBuilder rows = new StringBuilder();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 61-67: ordering shootings, buying and receiving works, paying. There is no WeChat app here. */
+/** Ordering shootings, buying and receiving works, paying. There is no WeChat app here. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderShootingTest extends WorksTesting {
 
@@ -77,7 +77,7 @@ public class OrderShootingTest extends WorksTesting {
         assertTrue(shows(order, "Standard VR"));
         assertEquals("Ann", ((EditText) order.findViewById(R.id.et_name)).getText().toString());
 
-        // job 118: the address is picked among the places near the phone, or by name, and its spot set on the map
+        // the address is picked among the places near the phone, or by name, and its spot set on the map
         places("[{\"name\":\"Tea house\",\"address\":\"1 Lake Rd\",\"latitude\":31.2001,\"longitude\":121.5001,"
                 + "\"city\":\"Shanghai\",\"district\":\"Huangpu\",\"adcode\":\"310101\"},"
                 + "{\"name\":\"Tea garden\",\"address\":\"9 Garden Rd\",\"latitude\":30.2,\"longitude\":120.1,\"city\":\"Hangzhou\"}]");

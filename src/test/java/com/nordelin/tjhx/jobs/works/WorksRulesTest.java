@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the works and order jobs rest on: menus, failed answers, input checks, prices, payment modes. */
+/** The rules the works and order screens rest on: menus, failed answers, input checks, prices, payment modes. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksRulesTest extends WorksTesting {
 
