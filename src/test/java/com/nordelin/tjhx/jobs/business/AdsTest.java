@@ -31,6 +31,7 @@ import com.nordelin.tjhx.ui.activity.AdReleaseTaskActivity;
 import com.nordelin.tjhx.ui.activity.AdTaskHallActivity;
 import com.nordelin.tjhx.ui.activity.AdWalletActivity;
 import com.nordelin.tjhx.ui.activity.AdWalletRechargeActivity;
+import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
 
@@ -138,7 +139,7 @@ public class AdsTest extends BusinessTesting {
         tap(release.findViewById(R.id.ll_region));
         Intent pick = nextStarted(release, 3000);
         PoiItem poi = new PoiItem("p1", new LatLonPoint(30.5, 114.3), "Harbor Tower", "12 Quay Road");
-        shadowOf(release).receiveResult(pick, 6465, new Intent().putExtra("poiItem", poi));
+        shadowOf(release).receiveResult(pick, PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE, new Intent().putExtra("poiItem", poi));
         tap(release.findViewById(R.id.ll_end_time));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         tap(release.findViewById(R.id.tv_release));

@@ -11,6 +11,7 @@ import com.nordelin.tjhx.mvp.model.entity.DiscountCouponBean;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceActivity;
 import com.nordelin.tjhx.ui.activity.CustomerActivity;
 import com.nordelin.tjhx.ui.activity.DataPlanDiscountCouponActivity;
+import com.nordelin.tjhx.ui.activity.ProjectEditAddressActivity;
 import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjhx.ui.activity.TeamSpaceRentSettingActivity;
 import com.nordelin.tjhx.ui.activity.TeamVrOrderPlaceActivity;
@@ -121,7 +122,7 @@ public class BusinessRulesTest extends BusinessTesting {
         assertEquals(DataPlanDiscountCouponActivity.class.getName(), pick.getComponent().getClassName());
         DiscountCouponBean coupon = new Gson().fromJson("{\"couponCode\":\"C-8\",\"couponRate\":0.8,\"couponRateDesc\":\"8折\"}",
                 DiscountCouponBean.class);
-        shadowOf(order).receiveResult(pick, 101, new Intent().putExtra("bean", coupon));
+        shadowOf(order).receiveResult(pick, DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE, new Intent().putExtra("bean", coupon));
         assertTrue(shows(order, "8折=192.00元"));
 
         BackendServer.RecordedRequest sent = commitWithAddress(order);
@@ -138,7 +139,7 @@ public class BusinessRulesTest extends BusinessTesting {
         tap(order.findViewById(R.id.tv_address));
         Intent pick = nextStarted(order, 3000);
         PoiItem poi = new PoiItem("p1", new LatLonPoint(30.5, 114.3), "Harbor Tower", "12 Quay Road");
-        shadowOf(order).receiveResult(pick, 106, new Intent().putExtra("poiItem", poi));
+        shadowOf(order).receiveResult(pick, ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE, new Intent().putExtra("poiItem", poi));
         tap(order.findViewById(R.id.tv_commit));
         return last("nordelin/c/subordinateShootDemand");
     }

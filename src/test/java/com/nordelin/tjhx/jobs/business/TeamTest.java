@@ -110,7 +110,7 @@ public class TeamTest extends BusinessTesting {
         Intent pick = nextStarted(order, 3000);
         assertEquals(ProjectEditAddressActivity.class.getName(), pick.getComponent().getClassName());
         PoiItem poi = new PoiItem("p1", new LatLonPoint(30.5, 114.3), "Harbor Tower", "12 Quay Road");
-        shadowOf(order).receiveResult(pick, 106, new Intent().putExtra("poiItem", poi));
+        shadowOf(order).receiveResult(pick, ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE, new Intent().putExtra("poiItem", poi));
 
         tap(order.findViewById(R.id.rb_site_num));
         type(order, R.id.et_site_num, "8");
@@ -123,7 +123,7 @@ public class TeamTest extends BusinessTesting {
         assertEquals("8", form(sent, "expectSiteNum"));
         assertTrue(form(sent, "demandAddress").endsWith("Harbor Tower"));
         waitFor("the form to close", 5000, order::isFinishing);
-        assertEquals(232, shadowOf(order).getResultCode());
+        assertEquals(TeamVrOrderPlaceActivity.TEAM_VR_ORDER_PLACE_RESULT_CODE, shadowOf(order).getResultCode());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class TeamTest extends BusinessTesting {
         waitFor("step 2 to close", 5000, takers::isFinishing);
         returnTo(demands, takers);
         assertTrue(demands.isFinishing());
-        assertEquals(636, shadowOf(demands).getResultCode());
+        assertEquals(TeamAssignCameristStep1Activity.TEAM_ASSIGN_CAMERIST_RESULT_CODE, shadowOf(demands).getResultCode());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class CreateWorksTest extends CreateTesting {
         assertEquals(GetPhotoActivity.class.getName(), pick.getComponent().getClassName());
         File cropped = File.createTempFile("crop", ".jpg");
         Files.write(cropped.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(cover).receiveResult(pick, 999, new Intent().putExtra("cropPath", cropped.getPath()));
+        shadowOf(cover).receiveResult(pick, GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE, new Intent().putExtra("cropPath", cropped.getPath()));
         assertEquals(View.VISIBLE, cover.findViewById(R.id.tv_img_change).getVisibility());
 
         type(cover, R.id.et_work_name, "Tea house at dusk");

@@ -136,7 +136,7 @@ abstract class StoreTesting extends AppTesting {
         assertEquals(GetPhotoActivity.class.getName(), photo.getComponent().getClassName());
         File pic = File.createTempFile("photo", ".jpg");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
-        shadowOf(a).receiveResult(photo, 999, new Intent().putExtra("cropPath", pic.getPath()));
+        shadowOf(a).receiveResult(photo, GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE, new Intent().putExtra("cropPath", pic.getPath()));
     }
 
     /** Taps a view as a person does: the app drops a tap that follows another within 500 ms. */

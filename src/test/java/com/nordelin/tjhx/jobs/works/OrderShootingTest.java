@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.mvp.model.entity.PayMode;
 import com.nordelin.tjhx.ui.activity.AddressSelectActivity;
 import com.nordelin.tjhx.ui.activity.AssignedOrdersActivity;
 import com.nordelin.tjhx.ui.activity.DataPlanActivity;
@@ -144,7 +145,7 @@ public class OrderShootingTest extends WorksTesting {
         tap(pay.findViewById(R.id.tv_pay));
         waitFor("paid offline", 5000, pay::isFinishing);
         assertEquals("POST", one("nordelin/c/shootDemand/5/commitOfflinePay").method);
-        assertEquals(2, shadowOf(pay).getResultIntent().getIntExtra("payMode", 0));
+        assertEquals(PayMode.MODE_OFFLINE_PAY, shadowOf(pay).getResultIntent().getIntExtra("payMode", 0));
         returnResult(detail, pay);
         waitFor("the demand reloaded", 5000, () -> requests("nordelin/c/shootDemand/5/detail") == 2);
     }

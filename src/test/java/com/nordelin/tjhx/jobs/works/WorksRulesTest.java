@@ -159,7 +159,7 @@ public class WorksRulesTest extends WorksTesting {
         assertEquals(DataPlanDiscountCouponActivity.class.getName(), pick.getComponent().getClassName());
         DiscountCouponBean coupon = new Gson().fromJson("{\"couponRate\":0.8,\"couponRateDesc\":\"8折\"}",
                 DiscountCouponBean.class);
-        shadowOf(order).receiveResult(pick, 101, new Intent().putExtra("bean", coupon));
+        shadowOf(order).receiveResult(pick, DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE, new Intent().putExtra("bean", coupon));
         assertTrue(shows(order, "*场景站点数量15*8折=360.00元"));
 
         tap(order.findViewById(R.id.rb_site_num));
