@@ -70,13 +70,13 @@ public class BrowseTest extends DiscoverTesting {
         MainActivity main = main();
         waitFor("the recommended work", 5000, () -> shows(main, "Lakeside tea house") && shows(main, "Hotels"));
         RecordedRequest recommends = last("nordelin/open/search/recommends");
-        assertEquals(hereLngLat(), q(recommends, "remoteLngLat"));
-        assertEquals("1", q(recommends, "pageNum"));
-        assertEquals("16", q(recommends, "pageSize"));
+        assertEquals(hereLngLat(), query(recommends, "remoteLngLat"));
+        assertEquals("1", query(recommends, "pageNum"));
+        assertEquals("16", query(recommends, "pageSize"));
 
         tapText(main.findViewById(R.id.slider_tab_top), "附近");
         waitFor("the nearby work", 5000, () -> shows(main, "Corner bakery"));
-        assertEquals(hereLngLat(), q(last("nordelin/open/near/search/items"), "remoteLngLat"));
+        assertEquals(hereLngLat(), query(last("nordelin/open/near/search/items"), "remoteLngLat"));
     }
 
     /** A place chosen by typing its name moves the home search there and shows its nearby works. */
@@ -109,7 +109,7 @@ public class BrowseTest extends DiscoverTesting {
         assertTrue(chooser.isFinishing());
         shadowOf(main).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor("the place's nearby works", 5000, () -> shows(main, "Victoria Pier") && shows(main, "Harbour view"));
-        assertEquals("114.2,22.3", q(last("nordelin/open/near/search/items"), "remoteLngLat"));
+        assertEquals("114.2,22.3", query(last("nordelin/open/near/search/items"), "remoteLngLat"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_fragment)).getCurrentItem());
     }
 
@@ -130,13 +130,13 @@ public class BrowseTest extends DiscoverTesting {
         ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
         waitFor("the found work", 5000, () -> shows(result, "Lakeside tea house"));
         RecordedRequest works = last("nordelin/open/search/items");
-        assertEquals("tea", q(works, "keyword"));
-        assertEquals(hereLngLat(), q(works, "remoteLngLat"));
+        assertEquals("tea", query(works, "keyword"));
+        assertEquals(hereLngLat(), query(works, "remoteLngLat"));
         assertTrue(shows(search, "tea"));  // kept in the search history
 
         tapText(result.findViewById(R.id.slider_tab_top), "用户");
         waitFor("the found user", 5000, () -> shows(result, "Tea Master"));
-        assertEquals("tea", q(last("nordelin/open/search/users"), "q"));
+        assertEquals("tea", query(last("nordelin/open/search/users"), "q"));
         tap(row(decor(result), "Tea Master").findViewById(R.id.iv_follow));
         last("nordelin/c/follow/31");
         waitFor("the user shown as followed", 5000, () -> row(decor(result), "Tea Master").findViewById(R.id.iv_follow).isSelected());
@@ -171,7 +171,7 @@ public class BrowseTest extends DiscoverTesting {
         backend(found, port);
         list.scrollBy(0, -200);
         list.scrollBy(0, 100000);
-        assertEquals("2", q(last("nordelin/open/search/items"), "pageNum"));
+        assertEquals("2", query(last("nordelin/open/search/items"), "pageNum"));
     }
 
     /** A category tile lists its works newest first; the tag filter narrows them. */
@@ -186,9 +186,9 @@ public class BrowseTest extends DiscoverTesting {
         LookAround2Activity category = next(main, LookAround2Activity.class);
         waitFor("the category's works", 5000, () -> shows(category, "Grand Hotel"));
         assertTrue(shows(category, "Hotels"));
-        RecordedRequest newest = sent("nordelin/open/lookAround/search/items").stream().filter(r -> "newest".equals(q(r, "order"))).findFirst().get();
-        assertEquals("3", q(newest, "categoryId"));
-        assertEquals(hereLngLat(), q(newest, "remoteLngLat"));
+        RecordedRequest newest = sent("nordelin/open/lookAround/search/items").stream().filter(r -> "newest".equals(query(r, "order"))).findFirst().get();
+        assertEquals("3", query(newest, "categoryId"));
+        assertEquals(hereLngLat(), query(newest, "remoteLngLat"));
         last("nordelin/open/category/3/ads");
 
         waitFor("the tag filter", 5000, () -> category.findViewById(R.id.tv_filter).getVisibility() == View.VISIBLE);
@@ -197,7 +197,7 @@ public class BrowseTest extends DiscoverTesting {
         filter.getContentView().measure(0, 0);
         tap(row(filter.getContentView(), "Pool"));
         tap(filter.getContentView().findViewById(R.id.tv_confirm));
-        waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(q(r, "tags"))));
+        waitFor("the search by tag", 5000, () -> sent("nordelin/open/lookAround/search/items").stream().anyMatch(r -> "Pool".equals(query(r, "tags"))));
     }
 
     /** A page of a category that failed to load, the server being down, is asked for again by the next pull. */
@@ -226,7 +226,7 @@ public class BrowseTest extends DiscoverTesting {
 
         backend(routes, port);
         pullUp(pull, list);
-        assertEquals("2", q(last("nordelin/open/lookAround/search/items"), "pageNum"));
+        assertEquals("2", query(last("nordelin/open/lookAround/search/items"), "pageNum"));
     }
 
     /** A finger pulling up at the end of the list. */
@@ -277,7 +277,7 @@ public class BrowseTest extends DiscoverTesting {
 
         AMap aMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
         waitFor("the works counted in clusters", 5000, () -> clusterCounts(aMap).equals(Arrays.asList(1, 2)));
-        assertEquals("3", q(last("nordelin/open/map/search"), "categoryId"));
+        assertEquals("3", query(last("nordelin/open/map/search"), "categoryId"));
         assertEquals(17, aMap.getCameraPosition().zoom, 0);
     }
 
@@ -299,21 +299,21 @@ public class BrowseTest extends DiscoverTesting {
         FindHouseActivity find = next(main, FindHouseActivity.class);
         waitFor("the houses of the category", 5000, () -> shows(find, "Sunny flat"));
         assertTrue(shows(find, "当前定位：" + here().getPoiName()));
-        assertEquals("15", q(last("nordelin/open/search/items"), "categoryId"));
+        assertEquals("15", query(last("nordelin/open/search/items"), "categoryId"));
 
         tap(find.findViewById(R.id.ll_house_renting));
         HSRentingActivity renting = next(find, HSRentingActivity.class);
         waitFor("the rentals", 5000, () -> shows(renting, "Garden studio") && shows(renting, "2000元/月"));
         RecordedRequest rentals = last("nordelin/open/renting/search/items");
-        assertEquals(hereLngLat(), q(rentals, "remoteLngLat"));
-        assertEquals("10", q(rentals, "pageSize"));
+        assertEquals(hereLngLat(), query(rentals, "remoteLngLat"));
+        assertEquals("10", query(rentals, "pageSize"));
 
         tap(renting.findViewById(R.id.tv_price));
         PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         prices.getContentView().measure(0, 0);
         tap(row(prices.getContentView(), "2000-3000元"));
         tap(prices.getContentView().findViewById(R.id.tv_confirm));
-        waitFor("the search by price", 5000, () -> "2000-3000".equals(q(last("nordelin/open/renting/search/items"), "rentalPriceRanges")));
+        waitFor("the search by price", 5000, () -> "2000-3000".equals(query(last("nordelin/open/renting/search/items"), "rentalPriceRanges")));
 
         // the map opens once the category's feature tags are in (a tap before asks for them again)
         Intent[] opened = new Intent[1];
@@ -336,7 +336,7 @@ public class BrowseTest extends DiscoverTesting {
         build(HSRentingActivity.class, new Intent(RuntimeEnvironment.getApplication(), HSRentingActivity.class)
                 .putExtra("location", here()).putExtra("categoryId", 15).putExtra("landloards", true));
         waitFor("the search for landlords' rentals", 5000,
-                () -> requests("nordelin/open/renting/search/items") > 0 && "房东直租".equals(q(last("nordelin/open/renting/search/items"), "tags")));
+                () -> requests("nordelin/open/renting/search/items") > 0 && "房东直租".equals(query(last("nordelin/open/renting/search/items"), "tags")));
     }
 
     /** The earth loads the map data and plays the recommended music. */
@@ -347,10 +347,10 @@ public class BrowseTest extends DiscoverTesting {
         tap(main.findViewById(R.id.tv_main_panorama_earth));
         PanoramaEarthActivity earth = next(main, PanoramaEarthActivity.class);
         last("nordelin/open/search/distributeData");
-        assertEquals("image", q(last("nordelin/open/aMap/layerOptionsList"), "bizTypes"));
+        assertEquals("image", query(last("nordelin/open/aMap/layerOptionsList"), "bizTypes"));
         last("nordelin/open/map/search");
         RecordedRequest music = last("nordelin/rand/bgm");
-        assertEquals("20", q(music, "pageSize"));
+        assertEquals("20", query(music, "pageSize"));
         assertEquals(View.VISIBLE, earth.findViewById(R.id.iv_turntable).getVisibility());
     }
 
@@ -369,8 +369,8 @@ public class BrowseTest extends DiscoverTesting {
         assertTrue(shows(place, "1 Lake Rd"));
         waitFor("works around the place", 5000, () -> shows(place, "Boat house"));
         RecordedRequest around = last("nordelin/open/near/search/items");
-        assertEquals("120.1,30.2", q(around, "remoteLngLat"));
-        assertEquals("50000.0", q(around, "radius"));
+        assertEquals("120.1,30.2", query(around, "remoteLngLat"));
+        assertEquals("50000.0", query(around, "radius"));
         tap(row(decor(place), "Boat house"));
         ModelDetailActivity work = next(place, ModelDetailActivity.class);
         waitFor("the work around opened", 5000, () -> shows(work, "Shore"));

@@ -60,7 +60,7 @@ public class PeopleTest extends DiscoverTesting {
         PersonalHomepageActivity home = next(main, PersonalHomepageActivity.class);
         waitFor("the user's overview", 5000, () -> shows(home, "Ann Li") && shows(home, "Tea lover") && shows(home, "34"));
         waitFor("the user's works", 5000, () -> shows(home, "Tea garden"));
-        assertEquals("1", q(last("nordelin/open/c/5/defaultWorksList"), "pageNum"));
+        assertEquals("1", query(last("nordelin/open/c/5/defaultWorksList"), "pageNum"));
         last("nordelin/open/c/5/promotion/channels");
 
         tap(home.findViewById(R.id.btn_follow));
@@ -105,9 +105,9 @@ public class PeopleTest extends DiscoverTesting {
                 get("nordelin/open/near/search/items", page("{\"uid\":71,\"modelName\":\"Harbour showroom\",\"owner\":\"Me\",\"ownerUid\":7,\"poiName\":\"Pier\"}")));
         waitFor("my showroom nearby", 5000, () -> shows(main, "Harbour showroom"));
         RecordedRequest near = last("nordelin/open/near/search/items");
-        assertEquals("7", q(near, "ownerUid"));
-        assertEquals(hereLngLat(), q(near, "remoteLngLat"));
-        assertEquals("50000.0", q(near, "radius"));
+        assertEquals("7", query(near, "ownerUid"));
+        assertEquals(hereLngLat(), query(near, "remoteLngLat"));
+        assertEquals("50000.0", query(near, "radius"));
     }
 
     /** A shooting version's case opens in the panorama viewer, which drops its cover once the page has loaded. */

@@ -133,9 +133,9 @@ public class ShareTest extends DiscoverTesting {
 
         tap(((androidx.recyclerview.widget.RecyclerView) posters.findViewById(R.id.recyclerview)).getChildAt(0));
         RecordedRequest made = last("nordelin2/poster/h5/11/code");
-        assertEquals("model", q(made, "type"));
-        assertEquals("71", q(made, "posterId"));
-        assertEquals("http://127.0.0.1:1/vr/11", q(made, "path"));
+        assertEquals("model", query(made, "type"));
+        assertEquals("71", query(made, "posterId"));
+        assertEquals("http://127.0.0.1:1/vr/11", query(made, "path"));
         Intent share = nextStarted(posters, 5000);
         assertEquals(PosterShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/poster71.png", share.getStringExtra("url"));

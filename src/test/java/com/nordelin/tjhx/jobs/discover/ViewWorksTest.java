@@ -65,7 +65,7 @@ public class ViewWorksTest extends DiscoverTesting {
         tap(row(decor(main), "Lakeside tea house"));
         ModelDetailActivity viewer = next(main, ModelDetailActivity.class);
         waitFor("the work full screen", 5000, () -> shows(viewer, "@Ann") && shows(viewer, "West Lake"));
-        assertEquals("11", f(last("nordelin/open/adClickWorks"), "worksUid"));
+        assertEquals("11", form(last("nordelin/open/adClickWorks"), "worksUid"));
         PanoramaView panorama = viewer.findViewById(R.id.panorama_view);
         assertEquals("http://127.0.0.1:1/vr/11", shadowOf(panorama.getWebView()).getLastLoadedUrl());
 
@@ -100,7 +100,7 @@ public class ViewWorksTest extends DiscoverTesting {
         ProjectDetailActivity detail = next(renting, ProjectDetailActivity.class);
         waitFor("the detail", 5000, () -> shows(detail, "Ed") && shows(detail, "Pets") && shows(detail, "2 bedrooms"));
         waitFor("the comments", 5000, () -> shows(detail, "共 1 条评论") && shows(detail, "Lovely view"));
-        assertEquals(String.valueOf(Integer.MAX_VALUE), q(last("nordelin/open/model/42/detail/comments"), "pageSize"));
+        assertEquals(String.valueOf(Integer.MAX_VALUE), query(last("nordelin/open/model/42/detail/comments"), "pageSize"));
         waitFor("the panorama loading", 5000, () -> "http://127.0.0.1:1/vr/42".equals(shadowOf((WebView) detail.findViewById(R.id.web_view_panorama)).getLastLoadedUrl()));
 
         tap(detail.findViewById(R.id.iv_like_icon));
@@ -125,7 +125,7 @@ public class ViewWorksTest extends DiscoverTesting {
         ((EditText) input.findViewById(R.id.et_content)).setText("Great tea");
         tap(input.findViewById(R.id.tv_send));
         RecordedRequest sent = last("nordelin/client/7/model/11/parentComment");
-        assertEquals("Great tea", f(sent, "content"));
+        assertEquals("Great tea", form(sent, "content"));
         ExpandableListView list = comments.findViewById(R.id.elv_comments);
         waitFor("the new comment, scrolled to", 5000, () -> {
             list.setSelection(list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)));
@@ -168,7 +168,7 @@ public class ViewWorksTest extends DiscoverTesting {
                 drag(pull, 200, 100);
                 return requests("nordelin/open/model/11/detail/comments") == pages;
             });
-            assertEquals(String.valueOf(page), q(last("nordelin/open/model/11/detail/comments"), "pageNum"));
+            assertEquals(String.valueOf(page), query(last("nordelin/open/model/11/detail/comments"), "pageNum"));
             waitFor("the comments of page " + page, 5000, () -> list.getCount() >= 12 * pages);
         }
     }
@@ -192,7 +192,7 @@ public class ViewWorksTest extends DiscoverTesting {
                 new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("modelUid", 42L));
         waitFor("the detail", 5000, () -> shows(detail, "Ed"));
         tap(detail.findViewById(R.id.tv_favourite));
-        assertEquals("42", f(last("nordelin/c/footmark"), "worksUid"));
+        assertEquals("42", form(last("nordelin/c/footmark"), "worksUid"));
         waitFor("the favourite confirmed and my list reloaded", 5000,
                 () -> toasted("收藏成功") && requests("nordelin/c/recommendedList") > listed);
 
@@ -233,11 +233,11 @@ public class ViewWorksTest extends DiscoverTesting {
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         shadowOf(viewer).receiveResult(shot, ScreenshotActivity.SCREENSHOT_RESULT_CODE, new Intent().putExtra("path", picture.getPath()));
         RecordedRequest favourite = last("nordelin/c/footmark");
-        assertEquals("11", f(favourite, "worksUid"));
-        assertEquals("3", f(favourite, "cf"));
-        assertEquals("-2", f(favourite, "dy"));
-        assertEquals("7", f(favourite, "pn"));
-        assertTrue(f(favourite, "cover"), f(favourite, "cover").startsWith("<file " + picture.getName()));
+        assertEquals("11", form(favourite, "worksUid"));
+        assertEquals("3", form(favourite, "cf"));
+        assertEquals("-2", form(favourite, "dy"));
+        assertEquals("7", form(favourite, "pn"));
+        assertTrue(form(favourite, "cover"), form(favourite, "cover").startsWith("<file " + picture.getName()));
         waitFor("the favourite confirmed", 5000, () -> toasted("收藏成功"));
     }
 }

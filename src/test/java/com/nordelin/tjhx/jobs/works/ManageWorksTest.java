@@ -131,7 +131,7 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("online toast", 5000, () -> toasted("作品开启成功"));
         RecordedRequest online = one("nordelin/model/11/onLined");
         assertEquals("PATCH", online.method);
-        assertEquals("true", q(online, "onLined"));
+        assertEquals("true", query(online, "onLined"));
 
         operate(works, "Lakeside tea house", R.id.tv_delete);
         tapText(dialog().getWindow().getDecorView(), "确定");
@@ -176,8 +176,8 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("saved and closed", 5000, settings::isFinishing);
         RecordedRequest attr = one("nordelin/model/11/attr");
         assertEquals("PATCH", attr.method);
-        assertEquals("Tea house by the lake", q(attr, "name"));
-        assertEquals("021-777", q(attr, "contact"));
+        assertEquals("Tea house by the lake", query(attr, "name"));
+        assertEquals("021-777", query(attr, "contact"));
         assertEquals(ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE, shadowOf(settings).getResultCode());
     }
 
@@ -204,10 +204,10 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("saved and closed", 5000, renting::isFinishing);
         RecordedRequest r = sent("nordelin/model/11/rentingDetail").get(1);
         assertEquals("POST", r.method);
-        assertEquals("3200.0", f(r, "rentalPrice"));
-        assertEquals("75.5", f(r, "area"));
-        assertEquals("2", f(r, "roomNum"));
-        assertEquals("south", f(r, "orientation"));
+        assertEquals("3200.0", form(r, "rentalPrice"));
+        assertEquals("75.5", form(r, "area"));
+        assertEquals("2", form(r, "roomNum"));
+        assertEquals("south", form(r, "orientation"));
         assertEquals(RentingHouseActivity.RENTING_HOUSE_RESULT_CODE, shadowOf(renting).getResultCode());
     }
 
@@ -350,7 +350,7 @@ public class ManageWorksTest extends WorksTesting {
         ((EditText) inDialog(R.id.et_text)).setText("Rain song live");
         tap(inDialog(R.id.tv_confirm));
         waitFor("renamed", 5000, () -> toasted("修改成功") && shows(music, "Rain song live"));
-        assertEquals("Rain song live", q(one("nordelin/bgm/5/update"), "bgmSongName"));
+        assertEquals("Rain song live", query(one("nordelin/bgm/5/update"), "bgmSongName"));
 
         // a song saved on the device, as the media store lists it
         ContentValues media = new ContentValues();
@@ -374,7 +374,7 @@ public class ManageWorksTest extends WorksTesting {
         assertTrue(picker.isFinishing());
         returnResult(music, picker);
         waitFor("uploaded", 5000, () -> toasted("上传成功"));
-        assertTrue(f(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
+        assertTrue(form(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
         waitFor("the list reloaded", 5000, () -> requests("nordelin/bgm/list") == 2);
     }
 
@@ -388,7 +388,7 @@ public class ManageWorksTest extends WorksTesting {
         type(notes, R.id.et_text, "  Shot in spring  ");
         tap(notes.findViewById(R.id.tv_finish));
         waitFor("saved", 5000, () -> toasted("保存成功") && notes.isFinishing());
-        assertEquals("Shot in spring", q(one("nordelin/model/11/attr"), "note"));
+        assertEquals("Shot in spring", query(one("nordelin/model/11/attr"), "note"));
         returnResult(works, notes);
         waitFor("the list reloaded", 5000, () -> requests("nordelin/c/my/worksList") == 2);
     }
@@ -409,8 +409,8 @@ public class ManageWorksTest extends WorksTesting {
         tap(selling.findViewById(R.id.tv_confirm));
         waitFor("sold", 5000, () -> toasted("出售成功") && selling.isFinishing());
         RecordedRequest sell = one("nordelin/model/11/sellTo");
-        assertEquals("13900000000", q(sell, "phoneOrCode"));
-        assertEquals("99.5", q(sell, "sellingPrice"));
+        assertEquals("13900000000", query(sell, "phoneOrCode"));
+        assertEquals("99.5", query(sell, "sellingPrice"));
 
         operate(works, "Lakeside tea house", R.id.tv_on_down_market);
         ProjectSendToMarketActivity market = next(works, ProjectSendToMarketActivity.class);
@@ -419,7 +419,7 @@ public class ManageWorksTest extends WorksTesting {
         edit(market, R.id.ll_price_edit, SellingEditPriceActivity.class, R.id.et_price, "20");
         tap(market.findViewById(R.id.tv_confirm));
         waitFor("listed", 5000, () -> toasted("上架市场成功") && market.isFinishing());
-        assertEquals("20.0", q(one("nordelin/model/11/market"), "priceInMarket"));
+        assertEquals("20.0", query(one("nordelin/model/11/market"), "priceInMarket"));
         returnResult(works, market);
         tap(inRow(works.findViewById(R.id.recyclerview), "Lakeside tea house", R.id.btn_more));
         assertEquals("下架市场", ((TextView) inDialog(R.id.tv_on_down_market)).getText().toString());
@@ -452,7 +452,7 @@ public class ManageWorksTest extends WorksTesting {
         tap(price.findViewById(R.id.tv_confirm));
         waitFor("saved", 5000, () -> toasted("保存成功") && price.isFinishing());
         RecordedRequest r = one("nordelin/c/works/11/click", "PUT");
-        assertEquals("0.8", f(r, "clickPrice"));
+        assertEquals("0.8", form(r, "clickPrice"));
         assertEquals(AdClickPriceActivity.AD_CLICK_PRICE_RESULT_CODE, shadowOf(price).getResultCode());
     }
 
@@ -472,14 +472,14 @@ public class ManageWorksTest extends WorksTesting {
         AuthorizerAddActivity add = next(mgt, AuthorizerAddActivity.class);
         type(add, R.id.et_search, "139");
         waitFor("the found user", 5000, () -> shows(add, "Carl"));
-        assertEquals("139", q(sent("nordelin/c/works/11/searchAuthorizers").get(sent("nordelin/c/works/11/searchAuthorizers").size() - 1), "q"));
+        assertEquals("139", query(sent("nordelin/c/works/11/searchAuthorizers").get(sent("nordelin/c/works/11/searchAuthorizers").size() - 1), "q"));
         tap(add.findViewById(R.id.tv_add));
         assertTrue(findText(dialog().getWindow().getDecorView(), "是否授权Carl") != null);
         tap(inDialog(R.id.tv_confirm));
         waitFor("added", 5000, () -> toasted("添加成功") && add.isFinishing());
         RecordedRequest r = one("nordelin/c/authorizeWorks");
-        assertEquals("11", q(r, "worksUid"));
-        assertEquals("9", q(r, "authorizerUid"));
+        assertEquals("11", query(r, "worksUid"));
+        assertEquals("9", query(r, "authorizerUid"));
         returnResult(mgt, add);
         waitFor("the list reloaded", 5000, () -> requests("nordelin/c/works/11/alreadyAuthorizers") == 2);
     }

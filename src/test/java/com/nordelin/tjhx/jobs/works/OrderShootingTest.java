@@ -103,11 +103,11 @@ public class OrderShootingTest extends WorksTesting {
         tap(order.findViewById(R.id.tv_commit));
         waitFor("committed", 5000, order::isFinishing);
         RecordedRequest r = one("nordelin/c/shootDemand");
-        assertEquals("Ann", f(r, "customerName"));
-        assertEquals("13800000000", f(r, "customerContact"));
-        assertEquals("ShanghaiHuangpu1 Lake Rd Tea house", f(r, "demandAddress"));
-        assertEquals("3", f(r, "shootVersionId"));
-        assertEquals("100", f(r, "expectArea"));
+        assertEquals("Ann", form(r, "customerName"));
+        assertEquals("13800000000", form(r, "customerContact"));
+        assertEquals("ShanghaiHuangpu1 Lake Rd Tea house", form(r, "demandAddress"));
+        assertEquals("3", form(r, "shootVersionId"));
+        assertEquals("100", form(r, "expectArea"));
         assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
         assertEquals(ShootingRequirementsActivity.class.getName(), nextStarted(order, 1000).getComponent().getClassName());
     }
@@ -211,10 +211,10 @@ public class OrderShootingTest extends WorksTesting {
         // page 2 fails on the server, then the server is back
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/unassignedShootDemands\",\"status\":500,\"body\":{}}]", backendDown());
         pullUp("the failed page 2", list, pull);
-        assertEquals("2", q(one("nordelin/c/unassignedShootDemands"), "pageNum"));
+        assertEquals("2", query(one("nordelin/c/unassignedShootDemands"), "pageNum"));
         backend(orders16, backendDown());
         pullUp("page 2 asked for again", list, pull);
-        assertEquals("2", q(one("nordelin/c/unassignedShootDemands"), "pageNum"));
+        assertEquals("2", query(one("nordelin/c/unassignedShootDemands"), "pageNum"));
     }
 
     /** A finger pulling up at the end of the list until the next page is asked for. */
@@ -311,8 +311,8 @@ public class OrderShootingTest extends WorksTesting {
         tap(d.findViewById(R.id.tv_confirm));
         waitFor("submitted toast", 5000, () -> toasted("提交成功"));
         RecordedRequest r = one("nordelin/model/160380012761001/sellTo");
-        assertEquals("13800000000", q(r, "phoneOrCode"));
-        assertEquals("12.5", q(r, "sellingPrice"));
-        assertEquals("vr", q(r, "remark"));
+        assertEquals("13800000000", query(r, "phoneOrCode"));
+        assertEquals("12.5", query(r, "sellingPrice"));
+        assertEquals("vr", query(r, "remark"));
     }
 }

@@ -110,7 +110,7 @@ public class WorksRulesTest extends WorksTesting {
         ((EditText) d.findViewById(R.id.et_business_type)).setText("vr");
         tap(d.findViewById(R.id.tv_confirm));
         waitFor("sent", 5000, () -> requests("nordelin/model/.*/sellTo") == 1);
-        assertEquals("1000.0", q(one("nordelin/model/.*/sellTo"), "sellingPrice"));
+        assertEquals("1000.0", query(one("nordelin/model/.*/sellTo"), "sellingPrice"));
         assertFalse(d.isShowing());
     }
 
@@ -187,8 +187,8 @@ public class WorksRulesTest extends WorksTesting {
         tapItem((GridView) plan.findViewById(R.id.gv_pay_mode), "线下支付");
         tap(plan.findViewById(R.id.tv_pay));
         waitFor("committed offline", 5000, plan::isFinishing);
-        assertEquals("3", f(one("nordelin/c/flowRecharge/commitOfflinePay"), "months"));
-        assertEquals("600.0", f(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
+        assertEquals("3", form(one("nordelin/c/flowRecharge/commitOfflinePay"), "months"));
+        assertEquals("600.0", form(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
         assertEquals(0, requests("nordelin/c/flowRecharge/appPayNow"));
     }
 
@@ -203,7 +203,7 @@ public class WorksRulesTest extends WorksTesting {
         tapItem((GridView) plan.findViewById(R.id.gv_pay_mode), "线下支付");
         tap(plan.findViewById(R.id.tv_pay));
         waitFor("committed offline", 5000, plan::isFinishing);
-        assertEquals("150.0", f(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
+        assertEquals("150.0", form(one("nordelin/c/flowRecharge/commitOfflinePay"), "fee"));
     }
 
     @Test

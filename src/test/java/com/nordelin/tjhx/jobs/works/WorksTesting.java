@@ -140,12 +140,12 @@ abstract class WorksTesting extends AppTesting {
         return found.get(0);
     }
 
-    static String q(RecordedRequest r, String name) {
+    static String query(RecordedRequest r, String name) {
         List<String> v = r.query.get(name);
         return v == null ? null : v.get(0);
     }
 
-    static String f(RecordedRequest r, String name) {
+    static String form(RecordedRequest r, String name) {
         List<String> v = r.form.get(name);
         return v == null ? null : v.get(0);
     }
