@@ -3,6 +3,7 @@
 // businessID of its JSON data) drawn by its holder, and sends typed text.
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -173,7 +174,7 @@ public class TUIChatActivity extends AppCompatActivity {
             }
             TextView text = new TextView(parent.getContext());
             text.setTextSize(15);
-            text.setBackgroundColor(0xFFFFFFFF);
+            text.setBackgroundColor(Color.WHITE);
             text.setPadding(24, 16, 24, 16);
             row.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(row) {
