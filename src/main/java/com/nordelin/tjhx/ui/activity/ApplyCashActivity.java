@@ -13,7 +13,7 @@ public class ApplyCashActivity  extends BaseActivity{
         // Reuse a fragment restored after recreation so fragment_applycash never holds two copies.
         ApplyCashFragment applyCashFragment = (ApplyCashFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_applycash);
         if (applyCashFragment == null) {
-            applyCashFragment = (ApplyCashFragment) ApplyCashFragment.newInstance();
+            applyCashFragment = ApplyCashFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), applyCashFragment, R.id.fragment_applycash);
         }
         // This runs on both paths, so a restored fragment also gets a new presenter.

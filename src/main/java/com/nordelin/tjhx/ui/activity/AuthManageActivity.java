@@ -16,7 +16,7 @@ public class AuthManageActivity  extends BaseActivity{
         // A restored fragment is reused, so a second one is never added on recreation.
         AuthManageFragment authManageFragment = (AuthManageFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_about);
         if (authManageFragment == null) {
-            authManageFragment = (AuthManageFragment) AuthManageFragment.newInstance();
+            authManageFragment = AuthManageFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), authManageFragment, R.id.fragment_about);
         }
         new AuthManagePresenter(authManageFragment);

@@ -14,7 +14,7 @@ public class BindBankCardActivity  extends BaseActivity{
         // fragment_bindbankcard.
         BindBankCardFragment bindBankCardFragment = (BindBankCardFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_bindbankcard);
         if (bindBankCardFragment == null) {
-            bindBankCardFragment = (BindBankCardFragment) BindBankCardFragment.newInstance();
+            bindBankCardFragment = BindBankCardFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), bindBankCardFragment, R.id.fragment_bindbankcard);
         }
         // Every call builds a new presenter, including when the fragment was restored.

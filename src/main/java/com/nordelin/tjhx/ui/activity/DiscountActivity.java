@@ -13,7 +13,7 @@ public class DiscountActivity extends BaseActivity {
         // Reuse a restored fragment so fragment_discount never gets a duplicate after recreation.
         DiscountFragment discountFragment = (DiscountFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_discount);
         if (discountFragment == null) {
-            discountFragment = (DiscountFragment) DiscountFragment.newInstance();
+            discountFragment = DiscountFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), discountFragment, R.id.fragment_discount);
         }
         // A new presenter is made whether the fragment was restored or newly created.

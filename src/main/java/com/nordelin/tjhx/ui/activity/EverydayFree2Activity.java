@@ -14,7 +14,7 @@ public class EverydayFree2Activity  extends BaseActivity{
         // fragment_everydayfree2.
         EverydayFree2Fragment everydayFree2Fragment = (EverydayFree2Fragment) getSupportFragmentManager().findFragmentById(R.id.fragment_everydayfree2);
         if (everydayFree2Fragment == null) {
-            everydayFree2Fragment = (EverydayFree2Fragment) EverydayFree2Fragment.newInstance();
+            everydayFree2Fragment = EverydayFree2Fragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), everydayFree2Fragment, R.id.fragment_everydayfree2);
         }
         // This runs on both paths, so a restored fragment is also given a new presenter.

@@ -14,7 +14,7 @@ public class EverydayFreeActivity  extends BaseActivity{
         // fragment_everydayfree.
         EverydayFreeFragment everydayFreeFragment = (EverydayFreeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_everydayfree);
         if (everydayFreeFragment == null) {
-            everydayFreeFragment = (EverydayFreeFragment) EverydayFreeFragment.newInstance();
+            everydayFreeFragment = EverydayFreeFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), everydayFreeFragment, R.id.fragment_everydayfree);
         }
         // This runs on both paths, so a restored fragment is also given a new presenter.

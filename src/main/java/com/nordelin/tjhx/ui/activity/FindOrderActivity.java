@@ -18,7 +18,7 @@ public class FindOrderActivity extends BaseActivity {
         // A restored fragment is reused instead of adding a second one.
         FindOrderFragment findOrderFragment = (FindOrderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_everydayfree);
         if (findOrderFragment == null) {
-            findOrderFragment = (FindOrderFragment) FindOrderFragment.newInstance();
+            findOrderFragment = FindOrderFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), findOrderFragment, R.id.fragment_everydayfree);
         }
         new FindOrderPresenter(findOrderFragment);

@@ -14,7 +14,7 @@ public class HelperCenterActivity  extends BaseActivity{
         // fragment_helpercenter.
         HelperCenterFragment helperCenterFragment = (HelperCenterFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_helpercenter);
         if (helperCenterFragment == null) {
-            helperCenterFragment = (HelperCenterFragment) HelperCenterFragment.newInstance();
+            helperCenterFragment = HelperCenterFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), helperCenterFragment, R.id.fragment_helpercenter);
         }
         // This runs on both paths, so a restored fragment is also given a new presenter.

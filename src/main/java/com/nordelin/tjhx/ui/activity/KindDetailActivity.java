@@ -13,7 +13,7 @@ public class KindDetailActivity  extends BaseActivity{
         // Reuse the fragment restored after recreation so fl_kind_detail never holds two copies.
         KindDetailFragment kindDetailFragment = (KindDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fl_kind_detail);
         if (kindDetailFragment == null) {
-            kindDetailFragment = (KindDetailFragment) KindDetailFragment.newInstance();
+            kindDetailFragment = KindDetailFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), kindDetailFragment, R.id.fl_kind_detail);
         }
         // Built on both paths, so a restored fragment is paired with a new presenter as well.

@@ -14,7 +14,7 @@ public class MessageCenterActivity  extends BaseActivity{
         // fragment_messagecenter.
         MessageCenterFragment messageCenterFragment = (MessageCenterFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_messagecenter);
         if (messageCenterFragment == null) {
-            messageCenterFragment = (MessageCenterFragment) MessageCenterFragment.newInstance();
+            messageCenterFragment = MessageCenterFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), messageCenterFragment, R.id.fragment_messagecenter);
         }
         // This runs on both paths, so a restored fragment is also given a new presenter.

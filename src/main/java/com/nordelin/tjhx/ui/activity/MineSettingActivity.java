@@ -13,7 +13,7 @@ public class MineSettingActivity  extends BaseActivity{
         // Reuse the fragment restored after recreation so fl_minesetting never holds two copies.
         MineSettingFragment mineSettingFragment = (MineSettingFragment) getSupportFragmentManager().findFragmentById(R.id.fl_minesetting);
         if (mineSettingFragment == null) {
-            mineSettingFragment = (MineSettingFragment) MineSettingFragment.newInstance();
+            mineSettingFragment = MineSettingFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), mineSettingFragment, R.id.fl_minesetting);
         }
         // Built on both paths, so a restored fragment is paired with a new presenter too.

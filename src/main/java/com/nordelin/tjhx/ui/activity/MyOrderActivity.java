@@ -13,7 +13,7 @@ public class MyOrderActivity extends BaseActivity {
         // Reuse a restored fragment so fragment_myorder never gets a duplicate after recreation.
         MyOrderFragment myOrderFragment = (MyOrderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_myorder);
         if (myOrderFragment == null) {
-            myOrderFragment = (MyOrderFragment) MyOrderFragment.newInstance();
+            myOrderFragment = MyOrderFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), myOrderFragment, R.id.fragment_myorder);
         }
         // A new presenter is made whether the fragment was restored or created.

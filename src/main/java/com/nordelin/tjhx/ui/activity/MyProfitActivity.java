@@ -13,7 +13,7 @@ public class MyProfitActivity  extends BaseActivity{
         // Reuse a restored fragment so fragment_myprofit never gets a duplicate after recreation.
         MyProfitFragment myProfitFragment = (MyProfitFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_myprofit);
         if (myProfitFragment == null) {
-            myProfitFragment = (MyProfitFragment) MyProfitFragment.newInstance();
+            myProfitFragment = MyProfitFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), myProfitFragment, R.id.fragment_myprofit);
         }
         // A new presenter is made whether the fragment was restored or created.
