@@ -15,7 +15,6 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.BaseEditActivity;
 import com.nordelin.tjhx.bean.callback.BindingProductBean;
 import com.nordelin.tjhx.bean.callback.GetCommissionProtocolBean;
-import com.nordelin.tjhx.bean.callback.SkuBean;
 import com.nordelin.tjhx.bean.callback.WxAddWorkBean;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.mvp.contract.CustomerMerchandiseMgtContract;
@@ -328,8 +327,8 @@ public class CustomerMerchandiseMgtActivity extends BaseEditActivity<CustomerMer
             tvProfile.setText(mBindingProductBean.getTitle());
             if (mBindingProductBean.getSkus() != null && mBindingProductBean.getSkus().size() > 0) {
                 llPrice.setVisibility(View.VISIBLE);
-                tvSalePrice.setText(((SkuBean) mBindingProductBean.getSkus().get(0)).getSale_price_value());
-                tvMarketPrice.setText(((SkuBean) mBindingProductBean.getSkus().get(0)).getMarket_price_value());
+                tvSalePrice.setText(mBindingProductBean.getSkus().get(0).getSale_price_value());
+                tvMarketPrice.setText(mBindingProductBean.getSkus().get(0).getMarket_price_value());
             } else {
                 llPrice.setVisibility(View.GONE);
             }

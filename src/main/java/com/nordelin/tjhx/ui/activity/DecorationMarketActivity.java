@@ -18,7 +18,6 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseEditActivity;
 import com.nordelin.tjhx.bean.callback.MarketMainQuoteBean;
-import com.nordelin.tjhx.bean.callback.MarketSubQuoteBean;
 import com.nordelin.tjhx.mvp.contract.DecorationMarketContract;
 import com.nordelin.tjhx.mvp.presenter.DecorationMarketPresenter;
 import com.nordelin.tjhx.ui.adapter.MarketMainQuotesAdapter;
@@ -181,7 +180,7 @@ public class DecorationMarketActivity extends BaseEditActivity<DecorationMarketC
             if(view.getId() == R.id.iv_avatar){
                 // The sub quote is looked up under the main adapter's checked position, so it
                 // matches the tapped row only while the sub list shows that main item's quotes.
-                long ownerUid = ((MarketSubQuoteBean) mList.get(mMainAdapter.getCheckedPosition()).getSubQuotes().get(position)).getOwnerUid();
+                long ownerUid = mList.get(mMainAdapter.getCheckedPosition()).getSubQuotes().get(position).getOwnerUid();
                 long currUid = NordelinLoginManager.getInstance().getPersonalInfo().getUid();
                 // Tapping your own avatar does nothing; only other users' homepages open.
                 if(ownerUid != currUid){

@@ -195,7 +195,7 @@ public class FindHouseActivity extends BaseActivity {
             // Posted as sticky so pages attached later get the latest search. Only one
             // ProjectSearchEvent is kept.
             EventBus.getDefault().removeStickyEvent(ProjectSearchEvent.class);
-            EventBus.getDefault().postSticky(new ProjectSearchEvent(mSearchKeyword, mCurrentTag, (Integer)mCategoryId, mRemoteLngLat));
+            EventBus.getDefault().postSticky(new ProjectSearchEvent(mSearchKeyword, mCurrentTag, mCategoryId, mRemoteLngLat));
         } else {
             ToastUtils.showShort("网络连接超时");
         }

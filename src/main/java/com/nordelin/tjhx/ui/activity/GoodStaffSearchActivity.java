@@ -212,7 +212,7 @@ public class GoodStaffSearchActivity extends BaseActivity<SearchContract.Present
     //初始化历史搜素
     @SuppressLint("ClickableViewAccessibility")
     private void initHistroy() {
-        WindowManager systemService = (WindowManager) getWindowManager();
+        WindowManager systemService = getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         systemService.getDefaultDisplay().getMetrics(outMetrics);
         final int width = outMetrics.widthPixels;
@@ -373,7 +373,7 @@ public class GoodStaffSearchActivity extends BaseActivity<SearchContract.Present
     //成功取得热搜
     @Override
     public void setSearchH5HelpUrl(SearchH5HelpUrlBean bean) {
-        WindowManager systemService = (WindowManager) getWindowManager();
+        WindowManager systemService = getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         systemService.getDefaultDisplay().getMetrics(outMetrics);
         final int width = outMetrics.widthPixels;
