@@ -89,8 +89,8 @@ public class CertificationApplyActivity extends BaseActivity {
         if (requestCode == CERTIFICATION_APPLY_REQUEST_CODE) {
             // These are the forms' submit result codes. Any other code keeps this screen open.
             if (resultCode == CertificationAgencyActivity.CERTIFICATION_AGENCY_RESULT_CODE
-                    || resultCode == 4342
-                    || resultCode == 9325) {
+                    || resultCode == CertificationOthersActivity.CERTIFICATION_OTHERS_RESULT_CODE
+                    || resultCode == CertificationMerchantActivity.CERTIFICATION_MERCHANT_RESULT_CODE) {
                 finish();
             }
         }

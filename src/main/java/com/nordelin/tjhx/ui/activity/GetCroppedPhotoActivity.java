@@ -47,16 +47,15 @@ public class GetCroppedPhotoActivity extends Activity {
                     && ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             }else {
-                // Request code 1 equals RC_TAKE_PHOTO, which onRequestPermissionsResult switches
-                // on, so keep the two in step.
+                // onRequestPermissionsResult switches on RC_TAKE_PHOTO.
                 ActivityCompat.requestPermissions(this, new String[]{
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, 1);
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, RC_TAKE_PHOTO);
             }
         } else {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 2 must stay equal to RC_CHOOSE_PHOTO for the result to be routed.
+                // onRequestPermissionsResult routes the result by RC_CHOOSE_PHOTO.
                 ActivityCompat.requestPermissions(this, new String[]{
-                        android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                        android.Manifest.permission.READ_EXTERNAL_STORAGE}, RC_CHOOSE_PHOTO);
             } else {
                 choosePhoto();
             }

@@ -114,8 +114,8 @@ public class GetPhotoActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Missing extras default to 0, which is MODE_CHOOSE and CROP_TYPE_DEFAULT.
-        mMode = getIntent().getIntExtra("mode", 0);
-        mCropType = getIntent().getIntExtra("type", 0);
+        mMode = getIntent().getIntExtra("mode", MODE_CHOOSE);
+        mCropType = getIntent().getIntExtra("type", CROP_TYPE_DEFAULT);
 
         // Taking a photo needs camera and both storage permissions. The pickers need only the two
         // storage permissions.
@@ -318,7 +318,7 @@ public class GetPhotoActivity extends Activity {
                         if (!TextUtils.isEmpty(file)) {
                             Intent intent = new Intent();
                             intent.putExtra("cropPath", file);
-                            setResult(999, intent);
+                            setResult(GET_CROPPED_PHOTO_RESULT_CODE, intent);
                             this.finish();
                         } else {
                             this.finish();
@@ -344,7 +344,7 @@ public class GetPhotoActivity extends Activity {
                         if (!TextUtils.isEmpty(file)) {
                             Intent intent = new Intent();
                             intent.putExtra("cropPath", file);
-                            setResult(999, intent);
+                            setResult(GET_CROPPED_PHOTO_RESULT_CODE, intent);
                         }
                         this.finish();
                     break;
@@ -356,7 +356,7 @@ public class GetPhotoActivity extends Activity {
                         if (!TextUtils.isEmpty(mTempPhotoPath)) {
                             Intent intent = new Intent();
                             intent.putExtra("cropPath", mTempPhotoPath);
-                            setResult(999, intent);
+                            setResult(GET_CROPPED_PHOTO_RESULT_CODE, intent);
                             this.finish();
                         }
 
@@ -382,7 +382,7 @@ public class GetPhotoActivity extends Activity {
 
                     Intent intent = new Intent();
                     intent.putExtra("cropPath", mCropPath);
-                    setResult(999, intent);
+                    setResult(GET_CROPPED_PHOTO_RESULT_CODE, intent);
                     this.finish();
                     break;
                 default:
