@@ -150,8 +150,7 @@ public class GoodStaffPresenter extends BasePrensenterImpl<GoodStaffContract.Vie
     private BaseBean zipBaseBean(@NonNull BaseBean... beans) {
         for (BaseBean bean : beans) {
             if (!BaseBean.result1.equals(bean.getRetFlag())) {
-                BaseBean reBean = bean;
-                return reBean;
+                return bean;
             }
         }
         return beans[0];

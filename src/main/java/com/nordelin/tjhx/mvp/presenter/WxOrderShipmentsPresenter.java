@@ -167,8 +167,7 @@ public class WxOrderShipmentsPresenter extends BasePrensenterImpl<WxOrderShipmen
             // nothing is sent.
             msgDigest = getSfMsgDigest(timestamp, jsonData);
         } catch (Exception e) {
-            ServiceCallback<T> temp = callBack;
-            temp.onError(e.getMessage());
+            callBack.onError(e.getMessage());
             e.printStackTrace();
             return;
         }
