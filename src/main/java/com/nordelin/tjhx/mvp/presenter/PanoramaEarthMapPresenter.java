@@ -145,7 +145,7 @@ public class PanoramaEarthMapPresenter extends BasePrensenterImpl<PanoramaEarthM
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(latLngs -> {
-                    mView.getHeatmapDataRet((List<LatLng>) latLngs);
+                    mView.getHeatmapDataRet(latLngs);
                 }, throwable -> {
                     mView.getHeatmapDataRet(null);
                 }));
