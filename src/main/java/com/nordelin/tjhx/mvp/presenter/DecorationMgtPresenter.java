@@ -7,6 +7,7 @@ import com.nordelin.tjhx.base.BasePrensenterImpl;
 import com.nordelin.tjhx.mvp.contract.DecorationMgtContract;
 import com.nordelin.tjhx.mvp.model.DecorationMgtModel;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
+import com.nordelin.tjhx.mvp.model.entity.NordelinCategories;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class DecorationMgtPresenter extends BasePrensenterImpl<DecorationMgtCont
                         // keep only the category with id 20 (the last one if repeated)
                         if (listBaseNordelinResponse.data != null && listBaseNordelinResponse.data.size() > 0) {
                             for (CategoryEntity decoration : listBaseNordelinResponse.data) {
-                                if (decoration.getId() == 20)
+                                if (decoration.getId() == NordelinCategories.DECORATION)
                                     response.data = decoration;
                             }
                         }
