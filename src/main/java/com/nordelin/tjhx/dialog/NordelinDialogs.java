@@ -292,8 +292,8 @@ public class NordelinDialogs {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only confirm calls back. Cancel just closes the dialog, and line 248 rules out
-                // back press and outside taps.
+                // Only confirm calls back. Cancel just closes the dialog, and setCancelable(false)
+                // above rules out back press and outside taps.
                 switch (v.getId()) {
                     case R.id.tv_cancel:
                         dialog.dismiss();//让对话框消失
@@ -817,8 +817,8 @@ public class NordelinDialogs {
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
         DatePickerView datePickerView = dialog.findViewById(R.id.date_picker_view);
         tvTitle.setText(title);
-        // The picker writes only into the row that is selected. Lines 759-764 keep exactly one row
-        // selected at a time.
+        // The picker writes only into the row that is selected. The row clicks below keep exactly
+        // one row selected at a time.
         datePickerView.setOnSelectedChangedCallback(date -> {
             if (llStartTime.isSelected()) {
                 tvStartTime.setText(date);
@@ -860,7 +860,7 @@ public class NordelinDialogs {
                         break;
                     }
                     // The pattern must match the one the picker and the caller's default times use
-                    // ("yyyy-MM-dd HH:mm:ss"), or line 779 throws ParseException.
+                    // ("yyyy-MM-dd HH:mm:ss"), or the parse below throws ParseException.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                     try {
                         // after() is strict, so a start equal to the end is accepted. Any failed
