@@ -82,7 +82,7 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(GetThetaEvent getThetaEvent) {
         // Only type 11 starts a fetch, and every other type is ignored.
-        if (getThetaEvent.type == 11) {
+        if (getThetaEvent.type == GetThetaEvent.START) {
             if (isGetting) {
                 return;
             } else {
@@ -122,7 +122,7 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
 
         imageRow.setFileName(idStr);
         // Type 4 is posted before the request starts and carries the new file name.
-        EventBus.getDefault().post(new LoadThetaEvent(standUuid, 4, imageRow));
+        EventBus.getDefault().post(new LoadThetaEvent(standUuid, LoadThetaEvent.START_DOWN, imageRow));
 
         OkGo.<byte[]>get(fileId)
                 .client(mOkHttpClient)
@@ -307,7 +307,7 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
-                    EventBus.getDefault().post(new LoadThetaEvent(standUuid, 3, imageRow));
+                    EventBus.getDefault().post(new LoadThetaEvent(standUuid, LoadThetaEvent.GET_THETA, imageRow));
                     // The service stops itself only after a successful save. The error paths leave
                     // it running with the flag cleared.
                     stopSelf();
@@ -320,7 +320,7 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
         if (curr > progress_) {
             progress_ = curr;
             imageRow.setGetProgress(curr);
-            EventBus.getDefault().post(new LoadThetaEvent(standUuid, 2, imageRow));
+            EventBus.getDefault().post(new LoadThetaEvent(standUuid, LoadThetaEvent.PROGRESS, imageRow));
         }
     }
 

@@ -35,22 +35,22 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
             // 6000/10: network usable, 6001/11: no usable network
             if (networkType == NetworkUtils.NetworkType.NETWORK_NO
                     || networkType == NetworkUtils.NetworkType.NETWORK_UNKNOWN) {
-                EventBus.getDefault().post(new AutoUploadEvent(6001));
-                EventBus.getDefault().post(new ImageUploadEvent(11));
+                EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.STOP));
+                EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.STOP));
             } else {
                 if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
                     // camera Wi-Fi (Theta / FlashAir) has no internet access
                     if (NetworkUtils.isTheta() || NetworkUtils.isFlashAir()) {
-                        EventBus.getDefault().post(new AutoUploadEvent(6001));
-                        EventBus.getDefault().post(new ImageUploadEvent(11));
+                        EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.STOP));
+                        EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.STOP));
                     } else {
-                        EventBus.getDefault().post(new AutoUploadEvent(6000));
-                        EventBus.getDefault().post(new ImageUploadEvent(10));
+                        EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));
+                        EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
                     }
                 } else {
                     // Any connected non-Wi-Fi type counts as usable.
-                    EventBus.getDefault().post(new AutoUploadEvent(6000));
-                    EventBus.getDefault().post(new ImageUploadEvent(10));
+                    EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));
+                    EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
                 }
             }
         }

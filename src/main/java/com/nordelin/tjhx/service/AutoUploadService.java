@@ -245,7 +245,7 @@ public class AutoUploadService extends BaseService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(AutoUploadEvent event) {
         switch (event.type) {
-            case 6000:
+            case AutoUploadEvent.START:
                 Log.e(TAG, "收到消息：开始上传 isUploading:" + isUploading);
                 if (isUploading) {
                     return;
@@ -255,7 +255,7 @@ public class AutoUploadService extends BaseService {
                 Message message = Message.obtain();
                 workingHandler.sendMessage(message);
                 break;
-            case 6001:
+            case AutoUploadEvent.STOP:
                 Log.e(TAG, "收到消息：停止上传");
                 // Clears queued passes and cancels the in-flight upload. isUploading is left as
                 // the callbacks set it.

@@ -99,7 +99,7 @@ public class ImageUploadService extends BaseService {
                 if (last) {
                     uploadProject.setIsProfileNeedUpdate(true);
                     projectDb.saveProject(uploadProject);
-                    EventBus.getDefault().post(new AutoUploadEvent(6000));
+                    EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));
                 }
                 post(ImageUploadStatusEvent.UPLOAD_DONE, uploadRow);
                 isUploading = false;
