@@ -61,7 +61,7 @@ public class DownLoadApk {
             }
         };
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // sent by the download provider, another app
             app.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {

@@ -17,7 +17,7 @@ public class CacheUtils {
                         !Environment.isExternalStorageRemovable();
         File file;
         if (mExternalStorageAvailable) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 file = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
             } else {
                 file = context.getExternalCacheDir();
@@ -38,7 +38,7 @@ public class CacheUtils {
                         !Environment.isExternalStorageRemovable();
         File file;
         if (mExternalStorageAvailable) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 file = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
             } else {
                 file = context.getExternalCacheDir();
@@ -59,7 +59,7 @@ public class CacheUtils {
                         !Environment.isExternalStorageRemovable();
         File file;
         if (mExternalStorageAvailable) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             } else {
                 file = context.getExternalCacheDir();
