@@ -71,15 +71,15 @@ public class RangeSelectorView extends View {
         mTempRect = new Rect();
         mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RangeSelectorView);
-        mSlidingBarColor = typedArray.getColor(4, Color.parseColor("#FFFD3A40"));
-        mTabDrawable = typedArray.getDrawable(5);
+        mSlidingBarColor = typedArray.getColor(R.styleable.RangeSelectorView_rsv_slidingBarColor, Color.parseColor("#FFFD3A40"));
+        mTabDrawable = typedArray.getDrawable(R.styleable.RangeSelectorView_rsv_tabDrawable);
         if (mTabDrawable == null){
             mTabDrawable = mContext.getDrawable(R.mipmap.icon_range_selector_tab);
         }
-        mMinValue = typedArray.getInt(3, 0);
-        mMaxValue = typedArray.getInt(2, 100);
-        mInterval = typedArray.getInt(0, 1);
-        mSingleMode = typedArray.getBoolean(1, false);
+        mMinValue = typedArray.getInt(R.styleable.RangeSelectorView_rsv_minValue, 0);
+        mMaxValue = typedArray.getInt(R.styleable.RangeSelectorView_rsv_maxValue, 100);
+        mInterval = typedArray.getInt(R.styleable.RangeSelectorView_rsv_interval, 1);
+        mSingleMode = typedArray.getBoolean(R.styleable.RangeSelectorView_rsv_singleMode, false);
         typedArray.recycle();
         mCurLeftValue = mMinValue;
         mCurRightValue = mMaxValue;

@@ -77,14 +77,12 @@ public class RecordButtonView extends View implements View.OnClickListener {
     private void init(Context context, AttributeSet attrs){
         mContext = context;
         setBackgroundResource(R.color.transparent);
-        // Attributes are read by index: 0 is max time, 1 is min time, 2 is progress colour and 3
-        // is stroke width. Defaults are 15 s, 0 s, white and 12 px, so the field initializers
-        // above never survive.
+        // Defaults are 15 s, 0 s, white and 12 px, so the field initializers above never survive.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RecordButtonView);
-        mMinTime = typedArray.getInt(1, 0);
-        mMaxTime = typedArray.getInt(0, 15);
-        mProgressW = typedArray.getDimension(3, 12);
-        mProgressColor = typedArray.getColor(2, Color.parseColor("#FFFFFF"));
+        mMinTime = typedArray.getInt(R.styleable.RecordButtonView_rbv_minTime, 0);
+        mMaxTime = typedArray.getInt(R.styleable.RecordButtonView_rbv_maxTime, 15);
+        mProgressW = typedArray.getDimension(R.styleable.RecordButtonView_rbv_progressWidth, 12);
+        mProgressColor = typedArray.getColor(R.styleable.RecordButtonView_rbv_progressColor, Color.parseColor("#FFFFFF"));
         typedArray.recycle();
 
         mAnnulusPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

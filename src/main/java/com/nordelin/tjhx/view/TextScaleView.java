@@ -78,17 +78,15 @@ public class TextScaleView extends View {
     private void initAttr(Context context, AttributeSet attrs) {
         mContext =context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextScaleView);
-        // These literal indices are positions in the R.styleable.TextScaleView array, so they
-        // follow the attribute order declared there. Reordering that declaration shifts them.
-        mTextElementMarginLeft = a.getDimensionPixelOffset(5, 0);
-        mTextElementMarginRight = a.getDimensionPixelOffset(6, 0);
-        mTextMarginTop = a.getDimensionPixelOffset(8, 0);
-        mTextMarginBottom = a.getDimensionPixelOffset(7, 0);
-        mTextColor = a.getColor(3, Color.parseColor("#acacac"));
-        mTextSize = a.getDimension(4, context.getResources().getDimension(R.dimen.size10));
-        mSelectedTextColor = a.getColor(1, Color.WHITE);
-        mSelectedTextSize = a.getDimension(2, context.getResources().getDimension(R.dimen.size12));
-        mIndicatorColor = a.getColor(0, Color.WHITE);
+        mTextElementMarginLeft = a.getDimensionPixelOffset(R.styleable.TextScaleView_tsv_textElementMarginLeft, 0);
+        mTextElementMarginRight = a.getDimensionPixelOffset(R.styleable.TextScaleView_tsv_textElementMarginRight, 0);
+        mTextMarginTop = a.getDimensionPixelOffset(R.styleable.TextScaleView_tsv_textMarginTop, 0);
+        mTextMarginBottom = a.getDimensionPixelOffset(R.styleable.TextScaleView_tsv_textMarginBottom, 0);
+        mTextColor = a.getColor(R.styleable.TextScaleView_tsv_textColor, Color.parseColor("#acacac"));
+        mTextSize = a.getDimension(R.styleable.TextScaleView_tsv_textSize, context.getResources().getDimension(R.dimen.size10));
+        mSelectedTextColor = a.getColor(R.styleable.TextScaleView_tsv_selectedTextColor, Color.WHITE);
+        mSelectedTextSize = a.getDimension(R.styleable.TextScaleView_tsv_selectedTextSize, context.getResources().getDimension(R.dimen.size12));
+        mIndicatorColor = a.getColor(R.styleable.TextScaleView_tsv_indicatorColor, Color.WHITE);
 
         // A TypedArray must be recycled once it has been read.
         a.recycle();
