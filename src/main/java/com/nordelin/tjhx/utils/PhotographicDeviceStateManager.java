@@ -66,9 +66,9 @@ public class PhotographicDeviceStateManager {
                                     Log.d(TAG, "responseCode:" + responseCode);
                                     // A 401 still counts as connected, because any HTTP reply
                                     // shows the device is reachable.
-                                    if (responseCode == 200) {
+                                    if (responseCode == HttpURLConnection.HTTP_OK) {
                                         isThetaConnectedLockable.value = true;
-                                    } else if (responseCode == 401) {
+                                    } else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         isThetaConnectedLockable.value = true;
                                     } else {
                                         isThetaConnectedLockable.value = false;

@@ -198,7 +198,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
             //处于平面图浏览模式，可放大缩小平面图，拖拽选点模式拖拽平面图
             mGlobalScaleTransMatrix.postTranslate(distanceX, distanceY);
             mGlobalScaleTransMatrix.getValues(mGlobalScaleTransValues);
-            allScale = mGlobalScaleTransValues[0];
+            allScale = mGlobalScaleTransValues[Matrix.MSCALE_X];
 
             // While two fingers pan the plan, the marker is moved back by the same amount, so it
             // stays fixed on screen as the plan slides under it.
@@ -218,7 +218,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
             //非位置选择模式，可正常放大缩小
             mGlobalScaleTransMatrix.postScale(scale, scale, px, py);
             mGlobalScaleTransMatrix.getValues(mGlobalScaleTransValues);
-            allScale = mGlobalScaleTransValues[0];
+            allScale = mGlobalScaleTransValues[Matrix.MSCALE_X];
         }
     }
 
@@ -650,7 +650,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
         }
         mGlobalScaleTransMatrix.postScale(maxScale, maxScale, viewCenterPoint[0], viewCenterPoint[1]);
         mGlobalScaleTransMatrix.getValues(mGlobalScaleTransValues);
-        allScale = mGlobalScaleTransValues[0];
+        allScale = mGlobalScaleTransValues[Matrix.MSCALE_X];
     }
 
 
@@ -694,7 +694,7 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
                         }else {//图片缺失反黑填充
                             // If the icon cannot be decoded, a black-tinted arrow is used instead
                             // and cached under this style.
-                            newLabelData.bitmap = ImageDispose.tintBitmap(arrowBitmap, 0xFF000000);
+                            newLabelData.bitmap = ImageDispose.tintBitmap(arrowBitmap, Color.BLACK);
                         }
                         mBitmapCachedMap.put(labelStyle, newLabelData.bitmap);
                     }
