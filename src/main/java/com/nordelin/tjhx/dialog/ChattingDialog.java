@@ -370,12 +370,12 @@ public class ChattingDialog extends BaseBottomSheetDialogFragment<ChattingContra
     private void sendText() {
         // Even empty input scrolls to the bottom before returning. Profile extras and the custom
         // notification are added only when the uid is non-zero.
-        String personalId = etSend.getText().toString();
+        String msgContent = etSend.getText().toString();
         scrollToBottom();
-        if (personalId.equals("")) {
+        if (msgContent.equals("")) {
             return;
         }
-        TextContent content = new TextContent(personalId);
+        TextContent content = new TextContent(msgContent);
         ProfileBean profileBean = NordelinLoginManager.getInstance().getPersonalInfo();
         if (profileBean.getUid() != 0) {
             // 额外添加的参数
@@ -396,7 +396,7 @@ public class ChattingDialog extends BaseBottomSheetDialogFragment<ChattingContra
             options.setCustomNotificationEnabled(true);
             options.setNotificationTitle(profileBean.getName());
             options.setNotificationAtPrefix(profileBean.getName());
-            options.setNotificationText(personalId);
+            options.setNotificationText(msgContent);
         }
         // The message is shown right away without waiting for the send result, and then the input
         // is cleared.
@@ -574,8 +574,8 @@ public class ChattingDialog extends BaseBottomSheetDialogFragment<ChattingContra
     private static class UIHandler extends Handler {
         private final WeakReference<ChattingDialog> mDialog;
 
-        public UIHandler(ChattingDialog activity) {
-            mDialog = new WeakReference<>(activity);
+        public UIHandler(ChattingDialog dialog) {
+            mDialog = new WeakReference<>(dialog);
         }
 
         @Override

@@ -159,10 +159,10 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(number -> {
+                .subscribe(cities -> {
                     // The field is replaced, not filled in place. getLocation and finishPick iterate
                     // whatever list it holds.
-                    mCities = (List<CityBean>) number;
+                    mCities = (List<CityBean>) cities;
                     mAdapter.setData(mCities);
                     mAdapter.notifyDataSetChanged();
                     // The location is requested only after the cities are loaded, so its city code

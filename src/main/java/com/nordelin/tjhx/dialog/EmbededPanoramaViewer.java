@@ -328,11 +328,11 @@ public class EmbededPanoramaViewer implements EmbededPanoramaListAdapter.OnItemC
     }
 
     /**
-     * packCid receives the current view URL, or null when the favourite was taken while the cover
+     * linkUrl receives the current view URL, or null when the favourite was taken while the cover
      * was showing.
      */
     public interface Callback {
-        void embededAddFootmark(File imageFile, ModelFullScreenBean itemBean, String packCid);
+        void embededAddFootmark(File imageFile, ModelFullScreenBean itemBean, String linkUrl);
         void embededShowMsg(String msg);
         void embededViewerSetLiked(int position);
     }

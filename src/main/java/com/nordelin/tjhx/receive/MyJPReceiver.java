@@ -119,11 +119,10 @@ public class MyJPReceiver extends BroadcastReceiver {
                                 break;
                         }
                     }
-                    // The value comes from linkType despite the variable name. A value of "-2"
-                    // sets SealsApplication.level to 1, whatever the bizType, and also when
-                    // bizType is empty.
-                    String couponPrice = json.optString("linkType");
-                    if ("-2".equals(couponPrice)){
+                    // A linkType of "-2" sets SealsApplication.level to 1, whatever the bizType,
+                    // and also when bizType is empty.
+                    String linkType = json.optString("linkType");
+                    if ("-2".equals(linkType)){
                         SealsApplication.level = 1;
                     }
                 } catch (JSONException e) {

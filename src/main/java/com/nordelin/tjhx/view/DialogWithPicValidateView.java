@@ -89,8 +89,8 @@ public class DialogWithPicValidateView extends AlertDialog {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String imei_pwd = editText.getText().toString().trim();
-                if (imei_pwd != null && !"".equals(imei_pwd) && !"null".equals(imei_pwd)) {
+                String code = editText.getText().toString().trim();
+                if (code != null && !"".equals(code) && !"null".equals(code)) {
                 }
             }
         });

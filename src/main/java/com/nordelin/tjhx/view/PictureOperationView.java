@@ -554,14 +554,14 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
                         if (labelData.bitmap == null) {
                             // The map value is a drawable resource id written as a decimal string.
                             // Styles with no entry are left out of the list.
-                            String labelId = mLabelImagesMap.get(label.getLabelStyle());
-                            if (labelId == null) {
+                            String iconResid = mLabelImagesMap.get(label.getLabelStyle());
+                            if (iconResid == null) {
                                 continue;
                             }
                             labelData.bitmap = ImageDispose.changeBitmapSize(BitmapFactory.decodeResource(mContext.getResources(),
-                                    Integer.valueOf(labelId)), LABEL_SIZE, LABEL_SIZE);
+                                    Integer.valueOf(iconResid)), LABEL_SIZE, LABEL_SIZE);
                             mBitmapCachedMap.put(label.getLabelStyle(), labelData.bitmap);
-                            Log.e(TAG, "subscribe:getDiskLabelBitmap " + labelId);
+                            Log.e(TAG, "subscribe:getDiskLabelBitmap " + iconResid);
                         }
 
                         labelData.textPaint.setStyle(Paint.Style.FILL);
@@ -649,8 +649,8 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
         // The smaller of the two ratios is chosen so the whole picture fits. A 4000×3000 picture
         // in a 1080×1920 view gives 0.27 against 0.64, so 0.27. The picture is first moved so its
         // centre is on the view centre, then scaled about that centre.
-        float shake = viewSize[0] / scaleWidth > viewSize[1] / scaleHight ? (viewSize[1] / scaleHight) : (viewSize[0] / scaleWidth);
-        mGlobalScaleTransMatrix.postScale(shake, shake, viewCenterPoint[0], viewCenterPoint[1]);
+        float maxScale = viewSize[0] / scaleWidth > viewSize[1] / scaleHight ? (viewSize[1] / scaleHight) : (viewSize[0] / scaleWidth);
+        mGlobalScaleTransMatrix.postScale(maxScale, maxScale, viewCenterPoint[0], viewCenterPoint[1]);
 
         mGlobalScaleTransMatrix.getValues(mGlobalScaleTransValues);
         allScale = mGlobalScaleTransValues[Matrix.MSCALE_X];
@@ -673,19 +673,19 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
             if (forGetPosMode) {
                 mSelectedLabelData.bitmap = Bitmap.createBitmap(arrowBitmap);
             } else {
-                String labelId = mLabelImagesMap.get(labelName);
+                String iconResid = mLabelImagesMap.get(labelName);
                 //获取cached bitmap
                 mSelectedLabelData.bitmap = mBitmapCachedMap.get(labelName);
                 if (mSelectedLabelData.bitmap == null) {
                     try {
                         mSelectedLabelData.bitmap = ImageDispose.changeBitmapSize(BitmapFactory.decodeResource(mContext.getResources(),
-                                Integer.valueOf(labelId)), LABEL_SIZE, LABEL_SIZE);
+                                Integer.valueOf(iconResid)), LABEL_SIZE, LABEL_SIZE);
                     } catch (Exception e) {
                         subscriber.onError(e);
                         return;
                     }
                     if (mSelectedLabelData.bitmap != null) {
-                        Log.e(TAG, "subscribe:getDiskLabelBitmap " + labelId);
+                        Log.e(TAG, "subscribe:getDiskLabelBitmap " + iconResid);
                     } else {
                         // When the resource cannot be decoded, a black-tinted arrow stands in. It
                         // is cached under the name, so later adds with that name reuse it.
