@@ -150,9 +150,9 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
             // When the asset cannot be read, nothing is emitted, so the list stays empty and no
             // location lookup starts.
             if (json != null) {
-                Gson mGson = new Gson();
+                Gson gson = new Gson();
                 // The file is a JSON object keyed by string. Only the values are kept as cities.
-                Map<String, CityBean> map = mGson.fromJson(json, new TypeToken<Map<String, CityBean>>(){}.getType());
+                Map<String, CityBean> map = gson.fromJson(json, new TypeToken<Map<String, CityBean>>(){}.getType());
                 List<CityBean> cities = new ArrayList<>(map.values());
                 emitter.onNext(cities);
             }

@@ -317,13 +317,13 @@ public class ShareDialog {
                     break;
                 case R.id.tv_generate_cur_h5_poster:
                     if (mOnShareDataRequestListener != null) {
-                        OnShareDataResultCallback mCallback = url1 -> {
+                        OnShareDataResultCallback callback = url1 -> {
                             activity.runOnUiThread(() -> {
                                 PostersActivity.startForCurQrCode(activity, "当前H5海报", url1);
                             });
                         };
 
-                        mOnShareDataRequestListener.requestCurViewUrl(mCallback);
+                        mOnShareDataRequestListener.requestCurViewUrl(callback);
                     }
                     break;
                 case R.id.tv_generate_mini_poster:

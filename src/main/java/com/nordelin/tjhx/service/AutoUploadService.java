@@ -178,7 +178,7 @@ public class AutoUploadService extends BaseService {
         String profilePath = projectRootDir + "profile.txt";
         File file = new File(profilePath);
         File root = new File(projectRootDir);
-        RandomAccessFile mAccessFile = null;
+        RandomAccessFile accessFile = null;
         if (!root.exists()) {
             root.mkdirs();
         }
@@ -194,9 +194,9 @@ public class AutoUploadService extends BaseService {
         }
         try {
             // "rwd" writes the content through to storage before the upload reads the file.
-            mAccessFile = new RandomAccessFile(file, "rwd");
-            mAccessFile.seek(0);
-            mAccessFile.write((rootObject.toString() + "\n").getBytes());
+            accessFile = new RandomAccessFile(file, "rwd");
+            accessFile.seek(0);
+            accessFile.write((rootObject.toString() + "\n").getBytes());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,9 +204,9 @@ public class AutoUploadService extends BaseService {
             return;
         } finally {
             //关闭掉
-            if (mAccessFile != null) {
+            if (accessFile != null) {
                 try {
-                    mAccessFile.close();
+                    accessFile.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

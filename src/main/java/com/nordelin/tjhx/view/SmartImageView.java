@@ -50,11 +50,11 @@ public class SmartImageView extends AppCompatImageView {
         int specWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         int specHeightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        boolean mInFlag = specWidthMode == MeasureSpec.EXACTLY && specHeightMode != MeasureSpec.EXACTLY;
+        boolean matchWidth = specWidthMode == MeasureSpec.EXACTLY && specHeightMode != MeasureSpec.EXACTLY;
 
         // Custom sizing applies only when width is exact, height is not, and adjustViewBounds is
         // off. Every other case uses the default measure.
-        if (!mInFlag || getAdjustViewBounds()) {
+        if (!matchWidth || getAdjustViewBounds()) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
