@@ -284,8 +284,7 @@ public class SealsApplication extends Application {
         // Opens or creates "tjhx_gdb" synchronously on the main thread. The DaoSession exists
         // before onCreate goes on.
         SQLiteDatabase db = helper.getWritableDatabase();
-        DaoSession daoSession = new DaoMaster(db).newSession();
-        this.mDaoSession = daoSession;
+        this.mDaoSession = new DaoMaster(db).newSession();
 
     }
 
