@@ -253,13 +253,13 @@ public class GetThetaService extends BaseService implements LoadPhotoTask.LoadPh
      * example counter 7 gives "8.JPG".
      */
     private String getProjectSingleOriginalName(long id) {
-        FactoryProjectDb mdb = new FactoryProjectDb();
-        FactoryProject project = mdb.findProjectByUid(id);
+        FactoryProjectDb projectDb = new FactoryProjectDb();
+        FactoryProject project = projectDb.findProjectByUid(id);
         long num = project.getImageCounter() + 1;
         String str = String.valueOf(num) + ".JPG";
         project.setImageCounter(num);
-        mdb = new FactoryProjectDb();
-        mdb.saveProject(project);
+        projectDb = new FactoryProjectDb();
+        projectDb.saveProject(project);
         return str;
     }
 

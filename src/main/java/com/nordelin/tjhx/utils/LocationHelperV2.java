@@ -285,11 +285,11 @@ public class LocationHelperV2 {
                     listener.onGranted(!hasRequestedPermission);
                 }
             } else {
-                WeakReference<Fragment> activityReference = new WeakReference<>(fragment);
+                WeakReference<Fragment> fragmentReference = new WeakReference<>(fragment);
                 NordelinDialogs.showNoLocationDialog(fragment.requireContext(), null, new NordelinDialogs.FullCallback() {
                     @Override
                     public void onConfirmClick() {
-                        Fragment fragment = activityReference.get();
+                        Fragment fragment = fragmentReference.get();
                         if (fragment != null) {
                             fragment.getLifecycle().addObserver(new LifecycleObserver() {
                                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
