@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.bean.callback.BindingProductBean;
-import com.nordelin.tjhx.bean.callback.SkuBean;
 import com.nordelin.tjhx.utils.GlideUtils;
 
 import java.util.ArrayList;
@@ -79,8 +78,8 @@ public class WxBindableGoodsAdapter extends RecyclerView.Adapter<WxBindableGoods
         holder.tvTitle.setText(mList.get(position).getTitle());
         if (mList.get(position).getSkus() != null && mList.get(position).getSkus().size() > 0) {
             holder.llPrice.setVisibility(View.VISIBLE);
-            holder.tvSalePrice.setText(((SkuBean) mList.get(position).getSkus().get(0)).getSale_price_value());
-            holder.tvMarketPrice.setText(((SkuBean) mList.get(position).getSkus().get(0)).getMarket_price_value());
+            holder.tvSalePrice.setText(mList.get(position).getSkus().get(0).getSale_price_value());
+            holder.tvMarketPrice.setText(mList.get(position).getSkus().get(0).getMarket_price_value());
         } else {
             holder.llPrice.setVisibility(View.INVISIBLE);
         }

@@ -196,7 +196,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
                             // builds share content, and "2" fetches the replaced comment text.
                             clickType = "1";
                             HashMap<String, String> map = new HashMap<>();
-                            ((CommunityContract.Presenter) presenter).findTaoBaoSidAndRidApi(map);
+                            presenter.findTaoBaoSidAndRidApi(map);
                             // shareBean and shareId are read later, when the relation id arrives,
                             // by getShareContent and reportShare.
                             shareBean = itemList.get(position);
@@ -271,7 +271,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
                         replyShareId = itemList.get(position).getId() + "";
                         HashMap<String, String> map = new HashMap<>();
                         map.put("id", replyShareId + "");
-                        ((CommunityContract.Presenter) presenter).getReplaceContent(map);
+                        presenter.getReplaceContent(map);
                     } else {
                         ToolUtils.copy(getContext(), itemList.get(position).getComment());
                         ToastUtils.showShort("评论复制成功");
@@ -290,7 +290,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
                                 clickType = "2";
                                 replyShareId = itemList.get(position).getId() + "";
                                 HashMap<String, String> map = new HashMap<>();
-                                ((CommunityContract.Presenter) presenter).findTaoBaoSidAndRidApi(map);
+                                presenter.findTaoBaoSidAndRidApi(map);
                                 shareBean = itemList.get(position);
                                 shareId = itemList.get(position).getId() + "";
                             } else {
@@ -357,7 +357,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currPage", currPage + "");
         hashMap.put("pageSize", pageSize + "");
-        ((CommunityContract.Presenter) presenter).getCommunityEverydayHot(hashMap);
+        presenter.getCommunityEverydayHot(hashMap);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "1");
         map.put("shareId", shareId + "");
-        ((CommunityContract.Presenter) presenter).reportShare(map);
+        presenter.reportShare(map);
     }
 
     /**
@@ -465,7 +465,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
                 HashMap<String, String> map = new HashMap<>();
                 // Resumes the Tb comment copy that started in onCopyReply with clickType "2".
                 map.put("id", replyShareId + "");
-                ((CommunityContract.Presenter) presenter).getReplaceContent(map);
+                presenter.getReplaceContent(map);
             }
 
         }
@@ -537,7 +537,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
         // rid was set in setTaoBaoSidAndRidApi, so this runs only after a relation id has been
         // received.
         map.put("relation_id", rid);
-        ((CommunityContract.Presenter) presenter).getShareContent(map);
+        presenter.getShareContent(map);
     }
 
     private void getPddShareContent() {
@@ -547,7 +547,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
         map.put("productId", shareBean.getProductId());
         map.put("platformProductId", shareBean.getProductId());
         map.put("type", "1");
-        ((CommunityContract.Presenter) presenter).getPddShareContent(map);
+        presenter.getPddShareContent(map);
     }
 
     private void getJDShareContent() {
@@ -556,7 +556,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
         HashMap<String, String> map = new HashMap<>();
         map.put("productId", shareBean.getProductId());
         map.put("type", "1");
-        ((CommunityContract.Presenter) presenter).getJdShareContent(map);
+        presenter.getJdShareContent(map);
     }
 
     @Override
@@ -567,7 +567,7 @@ public class CommuniteDetailFragment extends BaseFragment<CommunityContract.Pres
         // so the pending action resumes.
         if (requestCode == 6101 && resultCode == Activity.RESULT_OK) {
             HashMap<String, String> map = new HashMap<>();
-            ((CommunityContract.Presenter) presenter).findTaoBaoSidAndRidApi(map);
+            presenter.findTaoBaoSidAndRidApi(map);
         }
 
     }

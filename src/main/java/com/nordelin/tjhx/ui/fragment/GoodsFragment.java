@@ -355,7 +355,7 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
             if (bean.getRetFlag().equals("1")) {
                 String[] stringItems = new String[bean.getProductPics().size()];
                 for (int i = 0; i < bean.getProductPics().size(); i++) {
-                    stringItems[i] = (String) bean.getProductPics().get(i);
+                    stringItems[i] = bean.getProductPics().get(i);
                 }
                 ShowShareDiaolg(getActivity(), stringItems);
             }

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.BaseFragment;
-import com.nordelin.tjhx.bean.callback.BindingProductBean;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.event.HomeProjectRefreshEvent;
 import com.nordelin.tjhx.event.HomeSearchEvent;
@@ -296,7 +295,7 @@ public class HomeSubFragment extends BaseFragment<HomeProjectsContract.Presenter
                 // Rows without bound products ignore price and profile taps.
                 if (mList.get(position).getBindingProducts() == null || mList.get(position).getBindingProducts().size() == 0)
                     return;
-                ToolUtils.gotoMiniprogram(requireContext(), "gh_a0e1c8a25c67", ((BindingProductBean) mList.get(position).getBindingProducts().get(0)).getPath());
+                ToolUtils.gotoMiniprogram(requireContext(), "gh_a0e1c8a25c67", mList.get(position).getBindingProducts().get(0).getPath());
                 break;
             case R.id.iv_avatar:
             case R.id.tv_username:

@@ -348,7 +348,7 @@ public class InvitationFriendFragment extends BaseFragment<InvitationFriendContr
      * posted before the share starts, so it is sent even when the user later cancels.
      */
     private void shareImage(int index, Bitmap sb) {
-        ((InvitationFriendContract.Presenter) presenter).addShareRecord(mapShare);
+        presenter.addShareRecord(mapShare);
         UMImage image = new UMImage(getActivity(), sb);//bitmap文件
         if (index == 0) {
             new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN)

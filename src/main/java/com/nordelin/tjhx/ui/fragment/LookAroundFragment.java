@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.BaseFragment;
-import com.nordelin.tjhx.bean.callback.BindingProductBean;
 import com.nordelin.tjhx.bean.callback.LookAroundBean;
 import com.nordelin.tjhx.event.DaihuoSearchEvent;
 import com.nordelin.tjhx.event.ProjectSearchEvent;
@@ -319,7 +318,7 @@ public class LookAroundFragment extends BaseFragment<LookAround2Contract.Present
                 if (mList.get(position).getBindingProducts() == null || mList.get(position).getBindingProducts().size() == 0) {
                     return;
                 }
-                ToolUtils.gotoMiniprogram(getContext(), "YOUR_MINI_PROGRAM_ORIGIN_ID", ((BindingProductBean) mList.get(position).getBindingProducts().get(0)).getPath());
+                ToolUtils.gotoMiniprogram(getContext(), "YOUR_MINI_PROGRAM_ORIGIN_ID", mList.get(position).getBindingProducts().get(0).getPath());
                 break;
             default:
         }

@@ -18,7 +18,6 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BaseFragment;
-import com.nordelin.tjhx.bean.callback.BindingProductBean;
 import com.nordelin.tjhx.bean.callback.FootmarkBean;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.event.FootmaskRefreshEvent;
@@ -343,7 +342,7 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
                 if (mList.get(position).getBindingProducts() == null || mList.get(position).getBindingProducts().size() == 0) {
                     return;
                 }
-                ToolUtils.gotoMiniprogram(requireContext(), "gh_a0e1c8a25c67", ((BindingProductBean) mList.get(position).getBindingProducts().get(0)).getPath());
+                ToolUtils.gotoMiniprogram(requireContext(), "gh_a0e1c8a25c67", mList.get(position).getBindingProducts().get(0).getPath());
                 break;
             case R.id.iv_mini_store:
                 if (mList.get(position).getWxStore() == null) {

@@ -2,7 +2,6 @@ package com.nordelin.tjhx.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,6 @@ import butterknife.BindView;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseFragment;
-import com.nordelin.tjhx.bean.callback.BindingProductBean;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.event.MineRefreshEvent;
@@ -353,13 +351,13 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
                 // click.
                 if (mList.get(position).getBindingProducts() == null || mList.get(position).getBindingProducts().size() == 0)
                     return;
-                ToolUtils.gotoMiniprogram(getContext(), "YOUR_MINIPROGRAM_ORIGIN_ID", ((BindingProductBean) mList.get(position).getBindingProducts().get(0)).getPath());
+                ToolUtils.gotoMiniprogram(getContext(), "YOUR_MINIPROGRAM_ORIGIN_ID", mList.get(position).getBindingProducts().get(0).getPath());
                 break;
 
             case R.id.tv_profile:
                 if (mList.get(position).getBindingProducts() == null || mList.get(position).getBindingProducts().size() == 0)
                     return;
-                ToolUtils.gotoMiniprogram(getContext(), "YOUR_MINIPROGRAM_ORIGIN_ID", ((BindingProductBean) mList.get(position).getBindingProducts().get(0)).getPath());
+                ToolUtils.gotoMiniprogram(getContext(), "YOUR_MINIPROGRAM_ORIGIN_ID", mList.get(position).getBindingProducts().get(0).getPath());
                 break;
             case R.id.iv_project_operation:
                 showOperationDialog(position);
@@ -531,13 +529,13 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
                         else {
                             mEditPosition = position;
                             startActivityForResult(new Intent(getContext(), ProjectSendToMarketActivity.class)
-                                    .putExtra("ProjectShowBean", (Parcelable) mList.get(position)), MINE_WORKS_REQUEST_CODE);
+                                    .putExtra("ProjectShowBean", mList.get(position)), MINE_WORKS_REQUEST_CODE);
                         }
                         break;
                     case R.id.tv_note:
                         mEditPosition = position;
                         startActivityForResult(new Intent(getContext(), ProjectNotesActivity.class)
-                                .putExtra("ProjectShowBean", (Parcelable) mList.get(position)), MINE_WORKS_REQUEST_CODE);
+                                .putExtra("ProjectShowBean", mList.get(position)), MINE_WORKS_REQUEST_CODE);
                         break;
                     case R.id.tv_distribute:
                         // An empty phone number is rejected before any request is made. Nothing is

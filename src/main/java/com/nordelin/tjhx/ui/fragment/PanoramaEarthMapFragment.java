@@ -424,7 +424,7 @@ public class PanoramaEarthMapFragment extends BaseFragment<PanoramaEarthMapContr
                 } else if (clusterCount == 1) {
                     View markerView = getLayoutInflater().inflate(R.layout.layout_map_search_cluster_single, null, false);
                     TextView tvTitle = markerView.findViewById(R.id.tv_title);
-                    tvTitle.setText(((ClusterItem) cluster.getClusterItems().get(0)).getClusterTitle());
+                    tvTitle.setText(cluster.getClusterItems().get(0).getClusterTitle());
                     ImageView ivCover = markerView.findViewById(R.id.iv_cover);
                     String coverUrl = ((MapSearchBean) cluster.getClusterItems().get(0)).getCoverUrl();
                     if (coverUrl != null) {
@@ -454,7 +454,7 @@ public class PanoramaEarthMapFragment extends BaseFragment<PanoramaEarthMapContr
                     //缩放到包含全部聚合点的范围
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     for (ClusterItem clusterItem : clusterItems) {
-                        builder.include(((ClusterItem) clusterItem).getClusterPosition());
+                        builder.include(clusterItem.getClusterPosition());
                     }
                     LatLngBounds latLngBounds = builder.build();
                     aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 0));

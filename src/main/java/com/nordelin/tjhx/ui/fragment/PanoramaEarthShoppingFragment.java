@@ -113,7 +113,7 @@ public class PanoramaEarthShoppingFragment extends BaseBottomSheetDialogFragment
 
     private void initView(){
         //修改高度
-        View parent = (View) getView();
+        View parent = getView();
         if (parent != null) {
             // Stretches the sheet to the full screen height; skipped if the view is not yet
             // attached.

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BaseFragment;
-import com.nordelin.tjhx.bean.callback.BindingProductBean;
 import com.nordelin.tjhx.bean.callback.PersonalOverviewBean;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.bean.callback.PromotionChannelBean;
@@ -356,7 +355,7 @@ public class PersonalWorksFragment extends BaseFragment<PersonalHomepageContract
                 if (mList.get(position).getBindingProducts() == null || mList.get(position).getBindingProducts().size() == 0) {
                     return;
                 }
-                ToolUtils.gotoMiniprogram(requireContext(), "YOUR_MINI_PROGRAM_ORIGIN_ID", ((BindingProductBean) mList.get(position).getBindingProducts().get(0)).getPath());
+                ToolUtils.gotoMiniprogram(requireContext(), "YOUR_MINI_PROGRAM_ORIGIN_ID", mList.get(position).getBindingProducts().get(0).getPath());
                 break;
             case R.id.tv_more:
                 gotoMoreGoods(mList.get(position).getProductsPath(), mList.get(position).getOwnerUid());

@@ -286,8 +286,8 @@ public class SealsFragment extends BaseFragment<SealsContract.Presenter> impleme
     private void setTabPagerIndicator() {
         indicator.setTextColorSelected(Color.parseColor("#FFFFFF"));
         indicator.setTextColor(Color.parseColor("#CCFFFFFF"));
-        indicator.setTextSize((int) ConvertUtils.sp2px(16));
-        indicator.setTextSizeSelected((int) ConvertUtils.sp2px(18));
+        indicator.setTextSize(ConvertUtils.sp2px(16));
+        indicator.setTextSizeSelected(ConvertUtils.sp2px(18));
     }
 
 
