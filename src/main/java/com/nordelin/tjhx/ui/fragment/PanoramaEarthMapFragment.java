@@ -550,20 +550,20 @@ public class PanoramaEarthMapFragment extends BaseFragment<PanoramaEarthMapContr
             // on the main thread.
             switchSceneDisposable = Single.create((Single.OnSubscribe<Object>) emitter -> {
                 float minDistance = Float.MAX_VALUE;
-                DistributeDataBean neckDistributeData = null;
+                DistributeDataBean nearestDistributeData = null;
                 float distance;
                 for (DistributeDataBean it : distributeDataList) {
                     distance = AMapUtils.calculateLineDistance(latLng, it.aMapLatLng);
                     // The first item is always taken, so a candidate exists even when every
                     // distance equals Float.MAX_VALUE.
-                    if (neckDistributeData == null || distance < minDistance) {
+                    if (nearestDistributeData == null || distance < minDistance) {
                         minDistance = distance;
-                        neckDistributeData = it;
+                        nearestDistributeData = it;
                     }
                 }
                 //获取距离最短的点，如果短于100米，则切换场景
                 if (minDistance < 100) {
-                    emitter.onSuccess(neckDistributeData);
+                    emitter.onSuccess(nearestDistributeData);
                 } else {
                     emitter.onSuccess(false);
                 }
