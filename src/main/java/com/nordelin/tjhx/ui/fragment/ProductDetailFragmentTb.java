@@ -2,6 +2,7 @@ package com.nordelin.tjhx.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -763,9 +764,9 @@ public class ProductDetailFragmentTb extends BaseFragment<ProductTbDetailContrac
         if (requestCode == 6004 && resultCode == 6005)
             getCoupon();
 
-        // -1 is Activity.RESULT_OK from the authorization page. The auth info is re-queried and
-        // routed by the clickType left from the click that opened the dialog.
-        if (requestCode == 6101 && resultCode == -1){
+        // On RESULT_OK from the authorization page, the auth info is re-queried and routed by the
+        // clickType left from the click that opened the dialog.
+        if (requestCode == 6101 && resultCode == Activity.RESULT_OK){
             presenter.findTaoBaoSidAndRidApi(new HashMap<>());  //获取淘宝联盟是否授权地址
         }
     }
