@@ -246,7 +246,7 @@ public class AddressDetailFragment extends BaseFragment<HomeProjectsContract.Pre
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 153 that carry data are used. A missing index defaults to
         // -1, which skips the rest.
-        if (requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             final int index = data.getIntExtra("index", -1);
             if (index >= 0) {
                 // Items loaded on the detail screen are appended here. currPage adopts the page

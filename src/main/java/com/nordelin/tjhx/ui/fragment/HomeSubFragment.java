@@ -343,7 +343,7 @@ public class HomeSubFragment extends BaseFragment<HomeProjectsContract.Presenter
         LocationHelperV2.getInstance().onActivityResult(requestCode, resultCode, data);
         // The returned extras are the row position to restore ("index"), any items loaded on the
         // detail screen ("data"), and the page reached there ("page").
-        if (requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             int index = data.getIntExtra("index", -1);
             if (index >= 0) {
                 final ArrayList<ProjectShowBean> pendingItems = data.getParcelableArrayListExtra("data");

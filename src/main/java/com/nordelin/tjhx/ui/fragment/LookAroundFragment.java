@@ -349,7 +349,7 @@ public class LookAroundFragment extends BaseFragment<LookAround2Contract.Present
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the fullscreen screen. An index of -1 (extra missing) means nothing to
         // restore.
-        if (requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             final int index = data.getIntExtra("index", -1);
             if (index >= 0) {
                 ArrayList<LookAroundBean> list = data.getParcelableArrayListExtra("data");

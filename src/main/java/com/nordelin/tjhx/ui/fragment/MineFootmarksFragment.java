@@ -414,7 +414,7 @@ public class MineFootmarksFragment extends BaseFragment<MineFootmarksContract.Pr
         // Only request code 153 with RESULT_OK and an "index" of 0 or more is handled. Any pages
         // the detail screen loaded are appended, and its page number is adopted so the next
         // load-more continues from there.
-        if(requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        if(requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             int index = data.getIntExtra("index", -1);
             if(index >= 0) {
                 // This local list shadows the field. this.mList is the list the adapter is backed

@@ -619,7 +619,7 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
                 default:
                     break;
             }
-        } else if (requestCode == 153) {
+        } else if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL) {
             // 从全屏详情页返回，带回已加载的数据和浏览位置
             if (resultCode == Activity.RESULT_OK && data != null) {
                 int index = data.getIntExtra("index", -1);

@@ -424,7 +424,7 @@ public class PersonalNearbyProjectsFragment extends BaseFragment<PersonalHomepag
                 setLocationDisp(poiItem.getTitle());
                 refreshData();
             }
-        } else if (requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             // The position to scroll to. If it is missing, the default of -1 ends handling here.
             final int index = data.getIntExtra("index", -1);
             if (index < 0) {

@@ -406,7 +406,7 @@ public class PersonalWorksFragment extends BaseFragment<PersonalHomepageContract
 
         // Only results for request 153 that came back OK and carry data are handled. An index
         // below 0 is ignored.
-        if (requestCode == 153 && resultCode == Activity.RESULT_OK
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK
                 && data != null) {
             int index = data.getIntExtra("index", -1);
             if (index >= 0) {

@@ -352,7 +352,7 @@ public class ProjSearchRetAllCompFragment extends BaseFragment<HomeProjectsContr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 0x99 with RESULT_OK and data are handled.
-        if (requestCode == 0x99 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             final int index = data.getIntExtra("index", -1);
             if (index >= 0) {
                 // Items the detail screen loaded are appended, and currPage jumps to its page so

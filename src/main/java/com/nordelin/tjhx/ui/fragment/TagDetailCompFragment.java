@@ -290,7 +290,7 @@ public class TagDetailCompFragment extends BaseFragment<HomeProjectsContract.Pre
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the detail screen: the index to show, any items it loaded beyond this list,
         // and the page it reached.
-        if (requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             int index = data.getIntExtra("index", -1);
             if (index < 0)
                 return;
