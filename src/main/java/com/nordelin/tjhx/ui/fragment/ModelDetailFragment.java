@@ -428,7 +428,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                     mCurLinkUrl = url;
 
                     Intent intent = new Intent(requireContext(), ScreenshotActivity.class);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ModelDetailActivity.REQUEST_CODE_SCREENSHOT);
                 }
 
                 @Override
@@ -602,7 +602,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                 }
 
                 //打开个人主页
-                PersonalHomepageActivity.gotoHomepageForResult(1, requireActivity(), mProjectDetailBean.getOwnerUid());
+                PersonalHomepageActivity.gotoHomepageForResult(ModelDetailActivity.REQUEST_CODE_HOMEPAGE, requireActivity(), mProjectDetailBean.getOwnerUid());
                 break;
 
             case R.id.tv_contact:
@@ -932,7 +932,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         // Request 2 comes from the screenshot page. Result 222 carries the image path, and the
         // file must exist. The footmark uses the link saved in onGetPresentViewUrl.
-        if (requestCode == 2 && resultCode == 222 && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_SCREENSHOT && resultCode == ScreenshotActivity.SCREENSHOT_RESULT_CODE && data != null) {
             String imgPath = data.getStringExtra("path");
             if (TextUtils.isEmpty(imgPath)) {
                 showMsg("收藏失败");
@@ -946,7 +946,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
             }
 
             presenter.addFootmark(file, mProjectDetailBean, mCurLinkUrl);
-        } else if (requestCode == 1 && resultCode == 1024) {
+        } else if (requestCode == ModelDetailActivity.REQUEST_CODE_HOMEPAGE && resultCode == PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE) {
             int followStatus = data.getIntExtra("followStatus", -1);
             if (followStatus >= 0) {
                 mProjectDetailBean.setFollowStatus(followStatus);

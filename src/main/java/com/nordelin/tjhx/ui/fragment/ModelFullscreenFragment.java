@@ -224,7 +224,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
                         return;
                     }
                     mCurLinkUrl = url;
-                    startActivityForResult(new Intent(requireContext(), ScreenshotActivity.class), 2);
+                    startActivityForResult(new Intent(requireContext(), ScreenshotActivity.class), ModelDetailActivity.REQUEST_CODE_SCREENSHOT);
                 }
             }
 
@@ -365,7 +365,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
                 }
                 if (!((BaseActivity) requireActivity())
                         .checkLoop(PersonalHomepageActivity.class.getName(), String.valueOf(mList.get(position).getOwnerUid()))) {
-                    PersonalHomepageActivity.gotoHomepageForResult(1, requireActivity(), mList.get(position).getOwnerUid());
+                    PersonalHomepageActivity.gotoHomepageForResult(ModelDetailActivity.REQUEST_CODE_HOMEPAGE, requireActivity(), mList.get(position).getOwnerUid());
                 }
                 break;
             case R.id.iv_share:
@@ -571,7 +571,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
         // Result 222 from the screenshot started with request 2 carries the image path. A missing
         // path or a missing file ends the favourite with a failure message. Request 401 closes the
         // host activity.
-        if (requestCode == 2 && resultCode == 222 && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_SCREENSHOT && resultCode == ScreenshotActivity.SCREENSHOT_RESULT_CODE && data != null) {
             String path = data.getStringExtra("path");
             if (TextUtils.isEmpty(path)) {
                 showMsg("收藏失败");
