@@ -570,7 +570,7 @@ public class AdTaskHallSubFragment extends BaseFragment<AdTaskHallContract.Prese
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 106 with a data intent counts as a picked place.
-        if (requestCode == AD_TASK_HALL_REQUEST_CODE && resultCode == 106 && data != null) {
+        if (requestCode == AD_TASK_HALL_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE && data != null) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
 

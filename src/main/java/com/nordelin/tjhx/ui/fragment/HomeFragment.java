@@ -34,6 +34,7 @@ import com.nordelin.tjhx.ui.activity.LoadingActivity;
 import com.nordelin.tjhx.ui.activity.LookAround2Activity;
 import com.nordelin.tjhx.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
+import com.nordelin.tjhx.ui.activity.ProjectEditAddressActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.adapter.HomeCategoriesV2Adapter;
 import com.nordelin.tjhx.ui.adapter.HomeVpAdapter;
@@ -463,7 +464,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         // is checked.
         LocationHelperV2.getInstance().onActivityResult(requestCode, resultCode, data);
         // Both result codes are treated as a chosen place.
-        if (requestCode == HOME_REQUEST_CODE && (resultCode == 106 || resultCode == 6465)) {
+        if (requestCode == HOME_REQUEST_CODE && (resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE || resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE)) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem == null) return;
             // mLocation stays null until the first fix arrives, so only the coordinate string and

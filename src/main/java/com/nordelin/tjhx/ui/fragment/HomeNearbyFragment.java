@@ -472,7 +472,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeProjectsContract.Presen
             if (checkResult == PackageManager.PERMISSION_GRANTED) {
                 updateLocation();
             }
-        } else if (requestCode == HOME_NEARBY_REQUEST_CODE && resultCode == 106) {
+        } else if (requestCode == HOME_NEARBY_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE) {
             //附近地图查看修改后的定位信息
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {

@@ -412,7 +412,7 @@ public class PersonalNearbyProjectsFragment extends BaseFragment<PersonalHomepag
         LocationHelperV2.getInstance().onActivityResult(requestCode, resultCode, data);
         // Result code 106 from the address picker replaces the query location. mRemoteLngLat is
         // always updated, but mLocation only when a fix already exists.
-        if (requestCode == PERSONAL_NEARBY_PROJECTS_REQUEST_CODE && resultCode == 106) {
+        if (requestCode == PERSONAL_NEARBY_PROJECTS_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
                 if (mLocation != null) {

@@ -405,7 +405,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                 // place.
                 if (data == null) return;
                 switch (resultCode) {
-                    case 106://地址
+                    case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE://地址
                         PoiItem poiItem = data.getParcelableExtra("poiItem");
                         if (poiItem != null) {
                             mPoiName = data.getStringExtra("poiName");
@@ -422,7 +422,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                             tvAddress.setText(mAddress);
                         }
                         break;
-                    case 5664://拍摄版本
+                    case ShootingVersionActivity.SHOOTING_VERSION_RESULT_CODE://拍摄版本
                         // This is assigned before the null check, so a result without "version"
                         // clears the selection and commit then asks for a version again.
                         mSelectedVersion = data.getParcelableExtra("version");
@@ -431,7 +431,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                             updateTips();
                         }
                         break;
-                    case 101://折扣
+                    case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE://折扣
                         mDiscountCouponBean = data.getParcelableExtra("bean");
                         // A null bean clears both the discount value and its label, which removes
                         // the discount from the tip.
