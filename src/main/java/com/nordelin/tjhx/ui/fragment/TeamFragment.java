@@ -320,12 +320,12 @@ public class TeamFragment extends BaseFragment<CustomerContract.Presenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TEAM_REQUEST_CODE) {// 这些结果码返回后刷新列表
             // Any of these result codes reloads from page 1 with the current keyword.
-            if (resultCode == 232
-                    || resultCode == 636
-                    || resultCode == 9203
-                    || resultCode == 9204) {
+            if (resultCode == TeamVrOrderPlaceActivity.TEAM_VR_ORDER_PLACE_RESULT_CODE
+                    || resultCode == TeamAssignCameristStep1Activity.TEAM_ASSIGN_CAMERIST_RESULT_CODE
+                    || resultCode == TeamAuthAppsActivity.TEAM_AUTH_APPS_RESULT_CODE
+                    || resultCode == TeamWorksAuditActivity.TEAM_WORKS_AUDIT_RESULT_CODE) {
                 doSearch();
-            } else if (resultCode == 6341) { // 备注编辑成功后更新对应条目
+            } else if (resultCode == TeamNotesActivity.TEAM_NOTES_RESULT_CODE) { // 备注编辑成功后更新对应条目
                 // Without data the row's note is left as it was.
                 if (null != data) {
                     String note = data.getStringExtra("note");
