@@ -840,11 +840,11 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         if (requestCode == 1001 && resultCode == 1002) {//登录成功
             refreshData();
         }
-        if (requestCode == 3000 && resultCode == 140) {
+        if (requestCode == 3000 && resultCode == SpaceImageMgtActivity.SPACE_IMAGE_MGT_RESULT_CODE) {
             refreshData();
         }
 
-        if (requestCode == 3000 && resultCode == 999) {//头像裁剪完成，上传头像
+        if (requestCode == 3000 && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {//头像裁剪完成，上传头像
             if (data != null) {
                 String avatarLocalPath = data.getStringExtra("cropPath");
                 // An empty crop path means there is nothing to upload, so the upload is skipped
@@ -857,7 +857,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         // Request 7 is the workspace cover. Result 999 brings a cropped file path to upload, and
         // 5378 brings the id of a recommended cover to select.
         if (requestCode == 7) {
-            if (resultCode == 999) {
+            if (resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                 if (data != null) {
                     String workspaceCoverPic = data.getStringExtra("cropPath");
                     if (!TextUtils.isEmpty(workspaceCoverPic)) {
@@ -873,7 +873,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                         }
                     }
                 }
-            } else if (resultCode == 5378) {//选择空间推荐封面
+            } else if (resultCode == RecommendedSpaceCoverActivity.RECOMMENDED_SPACE_COVER_RESULT_CODE) {//选择空间推荐封面
                 if (data != null) {
                     // -1 is the default used when the "id" extra is absent, so a missing id sends
                     // no request.

@@ -598,10 +598,10 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
         if (requestCode == MINE_WORKS_REQUEST_CODE) {
             switch (resultCode) {
                 // This relies on mEditPosition set when the market page was opened.
-                case 112: // ProjectSendToMarketActivity  发送市场成功
+                case ProjectSendToMarketActivity.PROJECT_SEND_TO_MARKET_RESULT_CODE: // ProjectSendToMarketActivity  发送市场成功
                     mList.get(mEditPosition).setOpenInMarket(true);
                     break;
-                case 822: //AddMainproject 设置主推作品成功
+                case AddMainProjectActivity.ADD_MAIN_PROJECT_RESULT_CODE: //AddMainproject 设置主推作品成功
                     ProjectShowBean newMainProject = data.getParcelableExtra("bean");
                     mMainProject = newMainProject;
                     mAdapter.setMainProject(mMainProject);
@@ -610,8 +610,8 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
                     break;
                 // Both codes reload from page 1 through the same path as a refresh event. The
                 // loading dialog shown here is closed by onReceive when offline.
-                case 6341:
-                case 1001:
+                case ProjectNotesActivity.PROJECT_NOTES_RESULT_CODE:
+                case ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE:
                     // 重新加载列表
                     ToolUtils.showLodaing(getContext());
                     onReceive(new MineRefreshEvent());

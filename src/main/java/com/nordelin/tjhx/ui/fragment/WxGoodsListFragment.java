@@ -380,7 +380,7 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 306 from the edit screen reloads the list; any other result leaves it
         // as it is.
-        if (requestCode == WX_GOODS_LIST_REQUEST_CODE && resultCode == 306) {
+        if (requestCode == WX_GOODS_LIST_REQUEST_CODE && resultCode == WxEditGoodsActivity.WX_EDIT_GOODS_RESULT_CODE) {
             doSearch();
         }
     }
