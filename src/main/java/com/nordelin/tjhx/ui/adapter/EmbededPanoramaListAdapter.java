@@ -21,6 +21,7 @@ import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.LocalJsInterface;
 import com.nordelin.tjhx.bean.callback.ModelFullScreenBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.utils.GlideUtils;
 import com.nordelin.tjhx.utils.ToolUtils;
 import com.nordelin.tjhx.utils.mediaplay.AudioPlayer;
@@ -66,7 +67,7 @@ public class EmbededPanoramaListAdapter extends RecyclerView.Adapter<EmbededPano
     public EmbededPanoramaListAdapter(BaseActivity activity, List<? extends ModelFullScreenBean> list) {
         mList = list;
         mActivityReference = new WeakReference<>(activity);
-        mIsShowComment = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252);
+        mIsShowComment = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT);
     }
 
     /** 设置封面图片 */

@@ -25,6 +25,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.callback.ModelFullScreenBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.utils.GlideUtils;
 import com.nordelin.tjhx.utils.ToolUtils;
 import com.nordelin.tjhx.view.PanoramaView;
@@ -66,7 +67,7 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
         mOnItemClickListener = onItemClickListener;
         // Read once at construction. Menu changes after that do not show or hide comment views
         // until a new adapter is made.
-        mIsShowComment = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252);
+        mIsShowComment = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT);
     }
 
     /**

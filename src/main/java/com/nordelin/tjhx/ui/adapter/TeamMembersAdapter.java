@@ -16,6 +16,7 @@ import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.callback.TeamMemberBean;
 import com.nordelin.tjhx.mvp.model.entity.AuthIdentityInputBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.utils.GlideUtils;
 import com.nordelin.tjhx.utils.ToolUtils;
 import com.nordelin.tjhx.view.FlowLayout;
@@ -52,16 +53,16 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<TeamMembersAdapter.
     public TeamMembersAdapter(List<TeamMemberBean> list, boolean isShowSuperiorName) {
         mList = list;
         mIsShowSuperiorName = isShowSuperiorName;
-        mPermAuthAudit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(295);
-        mPermWorksAudit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(296);
-        mPermAdOrderPlace = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(299);
-        mPermVrOrderPlace = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(300);
-        mPermAssignCamerist = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(301);
-        mPermSpaceSetting = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(303);
-        mPermNotes = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(305);
-        mPermGoodsMgt = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(313);
-        mPermInvitedCode = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(344);
-        mPermDaihuo = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(471);
+        mPermAuthAudit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.AUTH_AUDIT.ALL);
+        mPermWorksAudit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.WORKS_AUDIT);
+        mPermAdOrderPlace = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.AD_ORDER_PLACE);
+        mPermVrOrderPlace = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.VR_ORDER_PLACE);
+        mPermAssignCamerist = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.ASSIGN_VR_ORDERS);
+        mPermSpaceSetting = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.SPACE_SETTING);
+        mPermNotes = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.NOTES);
+        mPermGoodsMgt = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.GOODS_MGT);
+        mPermInvitedCode = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.INVITED_CODE);
+        mPermDaihuo = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.CUSTOMER_DAIHUO_MGT.ADD_GOODS);
     }
 
     @NonNull

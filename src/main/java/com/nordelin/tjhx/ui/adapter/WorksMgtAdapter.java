@@ -15,6 +15,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.utils.GlideUtils;
 
 import java.util.List;
@@ -44,10 +45,10 @@ public class WorksMgtAdapter extends RecyclerView.Adapter<WorksMgtAdapter.ViewHo
     public WorksMgtAdapter(List<ProjectShowBean> list) {
         mList = list;
         // menu permission ids: stick, edit, promote, share
-        mCanStick = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(120);
-        mCanEdit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(106);
-        mCanPromote = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(268);
-        mCanShare = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(123);
+        mCanStick = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.STICK);
+        mCanEdit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.ALL);
+        mCanPromote = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.PROMOTION);
+        mCanShare = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.SHARE);
 
         // boundary1 needs stick plus any later action. boundary2 needs edit plus promote or share.
         // boundary3 needs both promote and share. For example, stick and share alone show only

@@ -52,6 +52,7 @@ import com.nordelin.tjhx.event.NewProjectEvent;
 import com.nordelin.tjhx.mvp.contract.MineNordelinContract;
 import com.nordelin.tjhx.mvp.contract.MineContract;
 import com.nordelin.tjhx.mvp.model.entity.OnlineShopBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.MineNordelinPresenter;
 import com.nordelin.tjhx.mvp.presenter.MinePresenter;
 import com.nordelin.tjhx.oss.OSSUploadCallback;
@@ -330,7 +331,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         if (ToolUtils.isInvalidClick()) return;
         switch (view.getId()) {
             case R.id.iv_avatar://头像
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(98))
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.AVATAR))
                     showAvatarMenuDialog();
                 break;
             case R.id.btn_menu:
@@ -350,7 +351,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                 String uRL = String.format(Locale.CHINA, "https://www.vendor.example/mobile_space?uid=%s", mPersonalOverviewBean.getUid());
                 // The invite code is appended as a second query parameter only when menu 398 is
                 // present.
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(398))
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_MY_SPACE))
                     uRL += String.format(Locale.CHINA, "&code=%s", NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode());
                 ShareDialog dialog = ShareDialog.of(getActivity())
                         .shareInfo(uRL, cover, mPersonalOverviewBean.getName(), mPersonalOverviewBean.getProfile())
@@ -379,10 +380,10 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                                 ToolUtils.cancelDialog2();
                             }
                         });
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(437)) {//有个人名片权限
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_SHARE.BUSINESS_CARD)) {//有个人名片权限
                     dialog.enableBusinessCard();
                 }
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(435)) {//有生成海报权限
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_SHARE.POSTER)) {//有生成海报权限
                     dialog.enableGeneratePoster(mPersonalOverviewBean.getUid(), "space");
                 }
                 dialog.show();
@@ -426,7 +427,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                 break;
             case R.id.tv_profile:
                 // Nothing happens unless the overview is loaded and menu 101 is present.
-                if (mPersonalOverviewBean != null && (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(101)))
+                if (mPersonalOverviewBean != null && (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.INTRODUCE)))
                     startActivityForResult(new Intent(getContext(), SpaceImageMgtActivity.class), 3000);
                 break;
             case R.id.iv_workspace_cover:
@@ -666,7 +667,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         NordelinLoginManager.getInstance().savePersonalInfo(profileBean);
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
         if (menus != null && menus.size() > 0) {
-            if (menus.contains(607)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MY_FOLLOWS)) {
                 tvFollow.setVisibility(View.VISIBLE);
                 tvFollowTitle.setVisibility(View.VISIBLE);
             } else {
@@ -674,7 +675,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                 tvFollowTitle.setVisibility(View.GONE);
             }
 
-            if (menus.contains(608)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MY_FANS)) {
                 tvFans.setVisibility(View.VISIBLE);
                 tvFansTitle.setVisibility(View.VISIBLE);
             } else {

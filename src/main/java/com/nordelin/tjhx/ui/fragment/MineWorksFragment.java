@@ -23,6 +23,7 @@ import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.event.MineRefreshEvent;
 import com.nordelin.tjhx.event.NewProjectEvent;
 import com.nordelin.tjhx.mvp.contract.MineWorksContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.MineWorksPresenter;
 import com.nordelin.tjhx.ui.activity.AddMainProjectActivity;
 import com.nordelin.tjhx.ui.activity.ModelDetailActivity;
@@ -436,39 +437,39 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
 
         // Each option is shown only when the user's menus contain its number. Options not listed
         // here keep whatever visibility the layout gives them.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(105)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DISTRIBUTE)) {
             tvDistribute.setVisibility(View.VISIBLE);
             boundaryDistribute.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(4)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.COPY)) {
             tvCopy.setVisibility(View.VISIBLE);
             boundaryCopy.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(103)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MARKET_ON_DOWN_SHELVES)) {
             tvOnDownMarket.setVisibility(View.VISIBLE);
             boundaryOnDownMarket.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(122)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.PLATFORM_ON_DOWN_SHELVES)) {
             tvOnDownShelves.setVisibility(View.VISIBLE);
             boundaryOnDownShelves.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(530)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MAP_ON_OFF_LINE)) {
             tvMapOnline.setVisibility(View.VISIBLE);
             boundaryMapOnline.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(106)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.ALL)) {
             tvEdit.setVisibility(View.VISIBLE);
             boundaryEdit.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(121)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.WORKS_OPEN_CLOSE)) {
             tvUpLine.setVisibility(View.VISIBLE);
             boundaryUpLine.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(104)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DIRECTIONAL_SELL)) {
             tvSell.setVisibility(View.VISIBLE);
             boundarySell.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(119))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DELETE))
             tvDelete.setVisibility(View.VISIBLE);
 
 

@@ -33,6 +33,7 @@ import com.nordelin.tjhx.dialog.ChattingDialog;
 import com.nordelin.tjhx.dialog.CommentDialog2;
 import com.nordelin.tjhx.dialog.ShareDialog;
 import com.nordelin.tjhx.mvp.contract.ModelDetailContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ModelDetailPresenter;
 import com.nordelin.tjhx.ui.activity.AddressDetailActivity;
 import com.nordelin.tjhx.ui.activity.ChattingActivity;
@@ -221,7 +222,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
      */
     private void initComment(long uid) {
         // 252：评论菜单权限
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT)) {
             llComment.setVisibility(View.VISIBLE);
             ivComment.setVisibility(View.VISIBLE);
             tvCommentNum.setVisibility(View.VISIBLE);
@@ -461,7 +462,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                 // own code used.
                 String shareUrl = String.format(Locale.CHINA, "https://www.space-share.example/spaceDetail?uid=%d", mProjectDetailBean.getUid());
                 // 401：邀请链接菜单权限
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(401)) {
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_PROJECT_DETAIL)) {
                     shareUrl += String.format(Locale.CHINA, "&code=%s",
                             (mInviteCode == null ? NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode() : mInviteCode));
                 }
