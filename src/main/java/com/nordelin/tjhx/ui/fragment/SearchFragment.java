@@ -95,8 +95,7 @@ public class SearchFragment extends BaseFragment<SearchContract.Presenter> imple
     private static final int DRAWABLE_RIGHT = 2;
 
     public static SearchFragment newInstance() {
-        SearchFragment homeActivity = new SearchFragment();
-        return homeActivity;
+        return new SearchFragment();
     }
 
     @Override
