@@ -25,25 +25,25 @@ public interface SecondHandHouseContract {
     }
 
     /**
-     * Records are keyed by cityId. quyu and loucen are boxed Integer, unlike the other int counts,
+     * Records are keyed by worksUid. floor and propertyAge are boxed Integer, unlike the other int counts,
      * so they may be passed as null. setSecondHandDetail serves both add and edit.
      */
     interface Presenter extends BasePresenter {
         /**
          * 设置默认二手房详情信息（使用此接口即编辑也是新增默认二手房）
          */
-        void setSecondHandDetail(long cityId, float squarett, float price, int dctings, int dcforting, int dcwei,
-            String dcdp, String dcsm, Integer quyu, String quyuex, String loudong, Integer loucen);
+        void setSecondHandDetail(long worksUid, float totalPrice, float area, int roomNum, int hallNum, int bathroomNum,
+            String orientation, String renovation, Integer floor, String propertyRight, String propertyType, Integer propertyAge);
 
         /**
          * 获取二手房详情信息
          */
-        void getSecondHandDetail(long cityId);
+        void getSecondHandDetail(long worksUid);
 
         /**
          * 删除默认二手房详情
          */
-        void deleteSecondHandDetail(long cityId);
+        void deleteSecondHandDetail(long worksUid);
 
     }
 }

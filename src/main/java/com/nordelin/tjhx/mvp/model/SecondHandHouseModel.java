@@ -31,13 +31,13 @@ public class SecondHandHouseModel {
      * so keep the caller's order matched. Boxed Integer arguments may be null and pass through
      * unchanged.
      */
-    public Observable<BaseNordelinResponse> setSecondHandDetail(long spaceId, float newSpaceArea, float newRentPrice,
-                                                              int newBedroomCount, int newLivingroomCount, int newKitchenCount,
-                                                              String newSpaceAddress, String newDescription, Integer newContactIdentityType,
-                                                              String newContactPhoneNumber, String newRentMode, Integer newExampleImageUrl) {
-        return BaseClient.getNordelinApi().setSecondHandDetail(spaceId, newSpaceArea, newRentPrice,
-                newBedroomCount, newLivingroomCount, newKitchenCount,
-                newSpaceAddress, newDescription, newContactIdentityType,
-                newContactPhoneNumber, newRentMode, newExampleImageUrl);
+    public Observable<BaseNordelinResponse> setSecondHandDetail(long spaceId, float totalPrice, float area,
+                                                              int roomNum, int hallNum, int bathroomNum,
+                                                              String orientation, String renovation, Integer floor,
+                                                              String propertyRight, String propertyType, Integer propertyAge) {
+        return BaseClient.getNordelinApi().setSecondHandDetail(spaceId, totalPrice, area,
+                roomNum, hallNum, bathroomNum,
+                orientation, renovation, floor,
+                propertyRight, propertyType, propertyAge);
     }
 }

@@ -24,10 +24,10 @@ public class SecondHandHousePresenter extends BasePrensenterImpl<SecondHandHouse
     }
 
     @Override
-    public void getSecondHandDetail(long FID) {
+    public void getSecondHandDetail(long worksUid) {
         // NordelinSubscriber hands the listener the whole BaseNordelinResponse, so the presenter
         // unwraps data itself.
-        mSubscription.add(model.getSecondHandDetail (FID)
+        mSubscription.add(model.getSecondHandDetail (worksUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SecondHandDetailBean>>() {
@@ -45,8 +45,8 @@ public class SecondHandHousePresenter extends BasePrensenterImpl<SecondHandHouse
     }
 
     @Override
-    public void deleteSecondHandDetail(long FID) {
-        mSubscription.add(model.deleteSecondHandDetail (FID)
+    public void deleteSecondHandDetail(long worksUid) {
+        mSubscription.add(model.deleteSecondHandDetail (worksUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -64,14 +64,14 @@ public class SecondHandHousePresenter extends BasePrensenterImpl<SecondHandHouse
     }
 
     /**
-     * FFloor and TotalFloor are Integer rather than int so they can be null. Arguments go to the
-     * model by position. Swapping two of the same type, such as ACreage and Price (both float),
+     * floor and propertyAge are Integer rather than int so they can be null. Arguments go to the
+     * model by position. Swapping two of the same type, such as totalPrice and area (both float),
      * would still compile and send wrong values.
      */
     @Override
-    public void setSecondHandDetail(long FID,float ACreage,float Price,int FRoom,int FHall,int FToilet,String FTitle,String AreaName
-            ,Integer FFloor,String Desp,String Tel,Integer TotalFloor) {
-        mSubscription.add(model.setSecondHandDetail (FID,ACreage,Price,FRoom,FHall,FToilet,FTitle,AreaName,FFloor,Desp,Tel,TotalFloor)
+    public void setSecondHandDetail(long worksUid,float totalPrice,float area,int roomNum,int hallNum,int bathroomNum,String orientation,String renovation
+            ,Integer floor,String propertyRight,String propertyType,Integer propertyAge) {
+        mSubscription.add(model.setSecondHandDetail (worksUid,totalPrice,area,roomNum,hallNum,bathroomNum,orientation,renovation,floor,propertyRight,propertyType,propertyAge)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
