@@ -23,14 +23,14 @@ public interface SelectContractCustomerContract {
     }
 
     /**
-     * getContractCustomers pages by page and reports hasMore. searchContractCustomers takes only a
+     * getContractCustomers pages by pageNum and reports hasMore. searchContractCustomers takes only a
      * keyword, and its callback carries no hasMore flag.
      */
     interface Presenter extends BasePresenter {
         /**
          * 获取签约客户列表
          */
-        void getContractCustomers(String keyword, int type, int page);
+        void getContractCustomers(String keyword, int pageNum, int pageSize);
 
         /**
          * 搜索签约客户

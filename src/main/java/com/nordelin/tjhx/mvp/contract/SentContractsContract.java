@@ -32,7 +32,7 @@ public interface SentContractsContract {
         /**
          * 获取已发送合同列表
          */
-        void getSentContracts(String keyword, int type, int page);
+        void getSentContracts(String keyword, int pageNum, int pageSize);
 
         /**
          * 撤销合同

@@ -18,13 +18,13 @@ public interface ShootingRequirementsContract {
     }
 
     /**
-     * orderType is a string, while auditType and type are ints. Results come back with a hasMore
+     * keyword is a string, while pageNum and pageSize are ints. Results come back with a hasMore
      * flag for paging.
      */
     interface Presenter extends BasePresenter {
         /**
          * 获取拍摄需求
          */
-        void getShootingRequirements(String orderType, int auditType, int type);
+        void getShootingRequirements(String keyword, int pageNum, int pageSize);
     }
 }

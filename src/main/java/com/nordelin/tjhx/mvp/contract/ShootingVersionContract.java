@@ -17,13 +17,13 @@ public interface ShootingVersionContract {
     }
 
     /**
-     * Versions are filtered by the string type; the callback returns the whole list with no paging
+     * Versions are filtered by the string keyword; the callback returns the whole list with no paging
      * flag.
      */
     interface Presenter extends BasePresenter {
         /**
          * 获取拍摄版本列表
          */
-        void getShootingVersions(String type);
+        void getShootingVersions(String keyword);
     }
 }

@@ -10,10 +10,10 @@ import rx.Observable;
 public class SentContractsModel {
 
     public Observable<BaseNordelinResponse<Pagelist<SenderContractBean>>> getSentContracts(
-            String paramValue, int pageNum, int pageSize) {
-        // paramValue, pageNum and pageSize are forwarded as given; this model adds no filtering or
+            String keyword, int pageNum, int pageSize) {
+        // keyword, pageNum and pageSize are forwarded as given; this model adds no filtering or
         // paging of its own.
-        return BaseClient.getNordelinApi().getSentContracts(paramValue, pageNum, pageSize);
+        return BaseClient.getNordelinApi().getSentContracts(keyword, pageNum, pageSize);
     }
 
     public Observable<BaseNordelinResponse> cancelContract(long contractId) {

@@ -12,9 +12,9 @@ import rx.Observable;
  */
 public class ShootingRequirementsModel {
     public Observable<BaseNordelinResponse<Pagelist<ShootingOrderBean>>> getShootingRequirements(
-            String statusFilter, int pageNum, int pageSize) {
-        // statusFilter is a plain string. pageNum and pageSize go straight to the API with no
+            String keyword, int pageNum, int pageSize) {
+        // keyword is a plain string. pageNum and pageSize go straight to the API with no
         // checks here.
-        return BaseClient.getNordelinApi().getShootingRequirements(statusFilter, pageNum, pageSize);
+        return BaseClient.getNordelinApi().getShootingRequirements(keyword, pageNum, pageSize);
     }
 }

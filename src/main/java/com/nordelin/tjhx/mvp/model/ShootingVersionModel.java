@@ -10,8 +10,8 @@ import rx.Observable;
 
 public class ShootingVersionModel {
 
-    public Observable<BaseNordelinResponse<List<ShootingVersionBean>>> getShootingVersions(String assignToPrivacy) {
-        // All versions come back as one unpaged list; assignToPrivacy is forwarded unchanged.
-        return BaseClient.getNordelinApi().getShootingVersions(assignToPrivacy);
+    public Observable<BaseNordelinResponse<List<ShootingVersionBean>>> getShootingVersions(String keyword) {
+        // All versions come back as one unpaged list; keyword is forwarded unchanged.
+        return BaseClient.getNordelinApi().getShootingVersions(keyword);
     }
 }

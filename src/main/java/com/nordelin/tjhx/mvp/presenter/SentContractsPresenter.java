@@ -25,11 +25,11 @@ public class SentContractsPresenter extends BasePrensenterImpl<SentContractsCont
     }
 
     @Override
-    public void getSentContracts(String partyAName, int pageNum, int pageSize) {
+    public void getSentContracts(String keyword, int pageNum, int pageSize) {
         // The request runs on the io scheduler and delivers on the main thread, so onNext may
         // touch the view directly.
         mSubscription.add(
-                model.getSentContracts(partyAName, pageNum, pageSize)
+                model.getSentContracts(keyword, pageNum, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<SenderContractBean>>>() {

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Pages through the requirements for one shootingId.
+ * Pages through the requirements for one keyword.
  */
 public class ShootingRequirementsPresenter extends BasePrensenterImpl<ShootingRequirementsContract.View> implements ShootingRequirementsContract.Presenter{
 
@@ -24,10 +24,10 @@ public class ShootingRequirementsPresenter extends BasePrensenterImpl<ShootingRe
     }
 
     @Override
-    public void getShootingRequirements(String shootingId, int pageNum, int pageSize) {
+    public void getShootingRequirements(String keyword, int pageNum, int pageSize) {
 
         mSubscription.add(
-                model.getShootingRequirements(shootingId, pageNum, pageSize)
+                model.getShootingRequirements(keyword, pageNum, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ShootingOrderBean>>>() {

@@ -22,13 +22,13 @@ public class ShootingVersionPresenter extends BasePrensenterImpl<ShootingVersion
     }
 
     /**
-     * Loads every version for id in a single request, with no paging.
+     * Loads every version for keyword in a single request, with no paging.
      */
     @Override
-    public void getShootingVersions(String id) {
+    public void getShootingVersions(String keyword) {
 
         mSubscription.add(
-                model.getShootingVersions(id)
+                model.getShootingVersions(keyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<ShootingVersionBean>>>() {
