@@ -14,6 +14,6 @@ public interface SettledInstructionContract {
      * saveSignaturePicRet is the only callback, answering saveJoinAgreement.
      */
     interface Presenter extends BasePresenter {
-        void saveJoinAgreement(File file, String fileName);
+        void saveJoinAgreement(File file, String bizType);
     }
 }

@@ -26,7 +26,7 @@ public interface SpaceInstructionsContract {
     }
 
     /**
-     * getSpaceInstructions filters by categoryId, pages by page and reports hasMore; name is an
+     * getSpaceInstructions filters by categoryId, pages by pageNum and reports hasMore; pageNum is an
      * int. The category list has no paging.
      */
     interface Presenter extends BasePresenter {
@@ -38,6 +38,6 @@ public interface SpaceInstructionsContract {
         /**
          * 获取空间使用说明列表
          */
-        void getSpaceInstructions(long categoryId, int name, int page);
+        void getSpaceInstructions(long categoryId, int pageNum, int pageSize);
     }
 }

@@ -14,12 +14,12 @@ public interface SpaceManagementContract {
 
     /**
      * Loginout takes no arguments and is answered by setLoginout. sellProject sends price as a
-     * double and status as a string.
+     * double and phoneOrCode as a string.
      */
     interface Presenter extends BasePresenter {
         //删除项目
         void Loginout();
         //空间项目出售
-        void sellProject(long projectId, String status, double price, String desc);
+        void sellProject(long projectId, String phoneOrCode, double price, String desc);
     }
 }

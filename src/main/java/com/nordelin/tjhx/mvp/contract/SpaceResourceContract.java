@@ -38,7 +38,7 @@ public interface SpaceResourceContract {
     }
 
     /**
-     * The one-argument getDiskFolderFiles has no parentFolderId; both forms report through
+     * The one-argument getDiskFolderFiles has no userUid; both forms report through
      * getDiskFolderFilesRet. deleteFoldersAndFiles takes separate Long arrays for folders and
      * files; diskFileLngLat sends coordinates as strings.
      */
@@ -46,7 +46,7 @@ public interface SpaceResourceContract {
         /**
          * 获取空间资源文件夹及文件列表
          */
-        void getDiskFolderFiles(long parentFolderId, FolderBean folderTree);
+        void getDiskFolderFiles(long userUid, FolderBean folderTree);
 
         /**
          * 获取空间资源文件夹及文件列表

@@ -13,9 +13,9 @@ public class SettledInstructionModel {
     /**
      * 保存空间签入请求
      */
-    public Observable<BaseNordelinResponse> saveJoinAgreement(MultipartBody.Part file, String agreement) {
-        // The agreement is sent as a raw UTF-8 text/plain part. A null agreement throws when the
+    public Observable<BaseNordelinResponse> saveJoinAgreement(MultipartBody.Part file, String bizType) {
+        // The bizType is sent as a raw UTF-8 text/plain part. A null bizType throws when the
         // body is built.
-        return BaseClient.getNordelinApi().saveJoinAgreement(file, RequestBody.create(MediaType.parse("text/plain"), agreement));
+        return BaseClient.getNordelinApi().saveJoinAgreement(file, RequestBody.create(MediaType.parse("text/plain"), bizType));
     }
 }

@@ -8,8 +8,7 @@ import rx.Observable;
 
 public class SpaceManagementModel {
     //获取入驻协议的文字
-    public Observable<BaseNordelinResponse<JoinAgreementBean>> getJoinAgreement(String spaceId) {
-        // spaceId is a String here, unlike the long ids taken by the other space calls.
-        return BaseClient.getNordelinApi().getJoinAgreement(spaceId);
+    public Observable<BaseNordelinResponse<JoinAgreementBean>> getJoinAgreement(String bizType) {
+        return BaseClient.getNordelinApi().getJoinAgreement(bizType);
     }
 }

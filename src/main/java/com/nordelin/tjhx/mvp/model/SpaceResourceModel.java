@@ -10,14 +10,14 @@ import rx.Single;
 
 public class SpaceResourceModel {
 
-    public Observable<BaseNordelinResponse<ListFolderBean>> getDiskFolderFiles(Long parentId) {
-        // This overload sends no spaceId. parentId is boxed, so null is forwarded as is.
-        return BaseClient.getNordelinApi().getDiskFolderFiles(parentId);
+    public Observable<BaseNordelinResponse<ListFolderBean>> getDiskFolderFiles(Long folderId) {
+        // This overload sends no userUid. folderId is boxed, so null is forwarded as is.
+        return BaseClient.getNordelinApi().getDiskFolderFiles(folderId);
 
     }
 
-    public Observable<BaseNordelinResponse<ListFolderBean>> getDiskFolderFiles(long spaceId, Long parentId) {
-        return BaseClient.getNordelinApi().getDiskFolderFiles(spaceId, parentId);
+    public Observable<BaseNordelinResponse<ListFolderBean>> getDiskFolderFiles(long userUid, Long folderId) {
+        return BaseClient.getNordelinApi().getDiskFolderFiles(userUid, folderId);
     }
 
     // 保存文件

@@ -25,7 +25,7 @@ public class SettledInstructionPresenter extends BasePrensenterImpl<SettledInstr
     }
 
     @Override
-    public void saveJoinAgreement(File file, String id) {
+    public void saveJoinAgreement(File file, String bizType) {
         // The file is wrapped here, not read. OkHttp streams its contents when the body is written
         // on the io thread, so the file must still exist then.
         RequestBody requestFile =
@@ -36,7 +36,7 @@ public class SettledInstructionPresenter extends BasePrensenterImpl<SettledInstr
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         mSubscription.add(
-                model.saveJoinAgreement(body, id)
+                model.saveJoinAgreement(body, bizType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

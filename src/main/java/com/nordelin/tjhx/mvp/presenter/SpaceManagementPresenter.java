@@ -73,11 +73,11 @@ public class SpaceManagementPresenter extends BasePrensenterImpl<SpaceManagement
     }
 
     @Override
-    public void sellProject(long projectId, String projectName, double projectPrice, String projectRemark) {
+    public void sellProject(long projectId, String phoneOrCode, double projectPrice, String projectRemark) {
         // Sends the project ID, name, price and remark through ProjectSellingModel. Success
         // notifies the view without reading the response.
         mSubscription.add(
-                projectSellingModel.sellProject(projectId, projectName, projectPrice, projectRemark)
+                projectSellingModel.sellProject(projectId, phoneOrCode, projectPrice, projectRemark)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

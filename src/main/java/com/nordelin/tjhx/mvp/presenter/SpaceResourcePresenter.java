@@ -83,13 +83,13 @@ public class SpaceResourcePresenter extends BasePrensenterImpl<SpaceResourceCont
     }
 
     /**
-     * This works like the single-argument overload, but parentId also goes to the model. The view
-     * callback does not receive parentId.
+     * This works like the single-argument overload, but userUid also goes to the model. The view
+     * callback does not receive userUid.
      */
     @Override
-    public void getDiskFolderFiles(long parentId, FolderBean folder) {
+    public void getDiskFolderFiles(long userUid, FolderBean folder) {
         mSubscription.add(model.
-                getDiskFolderFiles(parentId, folder == null ? null : folder.getId()).map(new Func1<BaseNordelinResponse<ListFolderBean>, BaseNordelinResponse<List<BaseFileBean>>>() {
+                getDiskFolderFiles(userUid, folder == null ? null : folder.getId()).map(new Func1<BaseNordelinResponse<ListFolderBean>, BaseNordelinResponse<List<BaseFileBean>>>() {
             @Override
             public BaseNordelinResponse<List<BaseFileBean>> call(BaseNordelinResponse<ListFolderBean> listFolderBeanBaseNordelinResponse) {
                 BaseNordelinResponse<List<BaseFileBean>> ret = new BaseNordelinResponse<>();
@@ -166,9 +166,9 @@ public class SpaceResourcePresenter extends BasePrensenterImpl<SpaceResourceCont
     }
 
     @Override
-    public void diskFileLngLat(long scanDataId, String longitude, String latitude) {
+    public void diskFileLngLat(long id, String longitude, String latitude) {
         // The coordinates stay strings and go to the model as given.
-        mSubscription.add(model.diskFileLngLat(scanDataId, longitude, latitude)
+        mSubscription.add(model.diskFileLngLat(id, longitude, latitude)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
