@@ -18,7 +18,7 @@ public interface SuperVipContract {
     }
 
     /**
-     * Both H5 requests take no arguments; getSuperMemberCondition takes an int type. Each result
+     * Both H5 requests take no arguments; getSuperMemberCondition takes an int isNextCommit. Each result
      * arrives through the View setter with the same suffix.
      */
     interface Presenter extends BasePresenter {
@@ -27,6 +27,6 @@ public interface SuperVipContract {
         //获取[免责协议]H5页面
         void getAgreementH5();
         //获取升级条件
-        void getSuperMemberCondition(int type);
+        void getSuperMemberCondition(int isNextCommit);
     }
 }

@@ -16,7 +16,7 @@ public interface TagDetailContract {
      */
     interface Presenter extends BasePresenter {
         //获取商端标签
-        void getTagAds(String name);
+        void getTagAds(String tag);
         //通过首页右侧分类tab获取广告
         void getCategoryAds(long categoryId);
     }

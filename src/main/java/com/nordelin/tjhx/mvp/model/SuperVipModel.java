@@ -11,7 +11,7 @@ import rx.Observable;
 
 /**
  * Each call reads TOKEN and getAESCode() when it is made, so values set after login apply to later
- * requests. memberCondition is forwarded unchanged.
+ * requests. isNextCommit is forwarded unchanged.
  */
 public class SuperVipModel {
 
@@ -19,8 +19,8 @@ public class SuperVipModel {
         return SealsClient.getSeals().getSuperMemberH5Url("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN);
     }
 
-    public Observable<SuperConditionBean> getSuperMemberCondition(int memberCondition) {
-        return SealsClient.getSeals().getSuperMemberCondition("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, memberCondition);
+    public Observable<SuperConditionBean> getSuperMemberCondition(int isNextCommit) {
+        return SealsClient.getSeals().getSuperMemberCondition("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, isNextCommit);
     }
 
     public Observable<GetAgreementH5Bean> getAgreementH5() {

@@ -7,13 +7,13 @@ import com.nordelin.tjhx.bean.callback.GetAdsBean;
 import rx.Observable;
 
 /**
- * Both calls return the same GetAdsBean shape, one keyed by assignToPrivacy and the other by
+ * Both calls return the same GetAdsBean shape, one keyed by tag and the other by
  * categoryId.
  */
 public class TagDetailModel {
 
-    public Observable<BaseNordelinResponse<GetAdsBean>> getTagAds(String assignToPrivacy) {
-        return BaseClient.getNordelinApi().getTagAds(assignToPrivacy);
+    public Observable<BaseNordelinResponse<GetAdsBean>> getTagAds(String tag) {
+        return BaseClient.getNordelinApi().getTagAds(tag);
     }
 
     public Observable<BaseNordelinResponse<GetAdsBean>> getCategoryAds(long categoryId) {

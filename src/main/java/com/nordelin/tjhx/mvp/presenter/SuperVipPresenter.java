@@ -45,9 +45,9 @@ public class SuperVipPresenter extends BasePrensenterImpl<SuperVipContract.View>
     }
 
     @Override
-    public void getSuperMemberCondition(int type) {
-        // type is passed to the model unchanged.
-        mSubscription.add(model.getSuperMemberCondition(type)
+    public void getSuperMemberCondition(int isNextCommit) {
+        // isNextCommit is passed to the model unchanged.
+        mSubscription.add(model.getSuperMemberCondition(isNextCommit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SealsSubscriber<>(new SealsListener<SuperConditionBean>() {
