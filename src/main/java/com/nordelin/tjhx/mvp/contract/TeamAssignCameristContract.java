@@ -36,20 +36,20 @@ public interface TeamAssignCameristContract {
     }
 
     /**
-     * Both lists page by page and report hasMore. assigned is a boxed Boolean, so it may be passed
+     * Both lists page by pageNum and report hasMore. assigned is a boxed Boolean, so it may be passed
      * as null. assignTeamVrOrder reports back without data.
      */
     interface Presenter extends BasePresenter {
         /**
          * 获取可拍摄人员列表
          */
-        void getAvailableTakers(long orderId, String name, int type, int page);
+        void getAvailableTakers(long demandId, String keyword, int pageNum, int pageSize);
 
         /**
          * 获取被分发的拍摄需求
          */
-        void getSubordinateShootingDemands(long userId, Boolean assigned, String keyword, int type,
-                                           int page);
+        void getSubordinateShootingDemands(long userId, Boolean assigned, String keyword, int pageNum,
+                                           int pageSize);
 
         /**
          * 分发拍摄需求

@@ -17,11 +17,11 @@ public interface TeamAuthAppDetailContract {
         /**
          * 通过授权申请
          */
-        void passAuthApplication(long userId);
+        void passAuthApplication(long applyId);
 
         /**
          * 拒绝授权申请
          */
-        void rejectAuthApplication(long userId);
+        void rejectAuthApplication(long applyId);
     }
 }

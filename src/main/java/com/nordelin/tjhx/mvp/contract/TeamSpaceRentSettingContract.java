@@ -26,7 +26,7 @@ public interface TeamSpaceRentSettingContract {
     }
 
     /**
-     * rentPrice and deposit are sent as strings. generateShootDiscountCoupon takes cost as a
+     * storeTotalArea and spaceRentalPrice are sent as strings. generateShootDiscountCoupon takes rate as a
      * double and returns the created coupon through generateShootDiscountCouponRet.
      */
     interface Presenter extends BasePresenter {
@@ -39,16 +39,16 @@ public interface TeamSpaceRentSettingContract {
          * 保存下级用户空间租赁设置信息
          *
          * @param subordinateId 下级用户id
-         * @param rentPrice     均摊后租金
-         * @param deposit       押金设置
-         * @param remark        下级用户空间描述
+         * @param storeTotalArea   门店总面积
+         * @param spaceRentalPrice 空间租金
+         * @param couponCode       折扣券码
          */
-        void saveSubordinateSpaceSetting(long subordinateId, String rentPrice, String deposit,
-                                         String remark);
+        void saveSubordinateSpaceSetting(long subordinateId, String storeTotalArea, String spaceRentalPrice,
+                                         String couponCode);
 
         /**
          * 生成VR拍摄折扣券
          */
-        void generateShootDiscountCoupon(double cost);
+        void generateShootDiscountCoupon(double rate);
     }
 }

@@ -20,21 +20,21 @@ public interface TeamVrOrderPlaceContract {
     }
 
     /**
-     * lat and lng are boxed Double, so they may be passed as null. The order result returns as
+     * longitude and latitude are boxed Double, so they may be passed as null. The order result returns as
      * PostSubordinateShootDemandBean, while the coupon exchange returns no data.
      */
     interface Presenter extends BasePresenter {
         /**
          * 兑换拍摄折扣券
          */
-        void exchangeSubordinateDiscountCoupon(long userId, long couponId, String remark);
+        void exchangeSubordinateDiscountCoupon(long userId, long demandId, String code);
 
         /**
          * 下单
          */
-        void commitSubordinateShootingDemand(long userId, String title, String name, String phone,
-                                         String province, String quyu, Double lat, Double lng,
-                                         String address, String fpic, String format, String client,
-                                         String clientid);
+        void commitSubordinateShootingDemand(long userId, String customerName, String customerContact, String demandAddress,
+                                         String demandDesc, String shootVersionId, Double longitude, Double latitude,
+                                         String poiName, String adCode, String expectArea, String expectSiteNum,
+                                         String expectDiscount);
     }
 }

@@ -20,18 +20,18 @@ public interface TeamWorksAuditDetailContract {
     }
 
     /**
-     * An audit is identified by userId plus logosId. auditWorkLogosState sends the new state as a
+     * An audit is identified by userId plus worksUid. auditWorkLogosState sends the new state as a
      * string, and its callback carries no data.
      */
     interface Presenter extends BasePresenter {
         /**
          * 得到下级用户审核的详细信息
          */
-        void getSubordinateWorkAuditDetail(long userId, long logosId);
+        void getSubordinateWorkAuditDetail(long userId, long worksUid);
 
         /**
          * 修改作品封面状态
          */
-        void auditWorkLogosState(long userId, long logosId, String state);
+        void auditWorkLogosState(long userId, long worksUid, String state);
     }
 }

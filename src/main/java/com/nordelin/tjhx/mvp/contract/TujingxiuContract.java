@@ -7,12 +7,12 @@ import com.nordelin.tjhx.bean.callback.TujingxiuBean;
 import java.util.List;
 
 /**
- * Presenter asks for one page of a category by start and limit. View gets that page plus a flag
+ * Presenter asks for one page of a user's list by pageNum and limit. View gets that page plus a flag
  * saying whether more pages exist.
  */
 public interface TujingxiuContract {
     interface Presenter extends BasePresenter {
-        void getTujingxiuList(long category_id, int start, int limit);
+        void getTujingxiuList(long uid, int pageNum, int limit);
     }
 
     interface View extends BaseView {

@@ -10,18 +10,18 @@ import rx.Observable;
 
 public class TeamAssignCameristModel {
 
-    public Observable<BaseNordelinResponse<Pagelist<TeamVrOrderBean>>> getSubordinateShootingDemands(long subordinateId, Boolean includeSelected, String statusFilter, int pageNum, int pageSize) {
-        // includeSelected is a boxed Boolean, so null passes through as well as true and false.
-        return BaseClient.getNordelinApi().getSubordinateShootingDemands(subordinateId, includeSelected, statusFilter, pageNum, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<TeamVrOrderBean>>> getSubordinateShootingDemands(long subordinateId, Boolean allocated, String keyword, int pageNum, int pageSize) {
+        // allocated is a boxed Boolean, so null passes through as well as true and false.
+        return BaseClient.getNordelinApi().getSubordinateShootingDemands(subordinateId, allocated, keyword, pageNum, pageSize);
     }
 
-    public Observable<BaseNordelinResponse<Pagelist<TakerBean>>> getAvailableTakers(long subordinateId, String privacyName, int pageNum, int pageSize) {
-        return BaseClient.getNordelinApi().getAvailableTakers(subordinateId, privacyName, pageNum, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<TakerBean>>> getAvailableTakers(long demandId, String keyword, int pageNum, int pageSize) {
+        return BaseClient.getNordelinApi().getAvailableTakers(demandId, keyword, pageNum, pageSize);
     }
 
-    public Observable<BaseNordelinResponse> assignTeamVrOrder(long subordinateId, long takerId) {
-        // Both ids are long, so a swapped subordinateId and takerId still compiles; keep this
+    public Observable<BaseNordelinResponse> assignTeamVrOrder(long demandId, long takerId) {
+        // Both ids are long, so a swapped demandId and takerId still compiles; keep this
         // order.
-        return BaseClient.getNordelinApi().assignTeamVrOrder(subordinateId, takerId);
+        return BaseClient.getNordelinApi().assignTeamVrOrder(demandId, takerId);
     }
 }

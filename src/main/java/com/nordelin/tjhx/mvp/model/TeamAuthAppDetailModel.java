@@ -6,16 +6,16 @@ import com.nordelin.tjhx.base.BaseClient;
 import rx.Observable;
 
 /**
- * Pass and reject take the same subordinateId and return only the base response.
+ * Pass and reject take the same applyId and return only the base response.
  */
 public class TeamAuthAppDetailModel {
 
-    public Observable<BaseNordelinResponse> passAuthApplication(long subordinateId) {
-        return BaseClient.getNordelinApi().passAuthApplication(subordinateId);
+    public Observable<BaseNordelinResponse> passAuthApplication(long applyId) {
+        return BaseClient.getNordelinApi().passAuthApplication(applyId);
     }
 
-    public Observable<BaseNordelinResponse> rejectAuthApplication(long subordinateId) {
-        return BaseClient.getNordelinApi().rejectAuthApplication(subordinateId);
+    public Observable<BaseNordelinResponse> rejectAuthApplication(long applyId) {
+        return BaseClient.getNordelinApi().rejectAuthApplication(applyId);
     }
 
 }

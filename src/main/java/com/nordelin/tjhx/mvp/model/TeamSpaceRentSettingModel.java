@@ -13,9 +13,9 @@ public class TeamSpaceRentSettingModel {
         return BaseClient.getNordelinApi().getSubordinateSpaceSetting(subordinateId);
     }
 
-    public Observable<BaseNordelinResponse> saveSubordinateSpaceSetting(long subordinateId, String purchaseRent, String purchaseDeposit, String purchaseShoot) {
-        // The three purchase amounts are strings, so number formatting is the caller's job.
-        return BaseClient.getNordelinApi().saveSubordinateSpaceSetting(subordinateId, purchaseRent, purchaseDeposit, purchaseShoot);
+    public Observable<BaseNordelinResponse> saveSubordinateSpaceSetting(long subordinateId, String storeTotalArea, String spaceRentalPrice, String couponCode) {
+        // Area, rental price and coupon code are strings, so number formatting is the caller's job.
+        return BaseClient.getNordelinApi().saveSubordinateSpaceSetting(subordinateId, storeTotalArea, spaceRentalPrice, couponCode);
     }
 
     public Observable<BaseNordelinResponse<DiscountCouponBean>> generateShootDiscountCoupon(double discountCredit) {

@@ -8,22 +8,22 @@ import rx.Observable;
 
 public class TeamVrOrderPlaceModel {
 
-    public Observable<BaseNordelinResponse<PostSubordinateShootDemandBean>> commitSubordinateShootingDemand(long subordinateId, String title, String contactName, String contactPhone,
-                                                                                                          String address, String floor, Double longitude, Double latitude,
-                                                                                                          String province, String city,
-                                                                                                          String appointmentDate, String appointmentTime, String remark) {
+    public Observable<BaseNordelinResponse<PostSubordinateShootDemandBean>> commitSubordinateShootingDemand(long subordinateId, String customerName, String customerContact, String demandAddress,
+                                                                                                          String demandDesc, String shootVersionId, Double longitude, Double latitude,
+                                                                                                          String poiName, String adCode,
+                                                                                                          String expectArea, String expectSiteNum, String expectDiscount) {
         // Arguments keep the declared order. longitude comes before latitude and both are Double,
         // so a swap compiles silently. Null coordinates pass through.
-        return BaseClient.getNordelinApi().commitSubordinateShootingDemand(subordinateId, title, contactName,
-                contactPhone, address, floor, longitude, latitude, province, city, appointmentDate,
-                appointmentTime, remark);
+        return BaseClient.getNordelinApi().commitSubordinateShootingDemand(subordinateId, customerName, customerContact,
+                demandAddress, demandDesc, shootVersionId, longitude, latitude, poiName, adCode, expectArea,
+                expectSiteNum, expectDiscount);
     }
 
 
-    public Observable<BaseNordelinResponse> exchangeSubordinateDiscountCoupon(long subordinateId, long couponId, String mobile) {
-        // subordinateId and couponId are both long, so keep their order. mobile is forwarded as
+    public Observable<BaseNordelinResponse> exchangeSubordinateDiscountCoupon(long subordinateId, long demandId, String code) {
+        // subordinateId and demandId are both long, so keep their order. code is forwarded as
         // typed.
-        return BaseClient.getNordelinApi().exchangeSubordinateDiscountCoupon(subordinateId, couponId, mobile);
+        return BaseClient.getNordelinApi().exchangeSubordinateDiscountCoupon(subordinateId, demandId, code);
     }
     
 }

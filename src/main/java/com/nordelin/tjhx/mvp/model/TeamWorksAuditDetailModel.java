@@ -8,13 +8,13 @@ import rx.Observable;
 
 public class TeamWorksAuditDetailModel {
 
-    public Observable<BaseNordelinResponse<TeamWorkAuditDetailBean>> getSubordinateWorkAuditDetail(long spaceId, long userId) {
-        return BaseClient.getNordelinApi().getSubordinateWorkAuditDetail(spaceId, userId);
+    public Observable<BaseNordelinResponse<TeamWorkAuditDetailBean>> getSubordinateWorkAuditDetail(long subordinateUid, long worksUid) {
+        return BaseClient.getNordelinApi().getSubordinateWorkAuditDetail(subordinateUid, worksUid);
     }
 
-    public Observable<BaseNordelinResponse> auditWorkLogosState(long spaceId, long imagePicId, String state) {
+    public Observable<BaseNordelinResponse> auditWorkLogosState(long subordinateUid, long worksUid, String state) {
         // state is a free string, and any value is forwarded, so callers must send one the API
         // accepts.
-        return BaseClient.getNordelinApi().auditWorkLogosState(spaceId, imagePicId, state);
+        return BaseClient.getNordelinApi().auditWorkLogosState(subordinateUid, worksUid, state);
     }
 }

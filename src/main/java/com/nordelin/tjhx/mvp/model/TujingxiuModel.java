@@ -12,10 +12,10 @@ import rx.Observable;
  */
 public class TujingxiuModel {
 
-    public Observable<BaseNordelinResponse<Pagelist<TujingxiuBean>>> getTujingxiuList(long categoryId, int pageNum, int pageSize) {
-        // Results are paged by pageNum and pageSize within one categoryId. Values are forwarded
+    public Observable<BaseNordelinResponse<Pagelist<TujingxiuBean>>> getTujingxiuList(long uid, int pageNum, int pageSize) {
+        // Results are paged by pageNum and pageSize within one uid. Values are forwarded
         // without checks.
-        return BaseClient.getNordelinApi().getTujingxiuList(categoryId, pageNum, pageSize);
+        return BaseClient.getNordelinApi().getTujingxiuList(uid, pageNum, pageSize);
     }
 
 }

@@ -26,10 +26,10 @@ public class TeamAssignCameristPresenter extends BasePrensenterImpl<TeamAssignCa
     }
 
     @Override
-    public void getSubordinateShootingDemands(long userId, Boolean isAll, String status, int pageNum, int pageSizeEach) {
-        // isAll is a boxed Boolean, so it may be null. It is forwarded unchanged, together with
+    public void getSubordinateShootingDemands(long userId, Boolean allocated, String keyword, int pageNum, int pageSizeEach) {
+        // allocated is a boxed Boolean, so it may be null. It is forwarded unchanged, together with
         // the paging values.
-        mSubscription.add(model.getSubordinateShootingDemands(userId, isAll, status, pageNum, pageSizeEach)
+        mSubscription.add(model.getSubordinateShootingDemands(userId, allocated, keyword, pageNum, pageSizeEach)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<TeamVrOrderBean>>>() {
                     @Override
@@ -49,9 +49,9 @@ public class TeamAssignCameristPresenter extends BasePrensenterImpl<TeamAssignCa
     }
 
     @Override
-    public void getAvailableTakers(long vrOrderId, String ability, int pageNum, int pageSizeEach) {
-        // ability may be any string, null included. It is forwarded as given.
-        mSubscription.add(model.getAvailableTakers(vrOrderId, ability, pageNum, pageSizeEach)
+    public void getAvailableTakers(long demandId, String keyword, int pageNum, int pageSizeEach) {
+        // keyword may be any string, null included. It is forwarded as given.
+        mSubscription.add(model.getAvailableTakers(demandId, keyword, pageNum, pageSizeEach)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<TakerBean>>>() {
                     @Override

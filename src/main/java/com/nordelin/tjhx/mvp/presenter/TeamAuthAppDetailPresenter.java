@@ -11,7 +11,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for approving or rejecting one authorization application, identified by appId.
+ * Presenter for approving or rejecting one authorization application, identified by applyId.
  */
 public class TeamAuthAppDetailPresenter extends BasePrensenterImpl<TeamAuthAppDetailContract.View> implements TeamAuthAppDetailContract.Presenter {
 
@@ -22,9 +22,9 @@ public class TeamAuthAppDetailPresenter extends BasePrensenterImpl<TeamAuthAppDe
     }
 
     @Override
-    public void passAuthApplication(long appId) {
+    public void passAuthApplication(long applyId) {
         // passAuthApplicationRet runs on any emitted response. The response code is not checked.
-        mSubscription.add(model.passAuthApplication(appId)
+        mSubscription.add(model.passAuthApplication(applyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -39,9 +39,9 @@ public class TeamAuthAppDetailPresenter extends BasePrensenterImpl<TeamAuthAppDe
     }
 
     @Override
-    public void rejectAuthApplication(long appId) {
+    public void rejectAuthApplication(long applyId) {
         // This mirrors the pass request, and the response code is likewise not checked.
-        mSubscription.add(model.rejectAuthApplication(appId)
+        mSubscription.add(model.rejectAuthApplication(applyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

@@ -44,10 +44,10 @@ public class TeamSpaceRentSettingPresenter extends BasePrensenterImpl<TeamSpaceR
     }
 
     @Override
-    public void saveSubordinateSpaceSetting(long userId, String rentPrice, String discount, String couponIds) {
-        // Price, discount and coupon ids are all strings, and couponIds is a single string. Each
+    public void saveSubordinateSpaceSetting(long userId, String storeTotalArea, String spaceRentalPrice, String couponCode) {
+        // Area, rental price and coupon code are all strings. Each
         // is forwarded without parsing or validation.
-        mSubscription.add(model.saveSubordinateSpaceSetting(userId, rentPrice, discount, couponIds)
+        mSubscription.add(model.saveSubordinateSpaceSetting(userId, storeTotalArea, spaceRentalPrice, couponCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -62,9 +62,9 @@ public class TeamSpaceRentSettingPresenter extends BasePrensenterImpl<TeamSpaceR
     }
 
     @Override
-    public void generateShootDiscountCoupon(double dsicountPrice) {
-        // The discount is a double, passed to the model as given.
-        mSubscription.add(model.generateShootDiscountCoupon(dsicountPrice)
+    public void generateShootDiscountCoupon(double rate) {
+        // The rate is a double, passed to the model as given.
+        mSubscription.add(model.generateShootDiscountCoupon(rate)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<DiscountCouponBean>>() {
                     @Override

@@ -22,23 +22,23 @@ public class TeamVrOrderPlacePresenter extends BasePrensenterImpl<TeamVrOrderPla
     }
 
     @Override
-    public void commitSubordinateShootingDemand(long subordinateId, String title, String shootDate, //拍摄日期
-                                                String time, //时间
-                                                String place, //拍摄地点
-                                                String address,
+    public void commitSubordinateShootingDemand(long subordinateId, String customerName, String customerContact,
+                                                String demandAddress,
+                                                String demandDesc,
+                                                String shootVersionId,
                                                 Double longitude, //经度
                                                 Double latitude, //维度
-                                                String contact, //联系人
-                                                String contactMobile, //联系人手机号
-                                                String demandRemark, //拍摄需求
-                                                String transportRemark, //远程沟通交流工具
-                                                String image //效果图
+                                                String poiName,
+                                                String adCode,
+                                                String expectArea,
+                                                String expectSiteNum,
+                                                String expectDiscount
                                                 ) {
         mSubscription.add(
                 model.commitSubordinateShootingDemand(
-                        subordinateId, title, shootDate, time, place, address,
-                        longitude, latitude, contact, contactMobile, demandRemark, transportRemark,
-                        image )
+                        subordinateId, customerName, customerContact, demandAddress, demandDesc, shootVersionId,
+                        longitude, latitude, poiName, adCode, expectArea, expectSiteNum,
+                        expectDiscount )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -62,8 +62,8 @@ public class TeamVrOrderPlacePresenter extends BasePrensenterImpl<TeamVrOrderPla
     }
 
     @Override
-    public void exchangeSubordinateDiscountCoupon(long subordinateId, long subCouponId, String shootDemandId) {
-        model.exchangeSubordinateDiscountCoupon(subordinateId, subCouponId, shootDemandId)
+    public void exchangeSubordinateDiscountCoupon(long subordinateId, long demandId, String code) {
+        model.exchangeSubordinateDiscountCoupon(subordinateId, demandId, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
