@@ -20,7 +20,7 @@ public interface UserForgetContract {
          * Takes a URL rather than a parameter map. The fetched code arrives in setImageCode as an
          * ImageCodeBean.
          */
-        void getImageCode(String imageCodeUrl);
+        void getImageCode(String phone);
     }
 
     interface View extends BaseView {

@@ -17,16 +17,16 @@ public interface UserRegisterContract {
         void getUserBaseInfo();
         void getMemberPush(HashMap<String, String> map);
         /**
-         * Overload that takes only an openId. Both getMemberPush overloads report through the
+         * Overload that takes only a phone. Both getMemberPush overloads report through the
          * single setMemberPush callback.
          */
-        void getMemberPush(String openId);
+        void getMemberPush(String phone);
         /**
          * The result arrives in setVertifyPhone as a CommonBean. Request and callback names pair
          * only by spelling, so rename them together.
          */
         void vertifyPhone(HashMap<String, String> map);
-        void getImageCode(String imageCodeUrl);
+        void getImageCode(String phone);
     }
 
     interface View extends BaseView {

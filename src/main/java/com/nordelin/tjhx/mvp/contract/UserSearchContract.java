@@ -8,13 +8,13 @@ import java.util.List;
 
 public interface UserSearchContract {
     interface Presenter extends BasePresenter {
-        void getUsers(String keyword, int start, int limit);
+        void getUsers(String keyword, int pageNum, int limit);
         /**
-         * Follow is keyed by userId but unfollow by followId. The callbacks return only the
+         * Follow and unfollow are both keyed by the other user's uid. The callbacks return only the
          * position, so it must still point at the same row when the reply comes.
          */
         void followTo(int position, long userId);
-        void unFollowTo(int position, long followId);
+        void unFollowTo(int position, long toUid);
     }
 
     interface View extends BaseView {

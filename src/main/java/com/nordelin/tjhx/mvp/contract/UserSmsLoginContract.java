@@ -20,12 +20,12 @@ public interface UserSmsLoginContract {
         void getSmsLogin(HashMap<String, String> map);
         void getWechatLogin(HashMap<String, String> map);
         /**
-         * Takes phone and carrier instead of a map. The result comes back in setShanyanLogin as a
+         * Takes token and inviteCode instead of a map. The result comes back in setShanyanLogin as a
          * UserLoginBean, the same type SMS login returns.
          */
-        void getShanyanLogin(String phone, String carrier);
+        void getShanyanLogin(String token, String inviteCode);
         void getUserBaseInfo();
-        void getImageCode(String imageCodeUrl);
+        void getImageCode(String phone);
     }
 
     interface View extends BaseView {

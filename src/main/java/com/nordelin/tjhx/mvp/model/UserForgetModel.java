@@ -26,7 +26,7 @@ public class UserForgetModel {
         return SealsClient.getSeals().getVerificationCode("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, data);
     }
 
-    public Observable<ImageCodeBean> getImageCode(String key) {
-        return SealsClient.getSeals().getImageCode("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, key);
+    public Observable<ImageCodeBean> getImageCode(String phone) {
+        return SealsClient.getSeals().getImageCode("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, phone);
     }
 }

@@ -34,9 +34,9 @@ public class UserLoginModel {
         return SealsClient.getSeals().getUserBaseInfo("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, SealsApplication.TOKEN);
     }
 
-    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String username, String password) {
+    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String username, String superiorPhone) {
         // The third argument is a fixed literal, the same one UserSmsLoginModel.nordelinLogin
         // passes.
-        return BaseClient.getNordelinApi().nordelinLogin(username, password, "途景游客_TX");
+        return BaseClient.getNordelinApi().nordelinLogin(username, superiorPhone, "途景游客_TX");
     }
 }

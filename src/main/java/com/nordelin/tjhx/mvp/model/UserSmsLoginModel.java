@@ -30,10 +30,8 @@ public class UserSmsLoginModel {
         return SealsClient.getSeals().getSmsLogin("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, map);
     }
 
-    public Observable<ImageCodeBean> getImageCode(String header) {
-        // The argument named header goes in the same slot where UserRegisterModel.getImageCode
-        // sends phone.
-        return SealsClient.getSeals().getImageCode("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, header);
+    public Observable<ImageCodeBean> getImageCode(String phone) {
+        return SealsClient.getSeals().getImageCode("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, phone);
     }
 
     public Observable<WechatLoginBean> setWechatLogin(HashMap<String, String> map) {
@@ -44,14 +42,14 @@ public class UserSmsLoginModel {
         return SealsClient.getSeals().getUserBaseInfo("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, SealsApplication.TOKEN);
     }
 
-    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String username, String password) {
+    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String username, String superiorPhone) {
         // Uses the same fixed third argument as UserLoginModel.nordelinLogin; keep the two in step.
-        return BaseClient.getNordelinApi().nordelinLogin(username, password, "途景游客_TX");
+        return BaseClient.getNordelinApi().nordelinLogin(username, superiorPhone, "途景游客_TX");
     }
 
-    public Observable<UserLoginBean> getAliyunCertification(String certifyId, String certifyUrl) {
+    public Observable<UserLoginBean> getAliyunCertification(String token, String inviteCode) {
         // Unlike the other SealsClient calls, this one sends only the ToolUtils code and the two
         // certify values, without TOKEN.
-        return SealsClient.getSeals().getAliyunCertification(ToolUtils.getAESCode(),certifyId, certifyUrl);
+        return SealsClient.getSeals().getAliyunCertification(ToolUtils.getAESCode(),token, inviteCode);
     }
 }

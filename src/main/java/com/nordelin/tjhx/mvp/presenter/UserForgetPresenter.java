@@ -60,9 +60,9 @@ public class UserForgetPresenter extends BasePrensenterImpl<UserForgetContract.V
     }
 
     @Override
-    public void getImageCode(String key) {
+    public void getImageCode(String phone) {
         mSubscription.add(
-            model.getImageCode(key).subscribeOn(Schedulers.io())
+            model.getImageCode(phone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SealsSubscriber<>(new SealsListener<ImageCodeBean>() {
                     @Override

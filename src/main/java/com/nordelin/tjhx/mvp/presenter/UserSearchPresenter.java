@@ -19,8 +19,8 @@ public class UserSearchPresenter extends BasePrensenterImpl<UserSearchContract.V
     }
 
     @Override
-    public void getUsers(String userName, int pageNum, int pageSize) {
-        mSubscription.add(model.searchUsers(userName, pageNum, pageSize)
+    public void getUsers(String keyword, int pageNum, int pageSize) {
+        mSubscription.add(model.searchUsers(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<FollowBean>>>(){

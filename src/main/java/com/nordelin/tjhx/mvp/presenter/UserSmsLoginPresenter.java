@@ -221,9 +221,9 @@ public class UserSmsLoginPresenter extends BasePrensenterImpl<UserSmsLoginContra
     }
 
     @Override
-    public void getShanyanLogin(String token, String outId) {
+    public void getShanyanLogin(String token, String inviteCode) {
         mSubscription.add(
-                model.getAliyunCertification(token,outId)
+                model.getAliyunCertification(token,inviteCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SealsSubscriber<>(new SealsListener<UserLoginBean>() {
