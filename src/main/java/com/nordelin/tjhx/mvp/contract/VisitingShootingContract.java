@@ -10,7 +10,7 @@ public interface VisitingShootingContract {
          * The boxed Long and Double parameters may be null, unlike primitives. The completion
          * callback carries no data.
          */
-        void commitShootingDemand(Long addressId, String name, String mobile, String remark, String expect_start_date, String expect_end_date, Double longitude, Double latitude, String custom_shooting_province, String custom_shooting_city, String custom_shooting_area, String custom_shooting_street, String custom_shooting_address);
+        void commitShootingDemand(Long takerUid, String customerName, String customerContact, String demandAddress, String demandDesc, String shootVersionId, Double longitude, Double latitude, String poiName, String adCode, String expectArea, String expectSiteNum, String expectDiscount);
         void createModelOrder(ModelOrderBean param_bean);
     }
 

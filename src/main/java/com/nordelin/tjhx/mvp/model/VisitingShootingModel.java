@@ -16,14 +16,14 @@ public class VisitingShootingModel {
         return BaseClient.getNordelinApi().createModelOrder(bean);
     }
 
-    public Observable<BaseNordelinResponse> commitShootingDemand(Long id, String orderNo, String appointmentDate, String productName,
-                                                               String address, String remark, Double totalPrice, Double unitPrice,
-                                                               String name, String mobile, String city,
-                                                               String province, String streetName) {
+    public Observable<BaseNordelinResponse> commitShootingDemand(Long takerUid, String customerName, String customerContact, String demandAddress,
+                                                               String demandDesc, String shootVersionId, Double longitude, Double latitude,
+                                                               String poiName, String adCode, String expectArea,
+                                                               String expectSiteNum, String expectDiscount) {
         // The boxed Long and Double parameters let null through, and the many String parameters
         // must stay in exactly this order.
-        return BaseClient.getNordelinApi().commitShootingDemand(id, orderNo, appointmentDate, productName,
-                address, remark, totalPrice, unitPrice, name, mobile, city, province, streetName);
+        return BaseClient.getNordelinApi().commitShootingDemand(takerUid, customerName, customerContact, demandAddress,
+                demandDesc, shootVersionId, longitude, latitude, poiName, adCode, expectArea, expectSiteNum, expectDiscount);
     }
 
 }

@@ -36,9 +36,9 @@ public class VisitingShootingPresenter extends BasePrensenterImpl<VisitingShooti
     }
 
     @Override
-    public void commitShootingDemand(Long id, String userName,String phoneNumber,String companyName,String type,String time,
-                                     Double longitude,Double latitude,String province,String city,String district,String detailAddress,String remark) {
-        mSubscription.add(model.commitShootingDemand(id, userName, phoneNumber, companyName, type, time, longitude, latitude, province, city, district, detailAddress,remark)
+    public void commitShootingDemand(Long takerUid, String customerName,String customerContact,String demandAddress,String demandDesc,String shootVersionId,
+                                     Double longitude,Double latitude,String poiName,String adCode,String expectArea,String expectSiteNum,String expectDiscount) {
+        mSubscription.add(model.commitShootingDemand(takerUid, customerName, customerContact, demandAddress, demandDesc, shootVersionId, longitude, latitude, poiName, adCode, expectArea, expectSiteNum,expectDiscount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
