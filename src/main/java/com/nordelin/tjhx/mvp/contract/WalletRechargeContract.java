@@ -12,10 +12,10 @@ public interface WalletRechargeContract {
     interface Presenter extends BasePresenter {
         void getRechargePackages();
         /**
-         * Recharge and reference ids are long, but getOrderStatus takes its order id as a String.
+         * Recharge and client ids are long, but getOrderStatus takes its trade number as a String.
          */
-        void getWechatUnifiedOrder(long recharge_id, long ref_id, String ref_type);
-        void getOrderStatus(String id);
+        void getWechatUnifiedOrder(long recharge_id, long clientUid, String openid);
+        void getOrderStatus(String outTradeNo);
     }
 
     /**

@@ -5,13 +5,13 @@ import com.nordelin.tjhx.base.BaseView;
 
 public interface WechatManagementContract {
     interface Presenter extends BasePresenter {
-        void editWorkspaceSettings(boolean isAutoPointSilver, String bulletin);
+        void editWorkspaceSettings(boolean showContact, String contact);
     }
 
     interface View extends BaseView {
         /**
-         * Only the auto-point flag is handed back. The bulletin text does not reach this callback.
+         * Only the showContact flag is handed back. The contact text does not reach this callback.
          */
-        void editWorkspaceSettingsRet(boolean isAutoPointSilver);
+        void editWorkspaceSettingsRet(boolean showContact);
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 public interface WithdrawalRecordsContract {
     interface Presenter extends BasePresenter {
         /**
-         * start and limit select a page. The callback's hasMore flag tells the view whether
+         * pageNum and limit select a page. The callback's hasMore flag tells the view whether
          * another page exists.
          */
-        void getWithdrawalRecords(String[] status_list,String type, int start, int limit);
+        void getWithdrawalRecords(String[] status_list,String keyword, int pageNum, int limit);
     }
 
     interface View extends BaseView {

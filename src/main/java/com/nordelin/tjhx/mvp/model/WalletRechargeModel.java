@@ -29,12 +29,12 @@ public class WalletRechargeModel {
      *
      * @param rechargePackageId 充值套餐ID
      * @param customerId 客户ID
-     * @param serialNo 交易流水号: OuterTrade(零售流水), InnerTrade(内部交易流水)
+     * @param openid 微信用户openid
      * @return 统一下单信息
      */
-    public Observable<BaseNordelinResponse<UnifiedOrderBean>> getWechatUnifiedOrder(long rechargePackageId, long customerId, String serialNo) {
+    public Observable<BaseNordelinResponse<UnifiedOrderBean>> getWechatUnifiedOrder(long rechargePackageId, long customerId, String openid) {
         // The trade type is fixed to "APP", so a different trade type needs a new method.
-        return BaseClient.getNordelinApi().getWechatUnifiedOrder(rechargePackageId, customerId, "APP", serialNo);
+        return BaseClient.getNordelinApi().getWechatUnifiedOrder(rechargePackageId, customerId, "APP", openid);
     }
 
     /**

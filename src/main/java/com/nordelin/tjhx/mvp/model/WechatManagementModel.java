@@ -14,12 +14,12 @@ public class WechatManagementModel {
     /**
      * 保存工作台设置
      *
-     * @param isDouyin          是否发送到小程序
-     * @param workspaceSettings 小程序设置
+     * @param showContact 是否显示联系方式
+     * @param contact     联系方式
      * @return 保存结果
      */
-    public Observable<BaseNordelinResponse> editWorkspaceSettings(boolean isDouyin, String workspaceSettings) {
-        // workspaceSettings is sent as one string; any format inside it is up to the caller.
-        return BaseClient.getNordelinApi().editWorkspaceSettings(isDouyin, workspaceSettings);
+    public Observable<BaseNordelinResponse> editWorkspaceSettings(boolean showContact, String contact) {
+        // contact is sent as one string; any format inside it is up to the caller.
+        return BaseClient.getNordelinApi().editWorkspaceSettings(showContact, contact);
     }
 }

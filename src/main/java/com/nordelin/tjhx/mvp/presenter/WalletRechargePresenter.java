@@ -54,12 +54,12 @@ public class WalletRechargePresenter extends BasePrensenterImpl<WalletRechargeCo
     }
 
     /**
-     * id, workspaceId and wxOpenId go to the model unchanged. Nothing here checks them for zero or
+     * id, clientUid and wxOpenId go to the model unchanged. Nothing here checks them for zero or
      * null.
      */
     @Override
-    public void getWechatUnifiedOrder(long id, long workspaceId, String wxOpenId) {
-        mSubscription.add(model.getWechatUnifiedOrder(id, workspaceId, wxOpenId)
+    public void getWechatUnifiedOrder(long id, long clientUid, String wxOpenId) {
+        mSubscription.add(model.getWechatUnifiedOrder(id, clientUid, wxOpenId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBean>>() {

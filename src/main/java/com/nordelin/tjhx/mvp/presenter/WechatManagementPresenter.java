@@ -11,7 +11,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter that saves the workspace's wechat flag together with the phone value.
+ * Presenter that saves the workspace's showContact flag together with the contact value.
  */
 public class WechatManagementPresenter extends BasePrensenterImpl<WechatManagementContract.View> implements WechatManagementContract.Presenter {
     private WechatManagementModel model = new WechatManagementModel();
@@ -21,17 +21,17 @@ public class WechatManagementPresenter extends BasePrensenterImpl<WechatManageme
     }
 
     @Override
-    public void editWorkspaceSettings(boolean wechat, String phone) {
-        mSubscription.add(model.editWorkspaceSettings(wechat , phone)
+    public void editWorkspaceSettings(boolean showContact, String contact) {
+        mSubscription.add(model.editWorkspaceSettings(showContact , contact)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
-                    // The view receives the wechat value it sent, not anything read from the
+                    // The view receives the showContact value it sent, not anything read from the
                     // response. Any response reaching onNext therefore confirms the requested
                     // state.
                     @Override
                     public void onNext(BaseNordelinResponse t) {
-                            mView.editWorkspaceSettingsRet(wechat);
+                            mView.editWorkspaceSettingsRet(showContact);
                     }
 
                     @Override

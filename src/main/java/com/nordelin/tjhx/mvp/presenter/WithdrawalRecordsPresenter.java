@@ -23,10 +23,10 @@ public class WithdrawalRecordsPresenter extends BasePrensenterImpl<WithdrawalRec
     }
 
     @Override
-    public void getWithdrawalRecords(String[] status, String isWithdraw, int page, int pageSize) {
-        // status, isWithdraw, page and pageSize go to the model unchanged. Page numbering and size
+    public void getWithdrawalRecords(String[] status, String keyword, int page, int pageSize) {
+        // status, keyword, page and pageSize go to the model unchanged. Page numbering and size
         // are chosen by the caller.
-        mSubscription.add(model.getWithdrawalRecords(status, isWithdraw, page, pageSize)
+        mSubscription.add(model.getWithdrawalRecords(status, keyword, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<WithdrawalRecordBean>>>() {
