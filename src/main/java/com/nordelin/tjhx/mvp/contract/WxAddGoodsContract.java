@@ -13,7 +13,7 @@ import java.util.List;
 
 public interface WxAddGoodsContract {
     interface Presenter extends BasePresenter {
-        void addGoodsToWx(WxAddGoodsReqData param_bean, boolean isLoading);
+        void addGoodsToWx(WxAddGoodsReqData param_bean, boolean forBoss);
 
         /**
          * isHeadPhoto and position appear on both the success and the fail callback. Together they
@@ -24,9 +24,9 @@ public interface WxAddGoodsContract {
         void getFreightTemplates(FreightTemplateGetListReqData param_bean);
 
         /**
-         * Customer variant keyed by crmId, without the isLoading flag.
+         * Customer variant keyed by subordinateUid, without the forBoss flag.
          */
-        void addGoodsToWxCustomer(long crmId,WxAddGoodsReqData param_bean);
+        void addGoodsToWxCustomer(long subordinateUid,WxAddGoodsReqData param_bean);
     }
 
     interface View extends BaseView {

@@ -12,7 +12,7 @@ public interface WxAddWorksContract {
          * The View declares a single callback type for both the plain request and the crmId
          * request.
          */
-        void getWxAvailableWorks(String keyword, boolean isFirst);
+        void getWxAvailableWorks(String keyword, boolean forBoss);
 
         void getWxAvailableWorksCustomer(long crmId,String keyword);
     }

@@ -7,11 +7,11 @@ import com.nordelin.tjhx.bean.callback.WxAddWorkBean;
 import java.util.List;
 
 /**
- * Separate contract for the crmId-keyed works query, with its own Customer-named callback.
+ * Separate contract for the subordinateUid-keyed works query, with its own Customer-named callback.
  */
 public interface WxAddWorksCustomerContract {
     interface Presenter extends BasePresenter {
-        void getWxAvailableWorksCustomer(long crmId,String keyword);
+        void getWxAvailableWorksCustomer(long subordinateUid,String keyword);
     }
 
     interface View extends BaseView {

@@ -6,10 +6,9 @@ import com.nordelin.tjhx.base.BaseView;
 public interface WxAddressInfoEditContract {
     interface Presenter extends BasePresenter {
         /**
-         * is_default is a String while isAdd is a boolean. The completion callback returns no
-         * data.
+         * The completion callback returns no data.
          */
-        void addWxAddressInfo(String province, String city, String district, String address, String is_default, String receiver_name, String detailed_address, String tel, boolean isAdd);
+        void addWxAddressInfo(String userName, String telNumber, String provinceName, String cityName, String countyName, String detailInfo, String nationalCode, String postalCode, boolean forBoss);
     }
 
     interface View extends BaseView {

@@ -12,7 +12,7 @@ public interface WxBindableGoodsContract {
          * Paged by start and limit, but the callback has no hasMore flag. The view can only judge
          * the end from the returned list size.
          */
-        void getWxAvailableGoods(int start, int limit, boolean isLoading);
+        void getWxAvailableGoods(int start, int limit, boolean forBoss);
 
         void getWxAvailableGoodsCustomer(long crmId,int start,int limit);
     }

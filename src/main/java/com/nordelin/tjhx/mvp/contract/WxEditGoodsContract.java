@@ -23,13 +23,13 @@ public interface WxEditGoodsContract {
 
 
     interface Presenter extends BasePresenter {
-        void getWxSkuList(WxSkuGetListReqData param_bean, boolean isLoading);
+        void getWxSkuList(WxSkuGetListReqData param_bean, boolean forBoss);
 
         void getFreightTemplates(FreightTemplateGetListReqData param_bean);
 
-        void addSku(SKU entity, boolean isLoading);
+        void addSku(SKU entity, boolean forBoss);
 
-        void deleteSku(WxDeleteSkuReqData param_bean, boolean isLoading);
+        void deleteSku(WxDeleteSkuReqData param_bean, boolean forBoss);
 
         /**
          * isHeadPhoto and position also appear on both upload callbacks. They identify the image
@@ -37,14 +37,14 @@ public interface WxEditGoodsContract {
          */
         void uploadToWxImg(boolean isHeadPhoto, int position, WxImgUploadReqData param_bean);
 
-        void updateSku(SKU entity, boolean isLoading);
+        void updateSku(SKU entity, boolean forBoss);
 
-        void updateSpu(WxUpdateSpuReqData param_bean, boolean isLoading);
+        void updateSpu(WxUpdateSpuReqData param_bean, boolean forBoss);
 
         /**
          * Notes update takes a raw spu_id rather than a request bean.
          */
-        void updateSpuNotes(long spu_id, String notes, boolean isLoading);
+        void updateSpuNotes(long spu_id, String notes, boolean forBoss);
     }
 
     interface View extends BaseView {

@@ -16,20 +16,17 @@ public interface WxGoodsListContract {
      * still match the same item when the reply arrives.
      */
     interface Presenter extends BasePresenter {
-        void getWxSpuList(WxSpuGetListReqData param_bean,boolean isLoading);
+        void getWxSpuList(WxSpuGetListReqData param_bean,boolean forBoss);
 
-        void listingSpu(int position, WxListOrDelistSpuReqData param_bean, boolean isLoading);
+        void listingSpu(int position, WxListOrDelistSpuReqData param_bean, boolean forBoss);
 
-        void delistingSpu(int position, WxListOrDelistSpuReqData param_bean, boolean isLoading);
+        void delistingSpu(int position, WxListOrDelistSpuReqData param_bean, boolean forBoss);
 
-        void updateSpuNotes(int position, long spu_id, String notes, boolean isLoading);
+        void updateSpuNotes(int position, long spu_id, String notes, boolean forBoss);
 
-        void deleteSpu(int position, WxDeleteSpuReqData param_bean, boolean isLoading);
+        void deleteSpu(int position, WxDeleteSpuReqData param_bean, boolean forBoss);
 
-        /**
-         * The mini-program code is fetched by serial number, not by spu_id.
-         */
-        void getWxMiniProgramCode(String serialNumber);
+        void getWxMiniProgramCode(String scene);
     }
 
     interface View extends BaseView {

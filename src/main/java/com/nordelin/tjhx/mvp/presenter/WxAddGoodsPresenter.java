@@ -49,12 +49,12 @@ public class WxAddGoodsPresenter extends BasePrensenterImpl<WxAddGoodsContract.V
     }
 
     /**
-     * isEnterprise only goes to the model. The result reaches the same view callback as
+     * forBoss only goes to the model. The result reaches the same view callback as
      * addGoodsToWxCustomer, so the view cannot tell the two apart.
      */
     @Override
-    public void addGoodsToWx(WxAddGoodsReqData goodsReqData, boolean isEnterprise) {
-        mSubscription.add(model.addGoodsToWx(goodsReqData, isEnterprise)
+    public void addGoodsToWx(WxAddGoodsReqData goodsReqData, boolean forBoss) {
+        mSubscription.add(model.addGoodsToWx(goodsReqData, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<WxAddGoodsBean>>() {
@@ -74,8 +74,8 @@ public class WxAddGoodsPresenter extends BasePrensenterImpl<WxAddGoodsContract.V
     }
 
     @Override
-    public void addGoodsToWxCustomer(long goodsId, WxAddGoodsReqData goodsReqData) {
-        mSubscription.add(model.addGoodsToWxCustomer(goodsId, goodsReqData)
+    public void addGoodsToWxCustomer(long subordinateUid, WxAddGoodsReqData goodsReqData) {
+        mSubscription.add(model.addGoodsToWxCustomer(subordinateUid, goodsReqData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<WxAddGoodsBean>>() {

@@ -24,10 +24,10 @@ public class WxAddWorksCustomerPresenter extends BasePrensenterImpl<WxAddWorksCu
     }
 
     @Override
-    public void getWxAvailableWorksCustomer(long workspaceId, String keyword) {
-        // workspaceId and keyword are passed unchanged. Each call starts a new request, and a
+    public void getWxAvailableWorksCustomer(long subordinateUid, String keyword) {
+        // subordinateUid and keyword are passed unchanged. Each call starts a new request, and a
         // response is not matched to the keyword that produced it.
-        mSubscription.add(model.getWxAvailableWorksCustomer(workspaceId , keyword)
+        mSubscription.add(model.getWxAvailableWorksCustomer(subordinateUid , keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<List<WxAddWorkBean>>>() {

@@ -28,11 +28,11 @@ public class WxAddWorksPresenter extends BasePrensenterImpl<WxAddWorksContract.V
     }
 
     @Override
-    public void getWxAvailableWorks(String serial_no, boolean isLoading) {
+    public void getWxAvailableWorks(String keyword, boolean forBoss) {
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // view may be touched. The subscription is kept in mSubscription with the presenter's
         // others.
-        mSubscription.add(model.getWxAvailableWorks(serial_no, isLoading).subscribeOn(Schedulers.io())
+        mSubscription.add(model.getWxAvailableWorks(keyword, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<List<WxAddWorkBean>>>() {
                     @Override
@@ -53,10 +53,10 @@ public class WxAddWorksPresenter extends BasePrensenterImpl<WxAddWorksContract.V
     }
 
     @Override
-    public void getWxAvailableWorksCustomer(long customer_id, String serial_no) {
-        // Same handling as getWxAvailableWorks, but scoped to customer_id, and no isLoading flag
+    public void getWxAvailableWorksCustomer(long customer_id, String keyword) {
+        // Same handling as getWxAvailableWorks, but scoped to customer_id, and no forBoss flag
         // is passed to the model.
-        mSubscription.add(model.getWxAvailableWorksCustomer(customer_id,serial_no).subscribeOn(Schedulers.io())
+        mSubscription.add(model.getWxAvailableWorksCustomer(customer_id,keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<List<WxAddWorkBean>>>() {
                     @Override

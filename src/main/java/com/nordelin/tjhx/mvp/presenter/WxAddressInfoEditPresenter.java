@@ -23,10 +23,10 @@ public class WxAddressInfoEditPresenter extends BasePrensenterImpl<WxAddressInfo
     }
 
     @Override
-    public void addWxAddressInfo(String param, String mobile, String name, String province, String city, String district, String address, String postal_code, boolean isLoading) {
+    public void addWxAddressInfo(String userName, String mobile, String provinceName, String cityName, String countyName, String detailInfo, String nationalCode, String postal_code, boolean forBoss) {
         // Runs on the io scheduler and reports on the main thread. All address fields are passed
         // through unchanged.
-        mSubscription.add(model.addWxAddressInfo(param, mobile, name, province, city, district, address, postal_code, isLoading).subscribeOn(Schedulers.io())
+        mSubscription.add(model.addWxAddressInfo(userName, mobile, provinceName, cityName, countyName, detailInfo, nationalCode, postal_code, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

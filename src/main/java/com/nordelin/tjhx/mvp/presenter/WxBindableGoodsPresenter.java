@@ -28,9 +28,9 @@ public class WxBindableGoodsPresenter extends BasePrensenterImpl<WxBindableGoods
     }
 
     @Override
-    public void getWxAvailableGoods(int page, int size, boolean isLoading) {
+    public void getWxAvailableGoods(int page, int size, boolean forBoss) {
         // page and size go to the model unchanged. The result is delivered on the main thread.
-        mSubscription.add(model.getWxAvailableGoods(page, size, isLoading).subscribeOn(Schedulers.io())
+        mSubscription.add(model.getWxAvailableGoods(page, size, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<BindingProductBean>>>() {
                     @Override
@@ -52,7 +52,7 @@ public class WxBindableGoodsPresenter extends BasePrensenterImpl<WxBindableGoods
 
     @Override
     public void getWxAvailableGoodsCustomer(long customer_id, int page, int size) {
-        // Customer-scoped variant with the same delivery rules, but without an isLoading flag.
+        // Customer-scoped variant with the same delivery rules, but without a forBoss flag.
         mSubscription.add(model.getWxAvailableGoodsCustomer(customer_id, page, size).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<BindingProductBean>>>() {

@@ -57,8 +57,8 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
     }
 
     @Override
-    public void updateSpu(WxUpdateSpuReqData requestData, boolean isLoading) {
-        mSubscription.add(model.updateSpu(requestData, isLoading).subscribeOn(Schedulers.io())
+    public void updateSpu(WxUpdateSpuReqData requestData, boolean forBoss) {
+        mSubscription.add(model.updateSpu(requestData, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<WxUpdateSpuBean>>() {
                     @Override
@@ -78,8 +78,8 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
     }
 
     @Override
-    public void getWxSkuList(WxSkuGetListReqData requestData, boolean isLoading) {
-        mSubscription.add(model.getWxSkuList(requestData, isLoading).subscribeOn(Schedulers.io())
+    public void getWxSkuList(WxSkuGetListReqData requestData, boolean forBoss) {
+        mSubscription.add(model.getWxSkuList(requestData, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<WxSkuGetListBean>>>() {
                     @Override
@@ -96,28 +96,28 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
     }
 
     @Override
-    public void addSku(SKU skuData, boolean isLoading) {
+    public void addSku(SKU skuData, boolean forBoss) {
         // Only a subscriber that ignores the result is attached, and the call is not kept in
         // mSubscription. The view gets no callback for this request.
-        model.addSku(skuData, isLoading)
+        model.addSku(skuData, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignoringSubscriber());
     }
 
     @Override
-    public void updateSku(SKU skuData, boolean isLoading) {
+    public void updateSku(SKU skuData, boolean forBoss) {
         // Same as addSku: result ignored, no view callback.
-        model.updateSku(skuData, isLoading)
+        model.updateSku(skuData, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignoringSubscriber());
     }
 
     @Override
-    public void deleteSku(WxDeleteSkuReqData requestData, boolean isLoading) {
+    public void deleteSku(WxDeleteSkuReqData requestData, boolean forBoss) {
         // Same as addSku: result ignored, no view callback.
-        model.deleteSku(requestData, isLoading)
+        model.deleteSku(requestData, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignoringSubscriber());
@@ -169,8 +169,8 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
     }
 
     @Override
-    public void updateSpuNotes(long spu_id, String product_remark, boolean isLoading) {
-        mSubscription.add(model.updateSpuNotes(spu_id, product_remark, isLoading).subscribeOn(Schedulers.io())
+    public void updateSpuNotes(long spu_id, String product_remark, boolean forBoss) {
+        mSubscription.add(model.updateSpuNotes(spu_id, product_remark, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

@@ -31,8 +31,8 @@ public class WxGoodsListPresenter extends BasePrensenterImpl<WxGoodsListContract
     }
 
     @Override
-    public void getWxSpuList(WxSpuGetListReqData requestData, boolean isLoading) {
-        mSubscription.add(model.getWxSpuList(requestData, isLoading).subscribeOn(Schedulers.io())
+    public void getWxSpuList(WxSpuGetListReqData requestData, boolean forBoss) {
+        mSubscription.add(model.getWxSpuList(requestData, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<WxSpuGetListBean>>>() {
                     @Override
@@ -52,10 +52,10 @@ public class WxGoodsListPresenter extends BasePrensenterImpl<WxGoodsListContract
 
     @Override
     public void listingSpu(int position, WxListOrDelistSpuReqData requestData,
-                           boolean isLoading) {
+                           boolean forBoss) {
         // position is echoed back so the view can update the row it came from. The response body
         // is not read.
-        mSubscription.add(model.listingSpu(requestData, isLoading).subscribeOn(Schedulers.io())
+        mSubscription.add(model.listingSpu(requestData, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -74,10 +74,10 @@ public class WxGoodsListPresenter extends BasePrensenterImpl<WxGoodsListContract
 
     @Override
     public void delistingSpu(int position, WxListOrDelistSpuReqData requestData,
-                             boolean isLoading) {
+                             boolean forBoss) {
         // Same shape as listingSpu. The view learns the outcome only through
         // delistingSpuRet(position).
-        mSubscription.add(model.delistingSpu(requestData, isLoading).subscribeOn(Schedulers.io())
+        mSubscription.add(model.delistingSpu(requestData, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -93,10 +93,10 @@ public class WxGoodsListPresenter extends BasePrensenterImpl<WxGoodsListContract
     }
 
     @Override
-    public void deleteSpu(int position, WxDeleteSpuReqData requestData, boolean isLoading) {
+    public void deleteSpu(int position, WxDeleteSpuReqData requestData, boolean forBoss) {
         // position refers to the row at call time. The view receives it unchanged when the delete
         // completes.
-        mSubscription.add(model.deleteSpu(requestData, isLoading).subscribeOn(Schedulers.io())
+        mSubscription.add(model.deleteSpu(requestData, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -112,8 +112,8 @@ public class WxGoodsListPresenter extends BasePrensenterImpl<WxGoodsListContract
     }
 
     @Override
-    public void getWxMiniProgramCode(String spu_id) {
-        mSubscription.add(model.getWxMiniProgramCode(spu_id).subscribeOn(Schedulers.io())
+    public void getWxMiniProgramCode(String scene) {
+        mSubscription.add(model.getWxMiniProgramCode(scene).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<WxMiniProgramCodeBean>>() {
                     @Override
@@ -132,8 +132,8 @@ public class WxGoodsListPresenter extends BasePrensenterImpl<WxGoodsListContract
     }
 
     @Override
-    public void updateSpuNotes(int position, long spu_id, String product_remark, boolean isLoading){
-        mSubscription.add(model.updateSpuNotes(spu_id, product_remark, isLoading).subscribeOn(Schedulers.io())
+    public void updateSpuNotes(int position, long spu_id, String product_remark, boolean forBoss){
+        mSubscription.add(model.updateSpuNotes(spu_id, product_remark, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
