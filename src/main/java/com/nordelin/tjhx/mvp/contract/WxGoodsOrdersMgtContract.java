@@ -11,15 +11,15 @@ public interface WxGoodsOrdersMgtContract {
         /**
          * Status and the expected date range are passed as strings.
          */
-        void getWxGoodsOrders(String status, String expectStartDate, String expectEndDate, boolean isFirst);
+        void getWxGoodsOrders(String status, String startCreateTime, String endCreateTime, boolean forBoss);
 
         /**
-         * A goods line is addressed by order_id together with mp_goods_id and supply_goods_id.
+         * A goods line is addressed by order_id together with mp_goods_id and skuId.
          * Both actions take the same three ids.
          */
-        void remarkWxGoods(long order_id, long mp_goods_id, long supply_goods_id, String remark, boolean showLoading);
+        void remarkWxGoods(long order_id, long mp_goods_id, long skuId, String remark, boolean forBoss);
 
-        void selfDeliveryWxGoods(long order_id, long mp_goods_id, long supply_goods_id, boolean showLoading);
+        void selfDeliveryWxGoods(long order_id, long mp_goods_id, long skuId, boolean forBoss);
     }
 
     interface View extends BaseView {

@@ -19,16 +19,16 @@ import java.util.List;
 public interface WxOrderShipmentsContract {
 
     public interface Presenter extends BasePresenter {
-        void getWxAddressInfoList(String orderNo, boolean isSender);
+        void getWxAddressInfoList(String keyword, boolean forBoss);
         /**
          * The View's deleteWxAddressInfoRet takes the same adapterIdx, so the view can drop that
          * row.
          */
-        void deleteWxAddressInfo(int adapterIdx, long id, boolean isSender);
+        void deleteWxAddressInfo(int adapterIdx, long id, boolean forBoss);
         void getWxDeliveryCompanyList(EmptyReqData data);
         void getNewExpressOrder(@NonNull SfCreateOrderReqData data);
-        void expressDeliveryWxGoods(long pickUpWxOrderId, long addressId, long pickupInfoId, String orderNo, String wxMiniProgramCode,
-                                    long expressCompanyId, boolean notifyCustomer);
+        void expressDeliveryWxGoods(long orderId, long productId, long skuId, String deliveryId, String waybillId,
+                                    long addressInfoId, boolean forBoss);
     }
     public interface View extends BaseView {
         void getWxAddressInfoListRet(List<AddressInfo> data);

@@ -19,11 +19,11 @@ public class WxGoodsShareModel {
     /**
      * The poster result is typed as a plain String rather than a bean.
      */
-    public Observable<BaseNordelinResponse<String>> getWorksPromotionPoster(long worksId, String bizType, String bizId) {
-        return BaseClient.getNordelinApi().getWorksPromotionPoster(worksId, bizType, bizId);
+    public Observable<BaseNordelinResponse<String>> getWorksPromotionPoster(long worksId, String appId, String path) {
+        return BaseClient.getNordelinApi().getWorksPromotionPoster(worksId, appId, path);
     }
 
-    public Observable<BaseNordelinResponse<WorksPromotionVideoBean>> getWorksPromotionVideo(long worksId, String template) {
-        return BaseClient.getNordelinApi().getWorksPromotionVideo(worksId, template);
+    public Observable<BaseNordelinResponse<WorksPromotionVideoBean>> getWorksPromotionVideo(long worksId, String appId) {
+        return BaseClient.getNordelinApi().getWorksPromotionVideo(worksId, appId);
     }
 }

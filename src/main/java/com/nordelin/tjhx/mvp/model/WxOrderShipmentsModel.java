@@ -29,10 +29,10 @@ public class WxOrderShipmentsModel {
                 :BaseClient.getNordelinApi().getWxAddressInfoList(searchKey);
     }
 
-    public Observable<BaseNordelinResponse> expressDeliveryWxGoods(long orderId, long productId, long skuId, String delivery_code,
-                                                                 String delivery_id, long shipping_address_id, boolean isBoss) {
-        return isBoss ? BaseClient.getNordelinApi().expressDeliveryWxGoodsForBoss(orderId, productId, skuId, delivery_code, delivery_id, shipping_address_id)
-                :BaseClient.getNordelinApi().expressDeliveryWxGoods(orderId, productId, skuId, delivery_code, delivery_id, shipping_address_id);
+    public Observable<BaseNordelinResponse> expressDeliveryWxGoods(long orderId, long productId, long skuId, String deliveryId,
+                                                                 String waybillId, long shipping_address_id, boolean isBoss) {
+        return isBoss ? BaseClient.getNordelinApi().expressDeliveryWxGoodsForBoss(orderId, productId, skuId, deliveryId, waybillId, shipping_address_id)
+                :BaseClient.getNordelinApi().expressDeliveryWxGoods(orderId, productId, skuId, deliveryId, waybillId, shipping_address_id);
     }
 
     public Observable<BaseNordelinResponse> deleteWxAddressInfo(long id, boolean isBoss) {
@@ -42,10 +42,10 @@ public class WxOrderShipmentsModel {
 
     /**
      * Goes through the second client and returns BaseSfResponse, not BaseNordelinResponse; all six
-     * strings, including the digest and timestamp, are forwarded exactly as the caller built them.
+     * strings, including timestamp and msgDigest, are forwarded exactly as the caller built them.
      */
-    public Observable<BaseSfResponse> callService(String serviceCode, String msgData, String requestId,
-                                                  String partnerID, String timestamp, String msgDigest) {
-        return BaseClient2.getSfApi().callService(serviceCode, msgData, requestId, partnerID, timestamp, msgDigest);
+    public Observable<BaseSfResponse> callService(String partnerID, String requestID, String serviceCode,
+                                                  String timestamp, String msgDigest, String msgData) {
+        return BaseClient2.getSfApi().callService(partnerID, requestID, serviceCode, timestamp, msgDigest, msgData);
     }
 }

@@ -35,8 +35,8 @@ public class WxGoodsOrdersMgtPresenter extends BasePrensenterImpl<WxGoodsOrdersM
      * view can be updated directly. The subscription is kept in mSubscription from the base class.
      */
     @Override
-    public void getWxGoodsOrders(String pageReq, String resultFields, String groupBy, boolean isShow) {
-        mSubscription.add(model.getWxGoodsOrders(pageReq, resultFields, groupBy, isShow)
+    public void getWxGoodsOrders(String status, String startCreateTime, String endCreateTime, boolean forBoss) {
+        mSubscription.add(model.getWxGoodsOrders(status, startCreateTime, endCreateTime, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(
@@ -58,8 +58,8 @@ public class WxGoodsOrdersMgtPresenter extends BasePrensenterImpl<WxGoodsOrdersM
     }
 
     @Override
-    public void selfDeliveryWxGoods(long orderId, long goodsId, long opId, boolean isShow) {
-        mSubscription.add(model.selfDeliveryWxGoods(orderId, goodsId, opId, isShow)
+    public void selfDeliveryWxGoods(long orderId, long goodsId, long skuId, boolean forBoss) {
+        mSubscription.add(model.selfDeliveryWxGoods(orderId, goodsId, skuId, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(
@@ -79,8 +79,8 @@ public class WxGoodsOrdersMgtPresenter extends BasePrensenterImpl<WxGoodsOrdersM
     }
 
     @Override
-    public void remarkWxGoods(long orderId, long goodsId, long opId, String remark, boolean isShow) {
-        mSubscription.add(model.remarkWxGoods(orderId, goodsId, opId, remark, isShow)
+    public void remarkWxGoods(long orderId, long goodsId, long skuId, String remark, boolean forBoss) {
+        mSubscription.add(model.remarkWxGoods(orderId, goodsId, skuId, remark, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(

@@ -72,8 +72,8 @@ public class WxOrderShipmentsPresenter extends BasePrensenterImpl<WxOrderShipmen
     }
 
     @Override
-    public void getWxAddressInfoList(String pageReq, boolean isShow) {
-        mSubscription.add(model.getWxAddressInfoList(pageReq, isShow)
+    public void getWxAddressInfoList(String keyword, boolean forBoss) {
+        mSubscription.add(model.getWxAddressInfoList(keyword, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(
@@ -91,8 +91,8 @@ public class WxOrderShipmentsPresenter extends BasePrensenterImpl<WxOrderShipmen
     }
 
     @Override
-    public void expressDeliveryWxGoods(long orderId, long detailId, long opId, String expressNo, String expressCode, long receiptId, boolean isShow) {
-        mSubscription.add(model.expressDeliveryWxGoods(orderId, detailId, opId, expressNo, expressCode, receiptId, isShow)
+    public void expressDeliveryWxGoods(long orderId, long productId, long skuId, String deliveryId, String waybillId, long addressInfoId, boolean forBoss) {
+        mSubscription.add(model.expressDeliveryWxGoods(orderId, productId, skuId, deliveryId, waybillId, addressInfoId, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(
@@ -110,8 +110,8 @@ public class WxOrderShipmentsPresenter extends BasePrensenterImpl<WxOrderShipmen
     }
 
     @Override
-    public void deleteWxAddressInfo(int position, long receiptId, boolean isShow) {
-        mSubscription.add(model.deleteWxAddressInfo(receiptId, isShow)
+    public void deleteWxAddressInfo(int position, long addressInfoId, boolean forBoss) {
+        mSubscription.add(model.deleteWxAddressInfo(addressInfoId, forBoss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(
