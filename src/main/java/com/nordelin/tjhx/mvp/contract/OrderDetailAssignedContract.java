@@ -14,10 +14,10 @@ public interface OrderDetailAssignedContract {
         void completeAddOrderWorks(long orderId);       //完成添加订单作品
 
         /**
-         * The reason is echoed to cancelAssignedShootingOrderRet; completeAddOrderWorksRet carries
+         * The action is echoed to cancelAssignedShootingOrderRet; completeAddOrderWorksRet carries
          * no data, only completion.
          */
-        void cancelAssignedShootingOrder(long orderId, String reason);      //取消已指定拍摄订单
+        void cancelAssignedShootingOrder(long orderId, String action);      //取消已指定拍摄订单
     }
 
     interface View extends BaseView {
@@ -25,6 +25,6 @@ public interface OrderDetailAssignedContract {
 
         void completeAddOrderWorksRet();        //完成添加订单作品结果
 
-        void cancelAssignedShootingOrderRet(String reason);     //取消已指定拍摄订单结果
+        void cancelAssignedShootingOrderRet(String action);     //取消已指定拍摄订单结果
     }
 }

@@ -15,11 +15,11 @@ public interface OrderDetailReleasedContract {
         void reorderShootingDemand(String demandId);        //重新发布订单
 
         /**
-         * REMARKS is echoed back to cancelOrRejectShootingOrderRet.
+         * The action is echoed back to cancelOrRejectShootingOrderRet.
          */
-        void cancelOrRejectShootingOrder(long orderId, String REMARKS);     //拍摄者或用户取消拍摄订单
+        void cancelOrRejectShootingOrder(long orderId, String action);     //拍摄者或用户取消拍摄订单
 
-        void evaluateShootingOrder(long orderId, int score, String REMARKS);        //用户评价拍摄完成的订单
+        void evaluateShootingOrder(long orderId, int score, String evaluationContent);        //用户评价拍摄完成的订单
     }
 
     interface View extends BaseView {
@@ -27,7 +27,7 @@ public interface OrderDetailReleasedContract {
 
         void reorderShootingDemandRet();        //重新发布订单结果
 
-        void cancelOrRejectShootingOrderRet(String REMARKS);        //拍摄者或用户取消拍摄订单结果
+        void cancelOrRejectShootingOrderRet(String action);        //拍摄者或用户取消拍摄订单结果
 
         void evaluateShootingOrderRet();     //用户评价拍摄完成的订单结果
     }

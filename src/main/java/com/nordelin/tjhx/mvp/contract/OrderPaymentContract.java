@@ -13,9 +13,9 @@ public interface OrderPaymentContract {
          */
         void getWechatMarketUnifiedOrder(long orderId);     //获取微信统一下单(面对商场类型拍摄)
 
-        void getWechatTargetUnifiedOrder(long orderId, String targetType);      //获取微信统一下单(面对目标用户)
+        void getWechatTargetUnifiedOrder(long orderId, String openid);      //获取微信统一下单(面对目标用户)
 
-        void getOrderStatus(String orType);     //获取订单状态
+        void getOrderStatus(String outTradeNo);     //获取订单状态
     }
 
     interface View extends BaseView {

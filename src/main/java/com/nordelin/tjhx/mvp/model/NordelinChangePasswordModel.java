@@ -7,10 +7,10 @@ import rx.Observable;
 
 public class NordelinChangePasswordModel{
     /**
-     * Argument order is new, old, confirm; swapping the strings still compiles.
+     * Argument order is old, new, confirm; swapping the strings still compiles.
      */
-    public Observable<BaseNordelinResponse> changePassword(String newPassword, String oldPassword, String confirmPassword) {
-        return BaseClient.getNordelinApi().changePassword(newPassword, oldPassword, confirmPassword);
+    public Observable<BaseNordelinResponse> changePassword(String oldPassword, String newPassword, String confirmPassword) {
+        return BaseClient.getNordelinApi().changePassword(oldPassword, newPassword, confirmPassword);
     }
 
 }

@@ -19,9 +19,9 @@ public class OrderDetailAssignedModel {
     }
 
     /**
-     * reason is sent as given, with no check here for null or empty.
+     * action is sent as given, with no check here for null or empty.
      */
-    public Observable<BaseNordelinResponse> cancelAssignedShootingOrder(long id, String reason) {
-        return BaseClient.getNordelinApi().cancelAssignedShootingOrder(id, reason);
+    public Observable<BaseNordelinResponse> cancelAssignedShootingOrder(long id, String action) {
+        return BaseClient.getNordelinApi().cancelAssignedShootingOrder(id, action);
     }
 }

@@ -14,10 +14,10 @@ public class OrderDetailReleasedModel {
     }
 
     /**
-     * One call covers both cancel and reject; reason is sent unchanged.
+     * One call covers both cancel and reject; action is sent unchanged.
      */
-    public Observable<BaseNordelinResponse> cancelOrRejectShootingOrder(long id, String reason) {
-        return BaseClient.getNordelinApi().cancelOrRejectShootingOrder(id, reason);
+    public Observable<BaseNordelinResponse> cancelOrRejectShootingOrder(long id, String action) {
+        return BaseClient.getNordelinApi().cancelOrRejectShootingOrder(id, action);
     }
 
     /**

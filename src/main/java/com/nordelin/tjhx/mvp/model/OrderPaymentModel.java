@@ -12,10 +12,10 @@ public class OrderPaymentModel {
     /**
      * 获取指定第三方支付的摄影订单的统一支付订单
      */
-    public Observable<BaseNordelinResponse<UnifiedOrderBean>> getWechatTargetUnifiedOrder(long id, String platform) {
+    public Observable<BaseNordelinResponse<UnifiedOrderBean>> getWechatTargetUnifiedOrder(long id, String openid) {
         // The long id becomes its decimal string, e.g. 42 becomes "42", and the trade type is
         // fixed to "APP".
-        return BaseClient.getNordelinApi().getWechatTargetUnifiedOrder(String.valueOf(id), "APP", platform);
+        return BaseClient.getNordelinApi().getWechatTargetUnifiedOrder(String.valueOf(id), "APP", openid);
     }
 
     /**

@@ -28,9 +28,9 @@ public class OrderWorksModel {
     }
 
     /**
-     * status goes through unchanged.
+     * keyword goes through unchanged.
      */
-    public Observable<BaseNordelinResponse<List<OrderWorkBean>>> getOrderWorks(long orderId, String status) {
-        return BaseClient.getNordelinApi().getOrderWorks(orderId, status);
+    public Observable<BaseNordelinResponse<List<OrderWorkBean>>> getOrderWorks(long orderId, String keyword) {
+        return BaseClient.getNordelinApi().getOrderWorks(orderId, keyword);
     }
 }

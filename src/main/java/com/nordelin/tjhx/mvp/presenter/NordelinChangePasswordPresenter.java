@@ -18,11 +18,11 @@ public class NordelinChangePasswordPresenter extends BasePrensenterImpl<Nordelin
     }
 
     /**
-     * Sends the phone, old password and new password to the model in that order.
+     * Sends the old password, new password and confirmation to the model in that order.
      */
     @Override
-    public void changePassword(String phone, String oldPassword, String newPassword) {
-        mSubscription.add(model.changePassword(phone, oldPassword, newPassword)
+    public void changePassword(String oldPassword, String newPassword, String confirmPassword) {
+        mSubscription.add(model.changePassword(oldPassword, newPassword, confirmPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

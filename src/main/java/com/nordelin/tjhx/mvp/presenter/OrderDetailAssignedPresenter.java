@@ -66,18 +66,18 @@ public class OrderDetailAssignedPresenter extends BasePrensenterImpl<OrderDetail
     }
 
     /**
-     * cancelText is captured and echoed back on success so the view can show it without reading
+     * action is captured and echoed back on success so the view can show it without reading
      * the response.
      */
     @Override
-    public void cancelAssignedShootingOrder(long orderId, final String cancelText) {
-        mSubscription.add(model.cancelAssignedShootingOrder(orderId, cancelText)
+    public void cancelAssignedShootingOrder(long orderId, final String action) {
+        mSubscription.add(model.cancelAssignedShootingOrder(orderId, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        mView.cancelAssignedShootingOrderRet(cancelText);
+                        mView.cancelAssignedShootingOrderRet(action);
                     }
 
                     @Override

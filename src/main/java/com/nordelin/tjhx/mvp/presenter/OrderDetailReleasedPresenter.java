@@ -44,18 +44,18 @@ public class OrderDetailReleasedPresenter extends BasePrensenterImpl<OrderDetail
     }
 
     /**
-     * rejectText is sent to the server and handed back to the view after success. The response
+     * action is sent to the server and handed back to the view after success. The response
      * itself is ignored.
      */
     @Override
-    public void cancelOrRejectShootingOrder(long orderId, final String rejectText) {
-        mSubscription.add(model.cancelOrRejectShootingOrder(orderId, rejectText)
+    public void cancelOrRejectShootingOrder(long orderId, final String action) {
+        mSubscription.add(model.cancelOrRejectShootingOrder(orderId, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        mView.cancelOrRejectShootingOrderRet(rejectText);
+                        mView.cancelOrRejectShootingOrderRet(action);
                     }
 
                     @Override

@@ -25,9 +25,9 @@ public class OrderPaymentPresenter extends BasePrensenterImpl<OrderPaymentContra
     }
 
     @Override
-    public void getWechatTargetUnifiedOrder(long orderId, String orderType) {
-        // orderType goes to the model unchanged, together with the order id.
-        mSubscription.add(model.getWechatTargetUnifiedOrder(orderId, orderType)
+    public void getWechatTargetUnifiedOrder(long orderId, String openid) {
+        // openid goes to the model unchanged, together with the order id.
+        mSubscription.add(model.getWechatTargetUnifiedOrder(orderId, openid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBean>>() {

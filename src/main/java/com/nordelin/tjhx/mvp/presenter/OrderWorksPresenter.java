@@ -42,10 +42,10 @@ public class OrderWorksPresenter extends BasePrensenterImpl<OrderWorksContract.V
     }
 
     @Override
-    public void getOrderAddedWorks(long orderId, String workPoolIdJson) {
-        // workPoolIdJson is forwarded as a ready-made string; this class neither builds nor checks
-        // the JSON.
-        mSubscription.add(model.getOrderAddedWorks(orderId, workPoolIdJson)
+    public void getOrderAddedWorks(long orderId, String keyword) {
+        // keyword is forwarded as a ready-made string; this class neither builds nor checks
+        // it.
+        mSubscription.add(model.getOrderAddedWorks(orderId, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<List<OrderWorkBean>>>() {
@@ -62,8 +62,8 @@ public class OrderWorksPresenter extends BasePrensenterImpl<OrderWorksContract.V
     }
 
     @Override
-    public void addOrderWorks(long orderId, String workPoolIdJson) {
-        mSubscription.add(model.addOrderWorks(orderId, workPoolIdJson)
+    public void addOrderWorks(long orderId, String worksUids) {
+        mSubscription.add(model.addOrderWorks(orderId, worksUids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
@@ -83,9 +83,9 @@ public class OrderWorksPresenter extends BasePrensenterImpl<OrderWorksContract.V
     }
 
     @Override
-    public void getOrderWorks(long orderId, String id) {
-        // Here id is a String while orderId stays a long; both go to the model unchanged.
-        mSubscription.add(model.getOrderWorks(orderId, id)
+    public void getOrderWorks(long orderId, String keyword) {
+        // Here keyword is a String while orderId stays a long; both go to the model unchanged.
+        mSubscription.add(model.getOrderWorks(orderId, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<List<OrderWorkBean>>>() {
