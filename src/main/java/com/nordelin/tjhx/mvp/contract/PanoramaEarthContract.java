@@ -8,16 +8,16 @@ import java.util.List;
 
 public interface PanoramaEarthContract {
     /**
-     * Same paged request as MusicLibraryTopContract, with the id named modeId.
+     * Same paged request as MusicLibraryTopContract, with a random seed in place of the id.
      */
     interface Presenter extends BasePresenter{
         /**
          * 获取推荐音乐歌单列表
-         * @param modeId id
+         * @param rand 随机数
          * @param current 当前页
          * @param size 每页显示记录数
          */
-        void getRecommendedBgms(long modeId, int current, int size);
+        void getRecommendedBgms(long rand, int current, int size);
     }
 
     /**

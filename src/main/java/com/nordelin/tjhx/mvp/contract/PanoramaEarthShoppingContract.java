@@ -18,7 +18,7 @@ public interface PanoramaEarthShoppingContract {
         void getPanoramaEarthGoods(HashMap<String, String> map);
 
         //全景地图获取商品url
-        void getPanoramaEarthGoodUrl(String platformText, String skuId, String posterId, String userToken);
+        void getPanoramaEarthGoodUrl(String productId, String couponPrice, String type, String inviteCode);
     }
 
     /**

@@ -21,14 +21,14 @@ public interface PersonalHomepageContract {
     interface Presenter extends BasePresenter{
         /**
          * 个人首页-用户项目主页推广作品
-         * @param modelId 作品模型id
+         * @param userId 作品模型id
          */
-        void getUserMainWork(long modelId);
+        void getUserMainWork(long userId);
         /**
          * 个人首页-用户项目主页推广渠道
-         * @param modelId 作品模型id
+         * @param userId 作品模型id
          */
-        void getUserPromotionChannels(long modelId);
+        void getUserPromotionChannels(long userId);
         /**
          * 获取我的作品&群作品
          * @param userId 用户id
@@ -52,7 +52,7 @@ public interface PersonalHomepageContract {
          * @param size 每页显示记录数
          * @param distance 距离(km)
          */
-        void getNearbyProjects(long userId, int current, int size, Double distance,String city);
+        void getNearbyProjects(long userId, int current, int size, Double distance,String remoteLngLat);
 
         /**
          * 获取个人总览以及相机信息

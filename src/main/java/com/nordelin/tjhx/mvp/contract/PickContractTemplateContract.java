@@ -11,7 +11,7 @@ public interface PickContractTemplateContract {
         /**
          * Templates are requested by a String type and come back as one unpaged list.
          */
-        void getContractTemplates(String type);     //获取合同模板信息
+        void getContractTemplates(String keyword);     //获取合同模板信息
     }
 
     interface View extends BaseView {

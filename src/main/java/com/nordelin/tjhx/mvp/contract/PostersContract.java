@@ -13,14 +13,14 @@ public interface PostersContract {
          * The current poster comes back as raw image bytes; the H5 and mini poster calls return a
          * URL string.
          */
-        void getCurH5Poster(String order, long uid);    //获取当前作品的 h5 分享海报图片
+        void getCurH5Poster(String path, long posterId);    //获取当前作品的 h5 分享海报图片
 
         /**
          * uid is a long here, while shareUid in getMiniPoster is a String.
          */
-        void getH5Poster(long worksId, String shareOrder, String shareGoodUrl, long uid);   //获取作品 H5 精美海报二维码
+        void getH5Poster(long userId, String type, String path, long posterId);   //获取作品 H5 精美海报二维码
 
-        void getMiniPoster(long worksId, String shareOrder, String shareUid, String shareGoodUrl, long uid);      //获取作品微信小程序海报二维码
+        void getMiniPoster(long userId, String type, String appId, String path, long posterId);      //获取作品微信小程序海报二维码
 
         void getPosterCategories();     //获取海报分类
 
@@ -28,7 +28,7 @@ public interface PostersContract {
          * Category queries are paged with current and size; isLoadMore in the result marks a
          * further page.
          */
-        void getPostersByCategory(long classifyId, String order, int current, int size);   //根据分类查询海报数据
+        void getPostersByCategory(long classifyId, String keyword, int current, int size);   //根据分类查询海报数据
     }
 
     interface View extends BaseView {

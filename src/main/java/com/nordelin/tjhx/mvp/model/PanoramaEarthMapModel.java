@@ -32,21 +32,20 @@ public class PanoramaEarthMapModel {
      * 地图矩形内项目搜索
      *
      * @param keywords    关键词
-     * @param province    省
-     * @param city        城市
+     * @param adCode      区域编码
+     * @param category    分类
      * @param categoryId  分类id
      * @param tag         标签
-     * @param currentPage 当前页
-     * @param pageSize    每页数量
+     * @param sortName    排序字段
+     * @param order       排序方式
      * @param minLng      矩形东南的经度
      * @param minLat      矩形东南的纬度
      * @param maxLng      矩形西北的经度
      * @param maxLat      矩形西北的纬度
      * @return Pagelist<MapSearchBean>
      */
-    public Observable<BaseNordelinResponse<Pagelist<MapSearchBean>>> mapSearch(String keywords, String province, String city, Integer categoryId, String tag, String currentPage, String pageSize, Double minLng, Double minLat, Double maxLng, Double maxLat) {
-        // currentPage and pageSize are strings here, unlike the int paging used elsewhere.
+    public Observable<BaseNordelinResponse<Pagelist<MapSearchBean>>> mapSearch(String keywords, String adCode, String category, Integer categoryId, String tag, String sortName, String order, Double minLng, Double minLat, Double maxLng, Double maxLat) {
         // categoryId is boxed, so null can be passed.
-        return BaseClient.getNordelinApi().mapSearch(keywords, province, city, categoryId, tag, currentPage, pageSize);
+        return BaseClient.getNordelinApi().mapSearch(keywords, adCode, category, categoryId, tag, sortName, order);
     }
 }

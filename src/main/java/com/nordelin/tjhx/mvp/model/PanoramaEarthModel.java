@@ -9,10 +9,10 @@ import rx.Observable;
 
 public class PanoramaEarthModel {
     /**
-     * Recommendations are scoped by merchantId and paged; page and pageSize pass through
+     * Recommendations are seeded by rand and paged; page and pageSize pass through
      * unchanged.
      */
-    public Observable<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> getRecommendedBgms(long merchantId, int page, int pageSize) {
-        return BaseClient.getNordelinApi().getRecommendedBgms(merchantId, page, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> getRecommendedBgms(long rand, int page, int pageSize) {
+        return BaseClient.getNordelinApi().getRecommendedBgms(rand, page, pageSize);
     }
 }

@@ -12,8 +12,8 @@ import rx.Single;
  * Unlike the other Seals calls, these send no AES code or TOKEN and return Single results.
  */
 public class PanoramaEarthShoppingModel {
-    public Single<PanoramaEarthGoodUrlBean> getPanoramaEarthGoodUrl(String wggId, String spuId, String wgcId, String type) {
-        return SealsClient.getSeals().getPanoramaEarthGoodUrl(wggId, spuId, wgcId, type);
+    public Single<PanoramaEarthGoodUrlBean> getPanoramaEarthGoodUrl(String productId, String couponPrice, String type, String inviteCode) {
+        return SealsClient.getSeals().getPanoramaEarthGoodUrl(productId, couponPrice, type, inviteCode);
     }
 
     public Single<PanoramaEarthGoodsBean> getPanoramaEarthGoods(HashMap<String, String> form) {

@@ -7,9 +7,9 @@ import rx.Single;
 
 public class PanoramaEarthVrModel {
     /**
-     * All six fields are strings sent as given; ext is passed through uninterpreted.
+     * All six fields are strings sent as given; msgBody is passed through uninterpreted.
      */
-    public Single<BaseNordelinResponse> commitImMessage(String to, String type, String content, String sceneId, String spaceId, String ext) {
-        return BaseClient.getNordelinApi().commitImMessage(to, type, content, sceneId, spaceId, ext);
+    public Single<BaseNordelinResponse> commitImMessage(String targetType, String targetId, String fromAppKey, String fromPkgName, String msgType, String msgBody) {
+        return BaseClient.getNordelinApi().commitImMessage(targetType, targetId, fromAppKey, fromPkgName, msgType, msgBody);
     }
 }

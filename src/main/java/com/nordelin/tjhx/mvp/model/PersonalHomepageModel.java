@@ -25,10 +25,10 @@ public class PersonalHomepageModel {
         return BaseClient.getNordelinApi().getPersonalLikedProjects(id, page, pageSize);
     }
 
-    public Observable<BaseNordelinResponse<SearchProjectsBean>> getNearProjects(Long id, String keywords, Integer categoryId, int page, int pageSize, Double lng, String city, String sortType) {
+    public Observable<BaseNordelinResponse<SearchProjectsBean>> getNearProjects(Long id, String keywords, Integer categoryId, int page, int pageSize, Double radius, String remoteLngLat, String tags) {
         // The argument after lng is always null, as is the one after sortType. id, categoryId and
         // lng are boxed, so null can be passed for each of them.
-        return BaseClient.getNordelinApi().searchNearProject(id, keywords, lng, null, city, categoryId, sortType, null, page, pageSize);
+        return BaseClient.getNordelinApi().searchNearProject(id, keywords, radius, null, remoteLngLat, categoryId, tags, null, page, pageSize);
     }
 
     /**

@@ -12,7 +12,7 @@ public class PickContractTemplateModel {
     /**
      * type is passed unchanged and selects which templates are listed.
      */
-    public Observable<BaseNordelinResponse<List<ContractTemplateBean>>> getContractTemplates(String type) {
-        return BaseClient.getNordelinApi().getContractTemplates(type);
+    public Observable<BaseNordelinResponse<List<ContractTemplateBean>>> getContractTemplates(String keyword) {
+        return BaseClient.getNordelinApi().getContractTemplates(keyword);
     }
 }

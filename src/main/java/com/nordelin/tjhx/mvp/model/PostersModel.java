@@ -26,18 +26,18 @@ public class PostersModel {
     /**
      * number is sent as a String, with origin as a separate long.
      */
-    public Observable<BaseNordelinResponse<String>> getMiniPoster(long id, String pagePath, String productUrl, String number, long origin) {
-        return BaseClient2.getNordelinApi().getMiniPoster(id, pagePath, productUrl, number, origin);
+    public Observable<BaseNordelinResponse<String>> getMiniPoster(long id, String type, String appId, String path, long posterId) {
+        return BaseClient2.getNordelinApi().getMiniPoster(id, type, appId, path, posterId);
     }
 
-    public Observable<BaseNordelinResponse<String>> getH5Poster(long id, String productUrl, String number, long origin) {
-        return BaseClient2.getNordelinApi().getH5Poster(id, productUrl, number, origin);
+    public Observable<BaseNordelinResponse<String>> getH5Poster(long id, String type, String path, long posterId) {
+        return BaseClient2.getNordelinApi().getH5Poster(id, type, path, posterId);
     }
 
     /**
      * Here number is a long and there is no origin, unlike the other two poster calls.
      */
-    public Observable<BaseNordelinResponse<String>> getCurH5Poster(String productUrl, long number) {
-        return BaseClient2.getNordelinApi().getCurH5Poster(productUrl, number);
+    public Observable<BaseNordelinResponse<String>> getCurH5Poster(String path, long posterId) {
+        return BaseClient2.getNordelinApi().getCurH5Poster(path, posterId);
     }
 }

@@ -107,11 +107,11 @@ public class PanoramaEarthMapPresenter extends BasePrensenterImpl<PanoramaEarthM
     }
 
     @Override
-    public void mapSearch(Double startLat, Double startLng, Double endLat, Double endLng) {
+    public void mapSearch(Double minLng, Double minLat, Double maxLng, Double maxLat) {
         // Only the four bounds vary; every other argument is fixed to null or the literal "推荐".
         mSubscription.add(model.mapSearch(null, null, null, null
                 , "推荐", null, null
-                , startLat, startLng, endLat, endLng)
+                , minLng, minLat, maxLng, maxLat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<MapSearchBean>>>() {

@@ -21,9 +21,9 @@ public class PanoramaEarthPresenter extends BasePrensenterImpl<PanoramaEarthCont
     }
 
     @Override
-    public void getRecommendedBgms(long categoryId, int page, int pageSize) {
-        // The category, page and page size go to the model unchanged.
-        mSubscription.add(model.getRecommendedBgms(categoryId, page, pageSize)
+    public void getRecommendedBgms(long rand, int page, int pageSize) {
+        // The seed, page and page size go to the model unchanged.
+        mSubscription.add(model.getRecommendedBgms(rand, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>>() {

@@ -63,10 +63,10 @@ public class PanoramaEarthShoppingPresenter extends BasePrensenterImpl<PanoramaE
     }
 
     @Override
-    public void getPanoramaEarthGoodUrl(final String goodsId, final String shopId, final String type, final String url) {
+    public void getPanoramaEarthGoodUrl(final String goodsId, final String couponPrice, final String type, final String inviteCode) {
         // type is passed back to the view along with the result, so the view knows which source
         // the returned url belongs to.
-        mSubscription.add(model.getPanoramaEarthGoodUrl(goodsId, shopId, type, url)
+        mSubscription.add(model.getPanoramaEarthGoodUrl(goodsId, couponPrice, type, inviteCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SealsSubscriber(new SealsListener<PanoramaEarthGoodUrlBean>() {

@@ -19,10 +19,10 @@ public class PanoramaEarthVrPresenter extends BasePrensenterImpl<PanoramaEarthVr
     }
 
     @Override
-    public void commitImMessage(String from, String to, String msgType, String userId, String msg, String date) {
-        // All six strings, including the date, go to the model as given; nothing is formatted or
+    public void commitImMessage(String targetType, String targetId, String fromAppKey, String fromPkgName, String msgType, String msgBody) {
+        // All six strings go to the model as given; nothing is formatted or
         // checked here.
-        mSubscription.add(model.commitImMessage(from, to, msgType, userId, msg, date)
+        mSubscription.add(model.commitImMessage(targetType, targetId, fromAppKey, fromPkgName, msgType, msgBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {

@@ -25,11 +25,11 @@ public class PickContractTemplatePresenter extends BasePrensenterImpl<PickContra
     }
 
     @Override
-    public void getContractTemplates(String categoryName) {
+    public void getContractTemplates(String keyword) {
         // categoryName is handed to the model as given; this class adds no check for null or
         // empty.
         mSubscription.add(model
-                .getContractTemplates(categoryName)
+                .getContractTemplates(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<List<ContractTemplateBean>>>(new NordelinNetListener<BaseNordelinResponse<List<ContractTemplateBean>>>() {

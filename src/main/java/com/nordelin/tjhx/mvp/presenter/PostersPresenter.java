@@ -50,10 +50,10 @@ public class PostersPresenter extends BasePrensenterImpl<PostersContract.View> i
     }
 
     @Override
-    public void getPostersByCategory(long categoryID,String name, int pageNum, int pageSize) {
+    public void getPostersByCategory(long categoryID,String keyword, int pageNum, int pageSize) {
         // Both categoryID and name go to the model, together with the page position.
         mSubscription.add(model
-                .getPostersByCategory(categoryID,name,pageNum, pageSize)
+                .getPostersByCategory(categoryID,keyword,pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<Pagelist<PosterBean>>>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PosterBean>>>() {
@@ -73,10 +73,10 @@ public class PostersPresenter extends BasePrensenterImpl<PostersContract.View> i
     }
 
     @Override
-    public void getMiniPoster(long userId, String name, String imageUrl, String activateJson, long posterId) {
+    public void getMiniPoster(long userId, String type, String appId, String path, long posterId) {
         // The generated poster comes back as a String and is forwarded only when present.
         mSubscription.add(model
-                .getMiniPoster(userId, name, imageUrl, activateJson, posterId)
+                .getMiniPoster(userId, type, appId, path, posterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<String>>(new NordelinNetListener<BaseNordelinResponse<String>>() {
@@ -93,9 +93,9 @@ public class PostersPresenter extends BasePrensenterImpl<PostersContract.View> i
                 }, mContext)));
     }
     @Override
-    public void getH5Poster(long userId, String name,String activateJson,long posterId) {
+    public void getH5Poster(long userId, String type,String path,long posterId) {
         mSubscription.add(model
-                .getH5Poster(userId, name,activateJson,posterId)
+                .getH5Poster(userId, type,path,posterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<String>>(new NordelinNetListener<BaseNordelinResponse<String>>() {
@@ -113,9 +113,9 @@ public class PostersPresenter extends BasePrensenterImpl<PostersContract.View> i
     }
 
     @Override
-    public void getCurH5Poster(String name, long posterId) {
+    public void getCurH5Poster(String path, long posterId) {
         mSubscription.add(model
-                .getCurH5Poster(name, posterId)
+                .getCurH5Poster(path, posterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<String>>(new NordelinNetListener<BaseNordelinResponse<String>>() {
