@@ -14,19 +14,19 @@ import java.util.List;
  */
 public interface PersonalHomepageContract {
     /**
-     * Main work and promotion channels are keyed by model id, the other requests by user id;
-     * getNearbyProjects takes distance in km as a boxed Double, which may be null, plus a city
-     * name.
+     * All requests are keyed by user id;
+     * getNearbyProjects takes distance in km as a boxed Double, which may be null, plus the
+     * remote longitude and latitude.
      */
     interface Presenter extends BasePresenter{
         /**
          * 个人首页-用户项目主页推广作品
-         * @param userId 作品模型id
+         * @param userId 用户id
          */
         void getUserMainWork(long userId);
         /**
          * 个人首页-用户项目主页推广渠道
-         * @param userId 作品模型id
+         * @param userId 用户id
          */
         void getUserPromotionChannels(long userId);
         /**

@@ -9,7 +9,7 @@ import java.util.List;
 public interface PickContractTemplateContract {
     interface Presenter extends BasePresenter {
         /**
-         * Templates are requested by a String type and come back as one unpaged list.
+         * Templates are requested by a String keyword and come back as one unpaged list.
          */
         void getContractTemplates(String keyword);     //获取合同模板信息
     }

@@ -15,9 +15,7 @@ public interface PostersContract {
          */
         void getCurH5Poster(String path, long posterId);    //获取当前作品的 h5 分享海报图片
 
-        /**
-         * uid is a long here, while shareUid in getMiniPoster is a String.
-         */
+
         void getH5Poster(long userId, String type, String path, long posterId);   //获取作品 H5 精美海报二维码
 
         void getMiniPoster(long userId, String type, String appId, String path, long posterId);      //获取作品微信小程序海报二维码

@@ -26,8 +26,8 @@ public class PersonalHomepageModel {
     }
 
     public Observable<BaseNordelinResponse<SearchProjectsBean>> getNearProjects(Long id, String keywords, Integer categoryId, int page, int pageSize, Double radius, String remoteLngLat, String tags) {
-        // The argument after lng is always null, as is the one after sortType. id, categoryId and
-        // lng are boxed, so null can be passed for each of them.
+        // The argument after radius is always null, as is the one after tags. id, categoryId and
+        // radius are boxed, so null can be passed for each of them.
         return BaseClient.getNordelinApi().searchNearProject(id, keywords, radius, null, remoteLngLat, categoryId, tags, null, page, pageSize);
     }
 

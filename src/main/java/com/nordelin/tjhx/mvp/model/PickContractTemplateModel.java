@@ -10,7 +10,7 @@ import rx.Observable;
 
 public class PickContractTemplateModel {
     /**
-     * type is passed unchanged and selects which templates are listed.
+     * keyword is passed unchanged and selects which templates are listed.
      */
     public Observable<BaseNordelinResponse<List<ContractTemplateBean>>> getContractTemplates(String keyword) {
         return BaseClient.getNordelinApi().getContractTemplates(keyword);

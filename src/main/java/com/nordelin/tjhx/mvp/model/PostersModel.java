@@ -24,7 +24,7 @@ public class PostersModel {
     }
 
     /**
-     * number is sent as a String, with origin as a separate long.
+     * path is sent as a String, with posterId as a separate long.
      */
     public Observable<BaseNordelinResponse<String>> getMiniPoster(long id, String type, String appId, String path, long posterId) {
         return BaseClient2.getNordelinApi().getMiniPoster(id, type, appId, path, posterId);
@@ -35,7 +35,7 @@ public class PostersModel {
     }
 
     /**
-     * Here number is a long and there is no origin, unlike the other two poster calls.
+     * Here there is no uid or type, unlike the other two poster calls.
      */
     public Observable<BaseNordelinResponse<String>> getCurH5Poster(String path, long posterId) {
         return BaseClient2.getNordelinApi().getCurH5Poster(path, posterId);

@@ -105,7 +105,7 @@ public class PersonalHomepagePresenter extends BasePrensenterImpl<PersonalHomepa
 
     @Override
     public void getNearbyProjects(long userId, int pageNum, int pageSize, Double radius, String remoteLngLat) {
-        // Only latitude and address come from the caller besides userId, pageNum and pageSize. The
+        // Only radius and remoteLngLat come from the caller besides userId, pageNum and pageSize. The
         // second, third and eighth arguments are always null here.
         mSubscription.add(model
                 .getNearProjects(userId, null, null, pageNum, pageSize, radius, remoteLngLat, null)

@@ -26,7 +26,7 @@ public class PickContractTemplatePresenter extends BasePrensenterImpl<PickContra
 
     @Override
     public void getContractTemplates(String keyword) {
-        // categoryName is handed to the model as given; this class adds no check for null or
+        // keyword is handed to the model as given; this class adds no check for null or
         // empty.
         mSubscription.add(model
                 .getContractTemplates(keyword)

@@ -51,7 +51,7 @@ public class PostersPresenter extends BasePrensenterImpl<PostersContract.View> i
 
     @Override
     public void getPostersByCategory(long categoryID,String keyword, int pageNum, int pageSize) {
-        // Both categoryID and name go to the model, together with the page position.
+        // Both categoryID and keyword go to the model, together with the page position.
         mSubscription.add(model
                 .getPostersByCategory(categoryID,keyword,pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
