@@ -25,27 +25,26 @@ public interface ProjectDetailContract {
 
         void setRichText(TextView content, String noteRichText);
 
-        void getComments(long projectId, int type, int page);
+        void getComments(long projectId, int pageNum, int pageSize);
 
-        void submitParentComment(long projectId,long modelId, String content);
+        void submitParentComment(long fromUid,long modelId, String content);
 
         /**
          * A reply carries both the parent commentId and toCommentId. Its result returns through
          * setSubCommentSubmitted, which takes a refreshIndex.
          */
-        void submitSubComment(int index,long projectId,long modelId, long commentId, long toUserId, String content, long toCommentId);
+        void submitSubComment(int index,long fromUid,long modelId, long commentId, long toUserId, String content, long toCommentId);
 
         void followTo(long id);
 
         void unFollowTo(long id);
 
         /**
-         * plusLike takes a commentId but minusLike takes a likeId, so undoing a like needs the
-         * like record's id.
+         * plusLike and minusLike both take the comment's id.
          */
         void plusLike(int type,long commentId);
 
-        void minusLike(int type,long likeId);
+        void minusLike(int type,long commentId);
 
         /**
          * Project likes take an index as well as ids. Results come back through

@@ -6,7 +6,7 @@ import com.nordelin.tjhx.bean.callback.PhotographicEquipmentBean;
 
 public interface ProjectEditContract {
     interface Presenter extends BasePresenter {
-        void getPhotographicEquipment(String type);
+        void getPhotographicEquipment(String phoneNumber);
 
         /**
          * View.activateSolverRet carries no data and only signals that the call finished.

@@ -10,28 +10,28 @@ public interface ProjectEditSkyContract {
 
         void getProjectEditInfo(long projectId);
 
-        void correlateModelBgm(long bgmId,long modelId);
+        void correlateModelBgm(long modelId,long bgmId);
 
         /**
-         * moveSpeed and immersiveFloat are boxed Doubles, so null can be passed for them.
+         * longitude and latitude are boxed Doubles, so null can be passed for them.
          */
-        void updateModelAttr(long attrId, String creativeInspiration,String soundEffect,String notePicture,
-                             String noteText,Double moveSpeed,Double immersiveFloat,String projectType,String nodeCameraId);
+        void updateModelAttr(long projectId, String name,String poiName,String address,
+                             String adCode,Double longitude,Double latitude,String desc,String contact);
 
-        void saveTags(long conceptualArt,String tags);
+        void saveTags(long projectId,String tags);
 
         void activateSolver(long projectId);
 
         /**
          * Completion is signalled by setProjectCoverAttrRet, with no data returned.
          */
-        void setProjectCoverAttr(long projectId, long defaultSettingId, long codeCameraId);
+        void setProjectCoverAttr(long projectId, long w, long h);
 
         /**
          * All five flags are required on every call, because this signature has no partial update.
          */
-        void setProjectDefaultSettings(long projectId,boolean customProductList,boolean showQrSwitch,
-                                       boolean modelPitch,boolean modelInfrared,boolean defaultMode);
+        void setProjectDefaultSettings(long projectId,boolean autoMoveEnabled,boolean autoRotateEnabled,
+                                       boolean gyEnabled,boolean thumbEnabled,boolean moved);
     }
 
     interface View extends BaseView {

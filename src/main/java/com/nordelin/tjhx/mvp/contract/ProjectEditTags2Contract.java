@@ -10,25 +10,25 @@ import java.util.List;
 public interface ProjectEditTags2Contract {
     interface Presenter extends BasePresenter {
         /**
-         * getWorksCategories, getModelTags and saveTags all take the same isModel flag.
+         * getWorksCategories, getModelTags and saveTags all take the same isBossAccount flag.
          */
-        void getWorksCategories(long projectId,boolean isModel);
+        void getWorksCategories(long projectId,boolean isBossAccount);
 
-        void getTagsByCategory(String categoryName);
+        void getTagsByCategory(String categoryId);
 
-        void getModelTags(long setting,boolean isModel);
+        void getModelTags(long modelId,boolean isBossAccount);
 
         /**
-         * Tags are saved as one JSON string rather than a list.
+         * Tags are saved as one comma-separated string rather than a list.
          */
-        void saveTags(long setting,String json,boolean isModel);
+        void saveTags(long modelId,String tags,boolean isBossAccount);
 
         void getCategories();
     }
 
     interface View extends BaseView {
         /**
-         * Results are keyed by a categoryId string even though the request passes a categoryName.
+         * Results are keyed by the categoryId string the request passes.
          */
         void getTagsByCategoryRet(String categoryId,List<String> tags);
 

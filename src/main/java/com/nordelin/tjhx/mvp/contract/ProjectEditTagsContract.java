@@ -9,14 +9,14 @@ import java.util.List;
 public interface ProjectEditTagsContract {
 
     interface Presenter extends BasePresenter {
-        void getTagsByCategory(String categoryName);
+        void getTagsByCategory(String categoryId);
 
         void getCategories();
     }
 
     interface View extends BaseView {
         /**
-         * The request sends a categoryName, and the result comes back keyed by a categoryId
+         * The request sends a categoryId string, and the result comes back keyed by that
          * string.
          */
         void getTagsByCategoryRet(String categoryId,List<String> tags);

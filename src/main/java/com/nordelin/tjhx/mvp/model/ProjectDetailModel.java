@@ -30,16 +30,16 @@ public class ProjectDetailModel {
     }
 
     //提交主评论
-    public Observable<BaseNordelinResponse<CommentBean>> submitParentComment(long projectId, long FromUid, String comment) {
-        return BaseClient.getNordelinApi().submitParentComment(projectId, FromUid, comment);
+    public Observable<BaseNordelinResponse<CommentBean>> submitParentComment(long fromUid, long targetUid, String comment) {
+        return BaseClient.getNordelinApi().submitParentComment(fromUid, targetUid, comment);
     }
 
     //回复评论
-    public Observable<BaseNordelinResponse<SubCommentBean>> submitSubComment(long projectId, long comment_parent_id,
-                                                                   long comment_common_id, long FromUid, String comment, long ToUid) {
+    public Observable<BaseNordelinResponse<SubCommentBean>> submitSubComment(long fromUid, long targetUid,
+                                                                   long pid, long toUid, String comment, long toId) {
         // Five of the six arguments are long, so a swapped pair still compiles; keep the order
         // matching the API declaration.
-        return BaseClient.getNordelinApi().submitSubComment(projectId, comment_parent_id, comment_common_id, FromUid, comment, ToUid);
+        return BaseClient.getNordelinApi().submitSubComment(fromUid, targetUid, pid, toUid, comment, toId);
     }
 
     //评论点赞
@@ -55,14 +55,14 @@ public class ProjectDetailModel {
     }
 
     //作品点赞
-    public Observable<BaseNordelinResponse> plusLikeProject(long projectId, long uid) {
+    public Observable<BaseNordelinResponse> plusLikeProject(long fromUid, long modelUid) {
         // Unlike the comment like calls, project likes also send the user id.
-        return BaseClient.getNordelinApi().plusLikeProject(projectId, uid);
+        return BaseClient.getNordelinApi().plusLikeProject(fromUid, modelUid);
     }
 
     //作品取消点赞
-    public Observable<BaseNordelinResponse> minusLikeProject(long projectId, long uid) {
-        return BaseClient.getNordelinApi().minusLikeProject(projectId, uid);
+    public Observable<BaseNordelinResponse> minusLikeProject(long fromUid, long modelUid) {
+        return BaseClient.getNordelinApi().minusLikeProject(fromUid, modelUid);
     }
 
     //关注用户

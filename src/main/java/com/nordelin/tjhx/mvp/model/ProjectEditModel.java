@@ -20,8 +20,8 @@ public class ProjectEditModel {
     /**
      * 获取拍照设备列表
      */
-    public Observable<BaseNordelinResponse<PhotographicEquipmentBean>> getPhotographicEquipment(String ossKey) {
-        // ossKey is forwarded as given; no null or empty check happens here.
-        return BaseClient.getNordelinApi().getPhotographicEquipment(ossKey);
+    public Observable<BaseNordelinResponse<PhotographicEquipmentBean>> getPhotographicEquipment(String phoneNumber) {
+        // phoneNumber is forwarded as given; no null or empty check happens here.
+        return BaseClient.getNordelinApi().getPhotographicEquipment(phoneNumber);
     }
 }

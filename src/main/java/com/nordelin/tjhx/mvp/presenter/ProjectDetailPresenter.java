@@ -124,8 +124,8 @@ public class ProjectDetailPresenter extends BasePrensenterImpl<ProjectDetailCont
      * be placed under the comment at that position.
      */
     @Override
-    public void submitSubComment(int position, long userid, long commentid, long projectid, long parentid, String content, long replyId) {
-        mSubscription.add(model.submitSubComment(userid, commentid, projectid, parentid, content, replyId)
+    public void submitSubComment(int position, long userid, long targetUid, long pid, long toUid, String content, long replyId) {
+        mSubscription.add(model.submitSubComment(userid, targetUid, pid, toUid, content, replyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<SubCommentBean>>(new NordelinNetListener<BaseNordelinResponse<SubCommentBean>>() {
@@ -249,10 +249,10 @@ public class ProjectDetailPresenter extends BasePrensenterImpl<ProjectDetailCont
      * is pending. Any onNext counts as done and the response code is not read.
      */
     @Override
-    public void plusLikeProject(int viewPos, long projectId, long userId) {
+    public void plusLikeProject(int viewPos, long fromUid, long modelUid) {
         if (editingLikeProject) return;
         editingLikeProject = true;
-        mSubscription.add(model.plusLikeProject(projectId, userId).subscribeOn(Schedulers.io())
+        mSubscription.add(model.plusLikeProject(fromUid, modelUid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -269,10 +269,10 @@ public class ProjectDetailPresenter extends BasePrensenterImpl<ProjectDetailCont
     }
 
     @Override
-    public void minusLikeProject(int viewPos, long projectId, long userId) {
+    public void minusLikeProject(int viewPos, long fromUid, long modelUid) {
         if (editingLikeProject) return;
         editingLikeProject = true;
-        mSubscription.add(model.minusLikeProject(projectId, userId).subscribeOn(Schedulers.io())
+        mSubscription.add(model.minusLikeProject(fromUid, modelUid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

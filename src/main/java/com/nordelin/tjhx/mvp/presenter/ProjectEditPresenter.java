@@ -26,11 +26,11 @@ public class ProjectEditPresenter extends BasePrensenterImpl<ProjectEditContract
     }
 
     @Override
-    public void getPhotographicEquipment(String uid) {
+    public void getPhotographicEquipment(String phoneNumber) {
         // The loading indicator is shown before the request is subscribed. This presenter does not
         // dismiss it itself.
         ToolUtils.showLodaing(mContext);
-        mSubscription.add(model.getPhotographicEquipment(uid).subscribeOn(Schedulers.io())
+        mSubscription.add(model.getPhotographicEquipment(phoneNumber).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<PhotographicEquipmentBean>>(new NordelinNetListener<BaseNordelinResponse<PhotographicEquipmentBean>>() {
                     @Override

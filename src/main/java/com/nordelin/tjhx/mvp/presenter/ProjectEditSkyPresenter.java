@@ -77,14 +77,14 @@ public class ProjectEditSkyPresenter extends BasePrensenterImpl<ProjectEditSkyCo
     }
 
     /**
-     * length and width are boxed Doubles, so null can reach the model unchanged.
+     * longitude and latitude are boxed Doubles, so null can reach the model unchanged.
      */
     @Override
-    public void updateModelAttr(long modelId, String name, String description, String purpose, String size, Double length, Double width, String keywords, String remark) {
+    public void updateModelAttr(long modelId, String name, String poiName, String address, String adCode, Double longitude, Double latitude, String desc, String contact) {
         // The two trailing nulls leave the last two updateModelAttr arguments unset.
         // ProjectNotesPresenter sets the tenth one instead.
-        mSubscription.add(projectSettingModel.updateModelAttr(modelId, name, description, purpose, size,
-                length, width, keywords, remark, null, null)
+        mSubscription.add(projectSettingModel.updateModelAttr(modelId, name, poiName, address, adCode,
+                longitude, latitude, desc, contact, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -122,8 +122,8 @@ public class ProjectEditSkyPresenter extends BasePrensenterImpl<ProjectEditSkyCo
      * All five flags are primitive booleans, so every call sends a value for each of them.
      */
     @Override
-    public void setProjectDefaultSettings(long modelId, boolean view, boolean share, boolean photo, boolean onSale, boolean hasCover) {
-        mSubscription.add(projectSettingModel.setProjectDefaultSettings(modelId, view, share, photo, onSale, hasCover)
+    public void setProjectDefaultSettings(long modelId, boolean autoMoveEnabled, boolean autoRotateEnabled, boolean gyEnabled, boolean thumbEnabled, boolean moved) {
+        mSubscription.add(projectSettingModel.setProjectDefaultSettings(modelId, autoMoveEnabled, autoRotateEnabled, gyEnabled, thumbEnabled, moved)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -140,8 +140,8 @@ public class ProjectEditSkyPresenter extends BasePrensenterImpl<ProjectEditSkyCo
     }
 
     @Override
-    public void setProjectCoverAttr(long modelId, long version, long albumId) {
-        mSubscription.add(projectSettingModel.setProjectCoverAttr(modelId, version, albumId)
+    public void setProjectCoverAttr(long modelId, long w, long h) {
+        mSubscription.add(projectSettingModel.setProjectCoverAttr(modelId, w, h)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -74,9 +74,9 @@ public class ProjectEditTags2Presenter extends BasePrensenterImpl<ProjectEditTag
     }
 
     @Override
-    public void getModelTags(long modelId, boolean withSubCategoryStub) {
-        // withSubCategoryStub goes to the model only. getModelTagsRet does not receive it.
-        mSubscription.add(model.getModelTags(modelId,withSubCategoryStub)
+    public void getModelTags(long modelId, boolean isBossAccount) {
+        // isBossAccount goes to the model only. getModelTagsRet does not receive it.
+        mSubscription.add(model.getModelTags(modelId,isBossAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<List<String>>>(new NordelinNetListener<BaseNordelinResponse<List<String>>>() {
@@ -95,10 +95,10 @@ public class ProjectEditTags2Presenter extends BasePrensenterImpl<ProjectEditTag
     }
 
     @Override
-    public void saveTags(long modelId, String tags, boolean adminSelf) {
-        // adminSelf is forwarded unchanged. saveTagsRet fires on any onNext, without looking at
+    public void saveTags(long modelId, String tags, boolean isBossAccount) {
+        // isBossAccount is forwarded unchanged. saveTagsRet fires on any onNext, without looking at
         // the response.
-        mSubscription.add(model.saveTags(modelId,tags,adminSelf)
+        mSubscription.add(model.saveTags(modelId,tags,isBossAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -115,10 +115,10 @@ public class ProjectEditTags2Presenter extends BasePrensenterImpl<ProjectEditTag
     }
 
     @Override
-    public void getWorksCategories(long worksId, boolean subCategory) {
-        // subCategory is forwarded unchanged. The view gets only the category list, and only when
+    public void getWorksCategories(long worksId, boolean isBossAccount) {
+        // isBossAccount is forwarded unchanged. The view gets only the category list, and only when
         // it is non-null.
-        mSubscription.add(model.getWorksCategories(worksId,subCategory)
+        mSubscription.add(model.getWorksCategories(worksId,isBossAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<List<CategoryBean>>>(new NordelinNetListener<BaseNordelinResponse<List<CategoryBean>>>() {
