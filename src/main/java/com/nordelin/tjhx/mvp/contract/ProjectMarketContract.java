@@ -10,10 +10,10 @@ import java.util.List;
 public interface ProjectMarketContract {
     interface Presenter extends BasePresenter {
         /**
-         * Every filter, price included, is a String. page and pageSize drive paging, and hasMore
+         * Every filter, order included, is a String. page and pageSize drive paging, and hasMore
          * returns through setProjects.
          */
-        void getProjects(String name,String category,String modelArea,String layoutDesign,String price,int page, int pageSize);
+        void getProjects(String keyword,String category,String tags,String sortName,String order,int page, int pageSize);
 
         void getHotTopTags();
     }

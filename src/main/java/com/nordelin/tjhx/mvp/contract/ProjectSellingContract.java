@@ -12,7 +12,7 @@ public interface ProjectSellingContract {
          * price is a primitive double here, unlike the boxed Double in
          * ProjectSendToMarketContract.onShelfMarket, so it cannot be null.
          */
-        void sellProject(long projectId,String title,double price,String notePicture);
+        void sellProject(long projectId,String phoneOrCode,double price,String remark);
     }
 
     interface View extends BaseView {

@@ -32,46 +32,44 @@ public interface ProjectSettingContract {
         void getProjectEditInfo(long projectId);
 
         /**
-         * Same arguments as ProjectEditSkyContract.updateModelAttr plus a trailing matterportId.
+         * Same arguments as ProjectEditSkyContract.updateModelAttr plus a trailing monitoringPassword.
          * The Double fields may be null.
          */
-        void updateModelAttr(long attrId, String creativeInspiration,
-                             String soundEffect,
-                             String notePicture,
-                             String noteText,
-                             Double moveSpeed,
-                             Double immersiveFloat,
-                             String projectType,
-                             String modelCameraId,String matterportId);
+        void updateModelAttr(long projectId, String name,
+                             String poiName,
+                             String address,
+                             String adCode,
+                             Double longitude,
+                             Double latitude,
+                             String desc,
+                             String contact,String monitoringPassword);
 
-        void correlateModelBgm(long bgmId,long modelId);
+        void correlateModelBgm(long modelId,long bgmId);
 
-        void setProjectDefaultSettings(long projectId,boolean customProductList,boolean showQrSwitch,
-                                       boolean modelPitch,boolean modelInfrared,boolean defaultMode);
+        void setProjectDefaultSettings(long projectId,boolean autoMoveEnabled,boolean autoRotateEnabled,
+                                       boolean gyEnabled,boolean thumbEnabled,boolean moved);
 
         void getWorksCategories(long projectId);
 
         /**
-         * Unlike ProjectEditTags2Contract.saveTags, this takes no isModel flag. Tags still go as
-         * one JSON string.
+         * Unlike ProjectEditTags2Contract.saveTags, this takes no isBossAccount flag. Tags still go as
+         * one comma-separated string.
          */
-        void saveTags(long setting,String json);
+        void saveTags(long projectId,String tags);
         //视频
         void setProjectCoverVideo(long projectId,String videoUrl);
 
-        /**
-         * The third argument is named codeCameraId, as in ProjectEditSkyContract.
-         */
-        void setProjectCoverAttr(long projectId, long defaultSettingId, long codeCameraId);
 
-        void saveWorkExpressInfo(long workExpressId,int designType);
+        void setProjectCoverAttr(long projectId, long w, long h);
+
+        void saveWorkExpressInfo(long worksUid,int expressType);
 
         /**
-         * Stores appid, miniProgramId and miniProgramPath against one work express record.
+         * Stores appid, originId and path against one work's express record.
          */
-        void saveWorkExpressWxStoreInfo(long workExpressId,String appid,String miniProgramId,String miniProgramPath);
+        void saveWorkExpressWxStoreInfo(long worksUid,String appid,String originId,String path);
 
-        void deleteWorkExpress(long workExpressId);
+        void deleteWorkExpress(long worksUid);
     }
 
     interface View extends BaseView {

@@ -17,12 +17,12 @@ public class ProjectMarketModel {
      *
      * @param keyword  搜索词
      * @param category 类型
-     * @param createDate 创建时间范围	1,3,6 (1 近一月添加，3 近三个月添加，6 三个月以前)
+
      */
-    public Observable<BaseNordelinResponse<Pagelist<ProjectMarketBean>>> searchMarketProject(String keyword, String category, String createDate, String function, String tag, int pageNumber, int pageSize) {
-        // keyword, category, createDate, function and tag are all Strings forwarded by position,
+    public Observable<BaseNordelinResponse<Pagelist<ProjectMarketBean>>> searchMarketProject(String keyword, String category, String tags, String sortName, String order, int pageNumber, int pageSize) {
+        // keyword, category, tags, sortName and order are all Strings forwarded by position,
         // so swapping two still compiles; keep the order matching the API.
-        return BaseClient.getNordelinApi().searchMarketProject(keyword, category, createDate, function,tag, pageNumber, pageSize);
+        return BaseClient.getNordelinApi().searchMarketProject(keyword, category, tags, sortName,order, pageNumber, pageSize);
     }
 
     /**

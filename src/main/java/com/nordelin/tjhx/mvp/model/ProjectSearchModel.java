@@ -9,9 +9,9 @@ import rx.Observable;
 
 public class ProjectSearchModel {
 
-    public Observable<BaseNordelinResponse<List<String>>> getHottestSearchWords(long modelCategoryId) {
-        // modelCategoryId is forwarded unchanged; the result is a plain list of words with no
+    public Observable<BaseNordelinResponse<List<String>>> getHottestSearchWords(long topNum) {
+        // topNum is forwarded unchanged; the result is a plain list of words with no
         // paging.
-        return BaseClient.getNordelinApi().getHottestSearchWords(modelCategoryId);
+        return BaseClient.getNordelinApi().getHottestSearchWords(topNum);
     }
 }

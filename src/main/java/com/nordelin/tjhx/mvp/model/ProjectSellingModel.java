@@ -12,8 +12,8 @@ public class ProjectSellingModel {
         return BaseClient.getNordelinApi().getProjectDetail(projectId);
     }
 
-    public Observable<BaseNordelinResponse> sellProject(long projectId,String title,double price,String describe) {
+    public Observable<BaseNordelinResponse> sellProject(long projectId,String phoneOrCode,double price,String describe) {
         // price is a primitive double here and cannot be null, unlike the Double in onShelfMarket.
-        return BaseClient.getNordelinApi().sellProject(projectId,title,price,describe);
+        return BaseClient.getNordelinApi().sellProject(projectId,phoneOrCode,price,describe);
     }
 }

@@ -29,8 +29,8 @@ public class ProjectSettingModel {
     /**
      * 设置——音乐上传
      */
-    public Observable<BaseNordelinResponse<MusicBean>> uploadMyMusic(final MultipartBody.Part audio, String name) {
-        return BaseClient.getNordelinApi().uploadMyMusic(audio, name);
+    public Observable<BaseNordelinResponse<MusicBean>> uploadMyMusic(final MultipartBody.Part audio, String tags) {
+        return BaseClient.getNordelinApi().uploadMyMusic(audio, tags);
     }
 
     /**
@@ -43,13 +43,13 @@ public class ProjectSettingModel {
     /**
      * 设置——模型信息
      */
-    public Observable<BaseNordelinResponse> updateModelAttr(long modelId, String name, String code, String area,
-                                                          String textureCode, Double minX,
-                                                          Double maxX, String minY, String maxY, String maxZ, String des) {
-        // minX and maxX are Double while minY, maxY and maxZ are String. All eleven values go by
+    public Observable<BaseNordelinResponse> updateModelAttr(long modelId, String name, String poiName, String address,
+                                                          String adCode, Double longitude,
+                                                          Double latitude, String desc, String contact, String note, String monitoringPassword) {
+        // longitude and latitude are Double while desc, contact and note are String. All eleven values go by
         // position, so keep the order when editing either signature.
-        return BaseClient.getNordelinApi().updateModelAttr(modelId, name, code, area, textureCode,
-                minX, maxX, minY, maxY, maxZ, des);
+        return BaseClient.getNordelinApi().updateModelAttr(modelId, name, poiName, address, adCode,
+                longitude, latitude, desc, contact, note, monitoringPassword);
     }
 
     /**
@@ -66,27 +66,27 @@ public class ProjectSettingModel {
     /**
      * 设置——默认设置（版权锁、10权限都需调用此接口保存数据）
      */
-    public Observable<BaseNordelinResponse> setProjectDefaultSettings(long projectId, boolean isOpen,
-                                                                    boolean allowFreeDownload, boolean allowFreeCU,
-                                                                    boolean allowComment, boolean allowSharing) {
+    public Observable<BaseNordelinResponse> setProjectDefaultSettings(long projectId, boolean autoMoveEnabled,
+                                                                    boolean autoRotateEnabled, boolean gyEnabled,
+                                                                    boolean thumbEnabled, boolean moved) {
         // Five booleans in a row, so any reordering compiles silently; keep the order matching the
         // API declaration.
-        return BaseClient.getNordelinApi().setProjectDefaultSettings(projectId, isOpen, allowFreeDownload,
-                allowFreeCU, allowComment, allowSharing);
+        return BaseClient.getNordelinApi().setProjectDefaultSettings(projectId, autoMoveEnabled, autoRotateEnabled,
+                gyEnabled, thumbEnabled, moved);
     }
 
     /**
      * 设置——封面（上传图片不需调用此接口，选视角带回数据）
      */
-    public Observable<BaseNordelinResponse> setProjectCoverAttr(long projectId, long oId, long cacheId) {
-        return BaseClient.getNordelinApi().setProjectCoverAttr(projectId, oId, cacheId);
+    public Observable<BaseNordelinResponse> setProjectCoverAttr(long projectId, long w, long h) {
+        return BaseClient.getNordelinApi().setProjectCoverAttr(projectId, w, h);
     }
 
     /**
      * 动态封面设置
      */
-    public Observable<BaseNordelinResponse> setProjectCoverVideo(long projectId, String vid) {
-        return BaseClient.getNordelinApi().setProjectCoverVideo(projectId, vid);
+    public Observable<BaseNordelinResponse> setProjectCoverVideo(long projectId, String coverVideoUrl) {
+        return BaseClient.getNordelinApi().setProjectCoverVideo(projectId, coverVideoUrl);
     }
 
     /**
@@ -128,26 +128,26 @@ public class ProjectSettingModel {
     /**
      * 删除作品的文件
      */
-    public Observable<BaseNordelinResponse> deleteWorkOssObject(long id,String ossType) {
-        return BaseClient.getNordelinApi().deleteWorkOssObject(id,ossType);
+    public Observable<BaseNordelinResponse> deleteWorkOssObject(long id,String ossObjectKey) {
+        return BaseClient.getNordelinApi().deleteWorkOssObject(id,ossObjectKey);
     }
 
     /**
      * 保存上传的文件的权限
      */
-    public Observable<BaseNordelinResponse> registerWorkOssAttr(long id,Boolean isPublic,Boolean isDownloadable
-            ,Boolean isCopyable,Boolean isCommentable,Boolean isShareable) {
+    public Observable<BaseNordelinResponse> registerWorkOssAttr(long id,Boolean hasBgm,Boolean hasCover
+            ,Boolean hasLogo,Boolean hasApartment,Boolean hasExpress) {
         // These are boxed Booleans, so any of them may be null and is forwarded as null.
         // setProjectDefaultSettings, by contrast, takes primitives.
-        return BaseClient.getNordelinApi().registerWorkOssAttr(id,isPublic,isDownloadable,
-                isCopyable,isCommentable,isShareable);
+        return BaseClient.getNordelinApi().registerWorkOssAttr(id,hasBgm,hasCover,
+                hasLogo,hasApartment,hasExpress);
     }
 
     /**
      * 保存作品的微信小程序信息
      */
-    public Observable<BaseNordelinResponse> saveWorkExpressWxStoreInfo(long id,String storeName,String storeId,String storeImgUrl) {
-        return BaseClient.getNordelinApi().saveWorkExpressWxStoreInfo(id,storeName,storeId,storeImgUrl);
+    public Observable<BaseNordelinResponse> saveWorkExpressWxStoreInfo(long id,String appId,String originId,String path) {
+        return BaseClient.getNordelinApi().saveWorkExpressWxStoreInfo(id,appId,originId,path);
     }
 
     /**

@@ -28,10 +28,10 @@ public class ProjectMarketPresenter extends BasePrensenterImpl<ProjectMarketCont
     }
 
     @Override
-    public void getProjects(String keywords, String modelType, String modelTags, String sort, String modelDeclaration, int pageNum, int pageSize) {
+    public void getProjects(String keywords, String category, String modelTags, String sort, String order, int pageNum, int pageSize) {
         // pageNum and pageSize are passed through unchanged. Paging state is kept by the caller,
         // not here.
-        mSubscription.add(model.searchMarketProject(keywords, modelType, modelTags, sort, modelDeclaration, pageNum, pageSize)
+        mSubscription.add(model.searchMarketProject(keywords, category, modelTags, sort, order, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<Pagelist<ProjectMarketBean>>>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ProjectMarketBean>>>() {

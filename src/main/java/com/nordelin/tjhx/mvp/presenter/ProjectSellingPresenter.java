@@ -45,10 +45,10 @@ public class ProjectSellingPresenter extends BasePrensenterImpl<ProjectSellingCo
     }
 
     @Override
-    public void sellProject(long id, String outerId, double cost, String remark) {
-        // cost is a primitive double, so a value is always sent. outerId and remark are forwarded
+    public void sellProject(long id, String phoneOrCode, double cost, String remark) {
+        // cost is a primitive double, so a value is always sent. phoneOrCode and remark are forwarded
         // as given.
-        mSubscription.add(model.sellProject(id,outerId,cost,remark)
+        mSubscription.add(model.sellProject(id,phoneOrCode,cost,remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {

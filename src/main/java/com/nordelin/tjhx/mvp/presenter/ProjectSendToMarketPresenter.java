@@ -22,10 +22,10 @@ public class ProjectSendToMarketPresenter extends BasePrensenterImpl<ProjectSend
     }
 
     @Override
-    public void onShelfMarket(long mid, Double fllprice) {
-        // fllprice is a boxed Double, so null is forwarded to the model unchanged.
+    public void onShelfMarket(long projectId, Double price) {
+        // price is a boxed Double, so null is forwarded to the model unchanged.
         // onShelfMarketRet fires on any onNext, and a failure gives the view no callback.
-        mSubscription.add(model.onShelfMarket(mid, fllprice)
+        mSubscription.add(model.onShelfMarket(projectId, price)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -141,10 +141,10 @@ public class ProjectSettingPresenter extends BasePrensenterImpl<ProjectSettingCo
      * 暂不支持修改属性图片
      */
     @Override
-    public void updateModelAttr(long modelUid, String modelName, String modelCode, String dimensionUnit, String material, Double width, Double height, String color, String seriesName, String remark) {
-        // The model takes one more argument than this method has, between seriesName and remark.
+    public void updateModelAttr(long modelUid, String modelName, String poiName, String address, String adCode, Double longitude, Double latitude, String desc, String contact, String monitoringPassword) {
+        // The model takes one more argument than this method has, between contact and monitoringPassword.
         // null is always sent there, matching the note above.
-        mSubscription.add(model.updateModelAttr(modelUid,modelName,modelCode,dimensionUnit,material,width,height,color,seriesName,null,remark)
+        mSubscription.add(model.updateModelAttr(modelUid,modelName,poiName,address,adCode,longitude,latitude,desc,contact,null,monitoringPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -184,8 +184,8 @@ public class ProjectSettingPresenter extends BasePrensenterImpl<ProjectSettingCo
      * which values were stored.
      */
     @Override
-    public void setProjectDefaultSettings(long projectUid, boolean isRotate, boolean isIntro, boolean isAutofocusEnable, boolean isFpsEnable, boolean isOpenLink) {
-        mSubscription.add(model.setProjectDefaultSettings(projectUid, isRotate, isIntro, isAutofocusEnable, isFpsEnable, isOpenLink).subscribeOn(Schedulers.io())
+    public void setProjectDefaultSettings(long projectUid, boolean autoMoveEnabled, boolean autoRotateEnabled, boolean gyEnabled, boolean thumbEnabled, boolean moved) {
+        mSubscription.add(model.setProjectDefaultSettings(projectUid, autoMoveEnabled, autoRotateEnabled, gyEnabled, thumbEnabled, moved).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -200,12 +200,12 @@ public class ProjectSettingPresenter extends BasePrensenterImpl<ProjectSettingCo
     }
 
     /**
-     * Sets which model attribute serves as the project cover. A failed request calls nothing on
+     * Sends the project cover's width and height. A failed request calls nothing on
      * the view.
      */
     @Override
-    public void setProjectCoverAttr(long projectUid, long modelUid, long attrUid) {
-        mSubscription.add(model.setProjectCoverAttr(projectUid, modelUid, attrUid).subscribeOn(Schedulers.io())
+    public void setProjectCoverAttr(long projectUid, long w, long h) {
+        mSubscription.add(model.setProjectCoverAttr(projectUid, w, h).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -373,8 +373,8 @@ public class ProjectSettingPresenter extends BasePrensenterImpl<ProjectSettingCo
      * The three store fields are forwarded as given. A failure calls nothing on the view.
      */
     @Override
-    public void saveWorkExpressWxStoreInfo(long worksUid, String wxStoreCityName, String wxStoreId, String wxStoreQrcodeUrl) {
-        mSubscription.add(model.saveWorkExpressWxStoreInfo(worksUid, wxStoreCityName, wxStoreId, wxStoreQrcodeUrl).subscribeOn(Schedulers.io())
+    public void saveWorkExpressWxStoreInfo(long worksUid, String appId, String originId, String path) {
+        mSubscription.add(model.saveWorkExpressWxStoreInfo(worksUid, appId, originId, path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
