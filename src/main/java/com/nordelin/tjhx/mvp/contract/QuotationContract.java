@@ -9,9 +9,9 @@ import java.util.List;
 public interface QuotationContract {
     interface Presenter extends BasePresenter {
         /**
-         * Quotes are requested per project, and the result arrives as a list in getMainQuotesRet.
+         * Quotes are requested per owner, and the result arrives as a list in getMainQuotesRet.
          */
-        void getMainQuotes(long projectId, String string);
+        void getMainQuotes(long ownerUid, String keyword);
 
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface QuotationMgtContract {
     interface Presenter extends BasePresenter {
-        void getMainQuotes(String string);
+        void getMainQuotes(String keyword);
 
         void addMainQuote(String name);
 

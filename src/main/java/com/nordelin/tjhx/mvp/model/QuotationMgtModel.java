@@ -31,11 +31,11 @@ public class QuotationMgtModel {
     }
 
     /**
-     * title, unit and productId are all Strings, so swapping them compiles silently; keep the
+     * title, unit and processDescription are all Strings, so swapping them compiles silently; keep the
      * order of the API method.
      */
-    public Observable<BaseNordelinResponse<SubQuoteBean>> addMySubQuote(long mainId, String title, double unitPriceImp, String unit, String productId) {
-        return BaseClient.getNordelinApi().addMySubQuote(mainId, title, unitPriceImp, unit, productId);
+    public Observable<BaseNordelinResponse<SubQuoteBean>> addMySubQuote(long mainId, String title, double unitPriceImp, String unit, String processDescription) {
+        return BaseClient.getNordelinApi().addMySubQuote(mainId, title, unitPriceImp, unit, processDescription);
     }
 
     /**
@@ -45,7 +45,7 @@ public class QuotationMgtModel {
         return BaseClient.getNordelinApi().deleteMySubQuote(mainId, id);
     }
 
-    public Observable<BaseNordelinResponse<SubQuoteBean>> editMySubQuote(long mainId, long id, String title, double unitPriceImp, String unit, String productId) {
-        return BaseClient.getNordelinApi().editMySubQuote(mainId, id, title, unitPriceImp, unit, productId);
+    public Observable<BaseNordelinResponse<SubQuoteBean>> editMySubQuote(long mainId, long id, String title, double unitPriceImp, String unit, String processDescription) {
+        return BaseClient.getNordelinApi().editMySubQuote(mainId, id, title, unitPriceImp, unit, processDescription);
     }
 }

@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class QuotationModel {
     /**
-     * Scoped by spaceId, unlike getMyMainQuotes, which filters only by keyword.
+     * Scoped by ownerUid, unlike getMyMainQuotes, which filters only by keyword.
      */
-    public Observable<BaseNordelinResponse<List<MainQuoteBean>>> getMainQuotes(long spaceId, String keyword) {
-        return BaseClient.getNordelinApi().getMainQuotes(spaceId, keyword);
+    public Observable<BaseNordelinResponse<List<MainQuoteBean>>> getMainQuotes(long ownerUid, String keyword) {
+        return BaseClient.getNordelinApi().getMainQuotes(ownerUid, keyword);
     }
 }

@@ -33,11 +33,11 @@ public class QuotesPickerModel {
     }
 
     /**
-     * Positional pass-through: title, unit and productId share a type, so a mis-ordered call is
+     * Positional pass-through: title, unit and processDescription share a type, so a mis-ordered call is
      * not caught by the compiler.
      */
-    public Observable<BaseNordelinResponse<SubQuoteBean>> addMySubQuote(long mainId, String title, double unitPriceImp, String unit, String productId) {
-        return BaseClient.getNordelinApi().addMySubQuote(mainId, title, unitPriceImp, unit, productId);
+    public Observable<BaseNordelinResponse<SubQuoteBean>> addMySubQuote(long mainId, String title, double unitPriceImp, String unit, String processDescription) {
+        return BaseClient.getNordelinApi().addMySubQuote(mainId, title, unitPriceImp, unit, processDescription);
     }
 
     public Observable<BaseNordelinResponse> deleteMySubQuote(long mainId, long id) {
@@ -47,7 +47,7 @@ public class QuotesPickerModel {
     /**
      * mainId and id are both long and come in that order, as in deleteMySubQuote.
      */
-    public Observable<BaseNordelinResponse<SubQuoteBean>> editMySubQuote(long mainId, long id, String title, double unitPriceImp, String unit, String productId) {
-        return BaseClient.getNordelinApi().editMySubQuote(mainId, id, title, unitPriceImp, unit, productId);
+    public Observable<BaseNordelinResponse<SubQuoteBean>> editMySubQuote(long mainId, long id, String title, double unitPriceImp, String unit, String processDescription) {
+        return BaseClient.getNordelinApi().editMySubQuote(mainId, id, title, unitPriceImp, unit, processDescription);
     }
 }
