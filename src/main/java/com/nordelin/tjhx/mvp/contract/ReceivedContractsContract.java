@@ -13,10 +13,10 @@ public interface ReceivedContractsContract {
         void getReceivedContracts(String projectName,int page,int pageSize);
 
         /**
-         * payType and total are strings, so formatting the amount falls to the caller. The order
+         * tradeFee and tradeMessage are strings, so formatting the amount falls to the caller. The order
          * comes back as UnifiedOrderBeanV2.
          */
-        void payContract(long contractId,String payType,String total);
+        void payContract(long contractId,String tradeFee,String tradeMessage);
 
         void rejectContract(long contractId);
 

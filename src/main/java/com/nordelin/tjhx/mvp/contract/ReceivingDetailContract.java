@@ -13,10 +13,9 @@ public interface ReceivingDetailContract {
         void setRichText(TextView contentView, String noteRichText);
 
         /**
-         * Only a reason is passed, with no id, so the target must already be known to the
-         * presenter.
+         * Only the project id is passed, as a String.
          */
-        void rejectReceiving(String reason);
+        void rejectReceiving(String projectId);
     }
 
     interface View extends BaseView {

@@ -10,7 +10,7 @@ public interface ReleaseHouseShootingDemandContract {
      */
     interface Presenter extends BasePresenter {
         //   户型详情-- 提交户型拍摄需求
-        void commitHouseShootingDemand(String houseType, String houseName, String shootingRequirement, String marketingPattern);
+        void commitHouseShootingDemand(String customerName, String customerContact, String demandAddress, String demandDesc);
     }
 
     interface View extends BaseView {

@@ -26,24 +26,24 @@ public interface RentingHouseContract {
 
     /**
      * setRentingDetail both creates and edits, so there is no separate add call; get, set and
-     * delete are all keyed by orderId.
+     * delete are all keyed by worksUid.
      */
     interface Presenter extends BasePresenter {
         /**
          * 设置默认租房详情信息（使用此接口即编辑也是新增默认租房）
          */
-        void setRentingDetail(long orderId, float area, float money, String quyu, int fangtingid,
-                              int fangjianid, int weishengjianid, String leixing, String perUnit);
+        void setRentingDetail(long worksUid, float rentalPrice, float area, String rentalMode, int roomNum,
+                              int hallNum, int bathroomNum, String orientation, String renovation);
 
         /**
          * 获取租房详情信息
          */
-        void getRentingDetail(long orderId);
+        void getRentingDetail(long worksUid);
 
         /**
          * 删除默认租房详情
          */
-        void deleteRentingDetail(long orderId);
+        void deleteRentingDetail(long worksUid);
 
     }
 }

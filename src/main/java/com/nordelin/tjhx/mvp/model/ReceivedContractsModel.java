@@ -23,18 +23,18 @@ public class ReceivedContractsModel {
     /**
      * 拒绝合同
      */
-    public Observable<BaseNordelinResponse> rejectContract(long projectId){
-        // Takes projectId as a long, while ReceivingDetailModel.rejectReceiving takes it as a
+    public Observable<BaseNordelinResponse> rejectContract(long signingId){
+        // Takes signingId as a long, while ReceivingDetailModel.rejectReceiving takes its id as a
         // String.
-        return BaseClient.getNordelinApi().rejectContract(projectId);
+        return BaseClient.getNordelinApi().rejectContract(signingId);
     }
 
     /**
      * 合同付款
      * */
-    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> payContract(long id, String payType, String appId){
-        // payType and appId are both Strings, so their order is not checked by the compiler.
-        return BaseClient.getNordelinApi().payContract(id, payType, appId);
+    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> payContract(long id, String tradeFee, String tradeMessage){
+        // tradeFee and tradeMessage are both Strings, so their order is not checked by the compiler.
+        return BaseClient.getNordelinApi().payContract(id, tradeFee, tradeMessage);
     }
 
     /**

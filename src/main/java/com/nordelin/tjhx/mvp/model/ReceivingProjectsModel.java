@@ -9,14 +9,13 @@ import rx.Observable;
 
 public class ReceivingProjectsModel {
     /**
-     * priceStart and state are boxed so null can be passed, and it goes through unchanged.
-     * lockTimeStart and lockTimeEnd are not adjacent, so mind the order.
+     * minPrice and state are boxed so null can be passed, and it goes through unchanged.
      */
-    public Observable<BaseNordelinResponse<Pagelist<ReceivingProjectBean>>> getReceiveRecords(long spaceRecommendId,
-                                                                                             String title, String address, String lockTimeStart, Double
-                                                                                                     priceStart,
-                                                                                             String lockTimeEnd, Integer state, int page, int pageSize) {
-        return BaseClient.getNordelinApi().getReceiveRecords(spaceRecommendId, title, address,
-                lockTimeStart, priceStart, lockTimeEnd, state, page, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<ReceivingProjectBean>>> getReceiveRecords(long uid,
+                                                                                             String keyword, String startTime, String endTime, Double
+                                                                                                     minPrice,
+                                                                                             String maxPrice, Integer state, int page, int pageSize) {
+        return BaseClient.getNordelinApi().getReceiveRecords(uid, keyword, startTime,
+                endTime, minPrice, maxPrice, state, page, pageSize);
     }
 }

@@ -6,7 +6,7 @@ import com.nordelin.tjhx.base.BaseClient;
 import rx.Observable;
 
 public class ReleaseHouseShootingDemandModel {
-    public Observable<BaseNordelinResponse> commitHouseShootingDemand(String title, String detailedSpaceAddress, String name, String description) {
-        return BaseClient.getNordelinApi().commitHouseShootingDemand(title, detailedSpaceAddress, name, description);
+    public Observable<BaseNordelinResponse> commitHouseShootingDemand(String customerName, String customerContact, String demandAddress, String demandDesc) {
+        return BaseClient.getNordelinApi().commitHouseShootingDemand(customerName, customerContact, demandAddress, demandDesc);
     }
 }

@@ -15,8 +15,8 @@ public class RentingHouseModel {
         return BaseClient.getNordelinApi().deleteRentingDetail(projectId);
     }
 
-    public Observable<BaseNordelinResponse> setRentingDetail(long projectId, float monthRent, float areaAmount, String title, int roomAmount, int hallAmount, int virtualFloor, String
-            detailedSpaceAddress, String description) {
-        return BaseClient.getNordelinApi().setRentingDetail(projectId, monthRent, areaAmount, title, roomAmount, hallAmount, virtualFloor, detailedSpaceAddress, description);
+    public Observable<BaseNordelinResponse> setRentingDetail(long projectId, float monthRent, float areaAmount, String rentalMode, int roomAmount, int hallAmount, int bathroomNum, String
+            orientation, String renovation) {
+        return BaseClient.getNordelinApi().setRentingDetail(projectId, monthRent, areaAmount, rentalMode, roomAmount, hallAmount, bathroomNum, orientation, renovation);
     }
 }

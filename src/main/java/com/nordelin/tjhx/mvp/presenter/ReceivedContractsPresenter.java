@@ -24,9 +24,9 @@ public class ReceivedContractsPresenter extends BasePrensenterImpl<ReceivedContr
     }
 
     @Override
-    public void getReceivedContracts(String status, int pageNumber, int pageSize) {
-        // status filters the contracts, and pageNumber and pageSize select the page.
-        mSubscription.add(model.getReceivedContracts(status, pageNumber, pageSize)
+    public void getReceivedContracts(String keyword, int pageNumber, int pageSize) {
+        // keyword filters the contracts, and pageNumber and pageSize select the page.
+        mSubscription.add(model.getReceivedContracts(keyword, pageNumber, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ReceiverContractBean>>>() {
@@ -68,8 +68,8 @@ public class ReceivedContractsPresenter extends BasePrensenterImpl<ReceivedContr
     }
 
     @Override
-    public void payContract(long contractId, String payType, String tradeType) {
-        mSubscription.add(model.payContract(contractId, payType, tradeType)
+    public void payContract(long contractId, String tradeFee, String tradeMessage) {
+        mSubscription.add(model.payContract(contractId, tradeFee, tradeMessage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBeanV2>>() {

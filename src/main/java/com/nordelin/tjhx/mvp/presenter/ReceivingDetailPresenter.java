@@ -79,9 +79,9 @@ public class ReceivingDetailPresenter extends BasePrensenterImpl<ReceivingDetail
     }
 
     @Override
-    public void rejectReceiving(String receivingNo) {
+    public void rejectReceiving(String projectId) {
         // The view callback carries no data and fires on any successful response.
-        mSubscription.add(model.rejectReceiving(receivingNo)
+        mSubscription.add(model.rejectReceiving(projectId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

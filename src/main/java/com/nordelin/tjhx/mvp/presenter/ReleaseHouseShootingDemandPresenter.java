@@ -19,8 +19,8 @@ public class ReleaseHouseShootingDemandPresenter extends BasePrensenterImpl<Rele
     }
 
     @Override
-    public void commitHouseShootingDemand(String region, String cameraman, String user_name, String telephone) {
-        mSubscription.add(model.commitHouseShootingDemand(region,cameraman,user_name,telephone)
+    public void commitHouseShootingDemand(String customerName, String customerContact, String demandAddress, String demandDesc) {
+        mSubscription.add(model.commitHouseShootingDemand(customerName,customerContact,demandAddress,demandDesc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -20,8 +20,8 @@ public class RentingHousePresenter extends BasePrensenterImpl<RentingHouseContra
     }
 
     @Override
-    public void getRentingDetail(long release_id) {
-        mSubscription.add(model.getRentingDetail(release_id)
+    public void getRentingDetail(long worksUid) {
+        mSubscription.add(model.getRentingDetail(worksUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<RentingDetailBean>>(new NordelinNetListener<BaseNordelinResponse<RentingDetailBean>>() {
@@ -39,8 +39,8 @@ public class RentingHousePresenter extends BasePrensenterImpl<RentingHouseContra
     }
 
     @Override
-    public void deleteRentingDetail(long release_id) {
-        mSubscription.add(model.deleteRentingDetail(release_id)
+    public void deleteRentingDetail(long worksUid) {
+        mSubscription.add(model.deleteRentingDetail(worksUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -57,8 +57,8 @@ public class RentingHousePresenter extends BasePrensenterImpl<RentingHouseContra
     }
 
     @Override
-    public void setRentingDetail(long release_id, float area, float total_rent, String inventor, int region_id, int room_number, int hall_number, String address, String house_type) {
-        mSubscription.add(model.setRentingDetail(release_id, area, total_rent, inventor, region_id, room_number, hall_number, address, house_type)
+    public void setRentingDetail(long worksUid, float rentalPrice, float area, String rentalMode, int roomNum, int hallNum, int bathroomNum, String orientation, String renovation) {
+        mSubscription.add(model.setRentingDetail(worksUid, rentalPrice, area, rentalMode, roomNum, hallNum, bathroomNum, orientation, renovation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
