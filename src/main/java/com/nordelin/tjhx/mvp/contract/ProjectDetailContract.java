@@ -54,7 +54,7 @@ public interface ProjectDetailContract {
 
         void minusLikeProject(int index,long id,long projectId);
 
-        void addFootmark(File imageFile,ModelFullScreenBean model, String projectTitle);
+        void addFootmark(File imageFile,ModelFullScreenBean model, String linkUrl);
     }
 
     interface View extends BaseView {
