@@ -20,17 +20,17 @@ public class AdCategoryMgtModel{
     }
 
     /**
-     * price and radius are boxed Doubles, so they may be passed as null, unlike a primitive.
+     * longitude and latitude are boxed Doubles, so they may be passed as null, unlike a primitive.
      */
-    public Observable<BaseNordelinResponse> createAdCategory(String picUrls, String description, String latitude, String longitude, String name, Double price, Double radius, String tags, String url) {
-        return BaseClient.getNordelinApi().createAdCategory(picUrls, description, latitude, longitude, name, price, radius, tags, url);
+    public Observable<BaseNordelinResponse> createAdCategory(String name, String description, String adCode, String address, String poiName, Double longitude, Double latitude, String tags, String positionNames) {
+        return BaseClient.getNordelinApi().createAdCategory(name, description, adCode, address, poiName, longitude, latitude, tags, positionNames);
     }
 
     /**
-     * available and online are boxed Booleans and, like price and radius, may be passed as null.
+     * available and online are boxed Booleans and, like longitude and latitude, may be passed as null.
      */
-    public Observable<BaseNordelinResponse> editAdCategory(long categoryId, String name, String description, String latitude, String longitude, String importances, Double price, Double radius, Boolean available, Boolean online, String tags) {
-        return BaseClient.getNordelinApi().editAdCategory(categoryId, name, description, latitude, longitude, importances, price, radius, available, online, tags);
+    public Observable<BaseNordelinResponse> editAdCategory(long categoryId, String name, String description, String adCode, String address, String poiName, Double longitude, Double latitude, Boolean available, Boolean online, String tags) {
+        return BaseClient.getNordelinApi().editAdCategory(categoryId, name, description, adCode, address, poiName, longitude, latitude, available, online, tags);
     }
 
     public Observable<BaseNordelinResponse<PicUrlBean>> editAdCategoryPic(long id, MultipartBody.Part part) {

@@ -15,9 +15,9 @@ public class AdClickPriceModel{
     }
 
     /**
-     * Saving is keyed by adPicId, while getWorkClickPrice reads by workId.
+     * Saving is keyed by worksUid, the works id that getWorkClickPrice reads by.
      */
-    public Observable<BaseNordelinResponse> saveWorkClickPrice(long adPicId, double clickPrice){
-        return BaseClient.getNordelinApi().saveWorkClickPrice(adPicId, clickPrice);
+    public Observable<BaseNordelinResponse> saveWorkClickPrice(long worksUid, double clickPrice){
+        return BaseClient.getNordelinApi().saveWorkClickPrice(worksUid, clickPrice);
     }
 }

@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class AdCostRecordsModel{
     /**
-     * startTime and endTime go out as given; queryType is a boxed Long and may be null.
+     * startTime and endTime go out as given; positionId is a boxed Long and may be null.
      */
-    public Observable<BaseNordelinResponse<List<AdCostRecordBean>>> getAdCostWorkRecord(long workId, String startTime, String endTime, Long queryType) {
-        return BaseClient.getNordelinApi().getAdCostWorkRecord(workId, startTime, endTime, queryType);
+    public Observable<BaseNordelinResponse<List<AdCostRecordBean>>> getAdCostWorkRecord(long workId, String startTime, String endTime, Long positionId) {
+        return BaseClient.getNordelinApi().getAdCostWorkRecord(workId, startTime, endTime, positionId);
     }
 }

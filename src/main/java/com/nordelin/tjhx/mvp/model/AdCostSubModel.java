@@ -9,9 +9,9 @@ import rx.Observable;
 
 public class AdCostSubModel{
     /**
-     * Paged by pageNo and pageSize; keyword and authorName are passed to the API unchanged.
+     * Paged by pageNo and pageSize; keyword and clickDate are passed to the API unchanged.
      */
-    public Observable<BaseNordelinResponse<Pagelist<AdCostWorkBean>>> getAdCostWorkList(String keyword, String authorName, int pageNo, int pageSize) {
-        return BaseClient.getNordelinApi().getAdCostWorkList(keyword, authorName, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<AdCostWorkBean>>> getAdCostWorkList(String keyword, String clickDate, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getAdCostWorkList(keyword, clickDate, pageNo, pageSize);
     }
 }

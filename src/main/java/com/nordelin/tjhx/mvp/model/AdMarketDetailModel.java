@@ -44,8 +44,8 @@ public class AdMarketDetailModel{
      * Creates and pays for an order in one call; its trade state is read afterwards through
      * adUnifiedOrderQuery.
      */
-    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> createAndPayForAdOrder(long modelId, String positionInfosJsonStr, String remarks, int tradeType) {
-        return BaseClient.getNordelinApi().createAndPayForAdOrder(modelId, positionInfosJsonStr, remarks, tradeType);
+    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> createAndPayForAdOrder(long modelId, String positionIds, String startDate, int weeks) {
+        return BaseClient.getNordelinApi().createAndPayForAdOrder(modelId, positionIds, startDate, weeks);
     }
 
     public Observable<BaseNordelinResponse<TradeStateBean>> adUnifiedOrderQuery(long orderId) {

@@ -7,10 +7,10 @@ import rx.Observable;
 
 public class AdOrderPlaceMarketDetailModel{
     /**
-     * addressId is a String here, unlike the long ids elsewhere; jobState is passed unchanged.
+     * startDate is a String here; weeks is passed unchanged.
      */
-    public Observable<BaseNordelinResponse> placeAdOrderAgency(long modelId, String positionInfosJsonStr, String addressId, int jobState){
-        return BaseClient.getNordelinApi().placeAdOrderAgency(modelId, positionInfosJsonStr, addressId, jobState);
+    public Observable<BaseNordelinResponse> placeAdOrderAgency(long modelId, String positionIds, String startDate, int weeks){
+        return BaseClient.getNordelinApi().placeAdOrderAgency(modelId, positionIds, startDate, weeks);
     }
 
     /**

@@ -9,9 +9,9 @@ import rx.Observable;
 
 public class AdOrderPlaceWorksModel{
     /**
-     * Paged lookup of promotion works, filtered by keyword and authorName as given by the caller.
+     * Paged lookup of promotion works, filtered by phone and keyword as given by the caller.
      */
-    public Observable<BaseNordelinResponse<Pagelist<PromotionWorkBean>>> getPromotionWorks(String keyword, String authorName, int pageNo, int pageSize){
-        return BaseClient.getNordelinApi().getPromotionWorks(keyword, authorName, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<PromotionWorkBean>>> getPromotionWorks(String phone, String keyword, int pageNo, int pageSize){
+        return BaseClient.getNordelinApi().getPromotionWorks(phone, keyword, pageNo, pageSize);
     }
 }

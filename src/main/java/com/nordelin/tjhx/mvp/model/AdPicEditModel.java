@@ -15,19 +15,19 @@ public class AdPicEditModel{
     /**
      * The image part and the params map go out together in one multipart request.
      */
-    public Observable<BaseNordelinResponse> createAdPic(long workId, MultipartBody.Part part, Map<String, RequestBody> params) {
-        return BaseClient.getNordelinApi().createAdPic(workId, part, params);
+    public Observable<BaseNordelinResponse> createAdPic(long categoryId, MultipartBody.Part part, Map<String, RequestBody> params) {
+        return BaseClient.getNordelinApi().createAdPic(categoryId, part, params);
     }
     /**
      * Changes attributes only; the image itself is replaced through editAdPic.
      */
-    public Observable<BaseNordelinResponse> editAdPicAttr(long adpicId, long positionId, int importance, String refWxapp, String refWxappUrl, String tags, boolean autoTag) {
-        return BaseClient.getNordelinApi().editAdPicAttr(adpicId, positionId, importance, refWxapp, refWxappUrl, tags, autoTag);
+    public Observable<BaseNordelinResponse> editAdPicAttr(long categoryId, long adId, int importance, String adName, String adDesc, String adLinkUrl, boolean effective) {
+        return BaseClient.getNordelinApi().editAdPicAttr(categoryId, adId, importance, adName, adDesc, adLinkUrl, effective);
     }
     /**
-     * Both adpicId and imgId are needed to pick the image to replace.
+     * Both categoryId and adId are needed to pick the image to replace.
      */
-    public Observable<BaseNordelinResponse<PicUrlBean>> editAdPic(long adpicId, long imgId, MultipartBody.Part part) {
-        return BaseClient.getNordelinApi().editAdPic(adpicId, imgId, part);
+    public Observable<BaseNordelinResponse<PicUrlBean>> editAdPic(long categoryId, long adId, MultipartBody.Part part) {
+        return BaseClient.getNordelinApi().editAdPic(categoryId, adId, part);
     }
 }

@@ -8,21 +8,21 @@ import com.nordelin.tjhx.bean.callback.Pagelist;
 import rx.Observable;
 
 public class AdPicsMgtModel{
-    public Observable<BaseNordelinResponse<Pagelist<AdPicBean>>> getAdPics(long workId, String keyword, int pageNo, int pageSize){
-        return BaseClient.getNordelinApi().getAdPics(workId, keyword, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<AdPicBean>>> getAdPics(long categoryId, String keyword, int pageNo, int pageSize){
+        return BaseClient.getNordelinApi().getAdPics(categoryId, keyword, pageNo, pageSize);
     }
 
     /**
      * The same call takes a picture online or offline; the online flag picks which.
      */
-    public Observable<BaseNordelinResponse> onOffLineAdPic(long workId, long imgId, boolean online){
-        return BaseClient.getNordelinApi().onOffLineAdPic(workId, imgId, online);
+    public Observable<BaseNordelinResponse> onOffLineAdPic(long categoryId, long adId, boolean online){
+        return BaseClient.getNordelinApi().onOffLineAdPic(categoryId, adId, online);
     }
 
     /**
-     * Deletion takes imgId without workId, plus a deleteMessage passed as given.
+     * Deletion takes categoryId plus adIds passed as given.
      */
-    public Observable<BaseNordelinResponse> deleteAdPic(long imgId, String deleteMessage){
-        return BaseClient.getNordelinApi().deleteAdPic(imgId, deleteMessage);
+    public Observable<BaseNordelinResponse> deleteAdPic(long categoryId, String adIds){
+        return BaseClient.getNordelinApi().deleteAdPic(categoryId, adIds);
     }
 }

@@ -10,34 +10,34 @@ import java.util.List;
 import rx.Observable;
 
 public class AdPositionMgtModel{
-    public Observable<BaseNordelinResponse<AdPositionBean>> createAdPosition(long modelId, String description, String name, double price){
-        return BaseClient.getNordelinApi().createAdPosition(modelId, description, name, price);
+    public Observable<BaseNordelinResponse<AdPositionBean>> createAdPosition(long categoryId, String name, String intro, double price){
+        return BaseClient.getNordelinApi().createAdPosition(categoryId, name, intro, price);
     }
 
     /**
-     * modelId and positionId together pick the position; enabled is sent on every edit.
+     * categoryId and positionId together pick the position; enabled is sent on every edit.
      */
-    public Observable<BaseNordelinResponse<AdPositionBean>> editAdPosition(long modelId, long positionId, String description, double price, boolean enabled){
-        return BaseClient.getNordelinApi().editAdPosition(modelId, positionId, description, price, enabled);
+    public Observable<BaseNordelinResponse<AdPositionBean>> editAdPosition(long categoryId, long positionId, String name, double price, boolean enabled){
+        return BaseClient.getNordelinApi().editAdPosition(categoryId, positionId, name, price, enabled);
     }
 
     /**
-     * Deletion is keyed by positionInfoId alone, not by modelId and positionId.
+     * Deletion is keyed by categoryId and positionIds, not by a single positionId.
      */
-    public Observable<BaseNordelinResponse> deleteAdPosition(long positionInfoId, String message){
-        return BaseClient.getNordelinApi().deleteAdPosition(positionInfoId, message);
+    public Observable<BaseNordelinResponse> deleteAdPosition(long categoryId, String positionIds){
+        return BaseClient.getNordelinApi().deleteAdPosition(categoryId, positionIds);
     }
 
-    public Observable<BaseNordelinResponse<List<AdPositionBean>>> getMyAdPositions(long modelId){
-        return BaseClient.getNordelinApi().getMyAdPositions(modelId);
+    public Observable<BaseNordelinResponse<List<AdPositionBean>>> getMyAdPositions(long categoryId){
+        return BaseClient.getNordelinApi().getMyAdPositions(categoryId);
     }
 
     /**
-     * The app id is fixed in this literal and only model varies; keep it the same as in
+     * The app id is fixed in this literal and only path varies; keep it the same as in
      * AdPromotionTaskDetailModel.
      */
-    public Observable<BaseNordelinResponse<WxMiniProgramCodeBean>> getWxMiniProgramCode(String model) {
-        return BaseClient.getNordelinApi().getWxMiniProgramCode("YOUR_WX_MINI_PROGRAM_APP_ID", model);
+    public Observable<BaseNordelinResponse<WxMiniProgramCodeBean>> getWxMiniProgramCode(String path) {
+        return BaseClient.getNordelinApi().getWxMiniProgramCode("YOUR_WX_MINI_PROGRAM_APP_ID", path);
     }
 
 }

@@ -11,14 +11,14 @@ public class AdPromotionTaskDetailModel{
     /**
      * longitude comes before latitude; both are boxed and may be null.
      */
-    public Observable<BaseNordelinResponse<AdPromotionTaskBean>> getAdPromotionTaskDetail(long taskId, Double longitude, Double latitude){
-        return BaseClient.getNordelinApi().getAdPromotionTaskDetail(taskId, longitude, latitude);
+    public Observable<BaseNordelinResponse<AdPromotionTaskBean>> getAdPromotionTaskDetail(long recvId, Double longitude, Double latitude){
+        return BaseClient.getNordelinApi().getAdPromotionTaskDetail(recvId, longitude, latitude);
     }
 
     /**
      * Same fixed app-id literal as AdPositionMgtModel.getWxMiniProgramCode; change both together.
      */
-    public Observable<BaseNordelinResponse<WxMiniProgramCodeBean>> getWxMiniProgramCode(String model) {
-        return BaseClient.getNordelinApi().getWxMiniProgramCode("YOUR_WX_MINI_PROGRAM_APP_ID", model);
+    public Observable<BaseNordelinResponse<WxMiniProgramCodeBean>> getWxMiniProgramCode(String path) {
+        return BaseClient.getNordelinApi().getWxMiniProgramCode("YOUR_WX_MINI_PROGRAM_APP_ID", path);
     }
 }

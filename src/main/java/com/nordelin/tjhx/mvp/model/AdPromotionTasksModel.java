@@ -9,10 +9,10 @@ import rx.Observable;
 
 public class AdPromotionTasksModel{
     /**
-     * Order is longitude, then latitude; the boxed Doubles may be null, pageNo and pageSize may
+     * Order is radius, longitude, latitude; the boxed Doubles may be null, pageNo and pageSize may
      * not.
      */
-    public Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getAdPromotionTasks(String keyword, Double longitude, Double latitude, Double radius, int pageNo, int pageSize) {
-        return BaseClient.getNordelinApi().getAdPromotionTasks(keyword, longitude, latitude, radius, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getAdPromotionTasks(keyword, radius, longitude, latitude, pageNo, pageSize);
     }
 }

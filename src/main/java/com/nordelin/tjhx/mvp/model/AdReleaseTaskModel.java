@@ -7,10 +7,10 @@ import rx.Observable;
 
 public class AdReleaseTaskModel{
     /**
-     * latitude and longitude are primitives and so always sent; only radius may be null.
+     * longitude and latitude are primitives and so always sent; only radius may be null.
      */
-    public Observable<BaseNordelinResponse> commitAdPositionPromotionTask(long positionId, String authorRefId, double budget, int done, String remark, String workName, double latitude, double longitude, Double radius, String tags) {
-        return BaseClient.getNordelinApi().commitAdPositionPromotionTask(positionId, authorRefId, budget, done, remark, workName, latitude, longitude, radius, tags);
+    public Observable<BaseNordelinResponse> commitAdPositionPromotionTask(long positionId, String name, double budget, int limit, String address, String poiName, double longitude, double latitude, Double radius, String expireTime) {
+        return BaseClient.getNordelinApi().commitAdPositionPromotionTask(positionId, name, budget, limit, address, poiName, longitude, latitude, radius, expireTime);
     }
 
 }

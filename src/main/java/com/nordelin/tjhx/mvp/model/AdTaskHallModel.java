@@ -10,22 +10,22 @@ import rx.Observable;
 
 public class AdTaskHallModel{
     /**
-     * Available and received tasks take identical arguments, with longitude before latitude.
+     * Available and received tasks take identical arguments, with radius before longitude.
      */
-    public Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getAvailableAdPromotionTasks(String keyword, Double longitude, Double latitude, Double radius, int pageNo, int pageSize) {
-        return BaseClient.getNordelinApi().getAvailableAdPromotionTasks(keyword, longitude, latitude, radius, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getAvailableAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getAvailableAdPromotionTasks(keyword, radius, longitude, latitude, pageNo, pageSize);
     }
 
-    public Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getRecvAdPromotionTasks(String keyword, Double longitude, Double latitude, Double radius, int pageNo, int pageSize) {
-        return BaseClient.getNordelinApi().getRecvAdPromotionTasks(keyword, longitude, latitude, radius, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getRecvAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getRecvAdPromotionTasks(keyword, radius, longitude, latitude, pageNo, pageSize);
     }
 
     /**
-     * Unlike the list calls, coordinates here are Strings, so callers must format them; latitude
-     * still comes last.
+     * Unlike the list calls, this takes the WeChat openid and unionid as Strings; unionid
+     * comes last.
      */
-    public Observable<BaseNordelinResponse<AdPromotionTaskRecvBean>> recvAdPromotionTask(long taskId, String longitude, String latitude) {
-        return BaseClient.getNordelinApi().recvAdPromotionTask(taskId, longitude, latitude);
+    public Observable<BaseNordelinResponse<AdPromotionTaskRecvBean>> recvAdPromotionTask(long taskId, String openid, String unionid) {
+        return BaseClient.getNordelinApi().recvAdPromotionTask(taskId, openid, unionid);
     }
 
 }

@@ -9,9 +9,9 @@ import rx.Observable;
 
 public class AdvertisingMarketModel{
     /**
-     * Order is longitude, latitude, radius; all three are boxed and may be null.
+     * Order is radius, longitude, latitude; all three are boxed and may be null.
      */
-    public Observable<BaseNordelinResponse<Pagelist<AdCategoryBean>>> getAdCategories(String keyword, Double longitude, Double latitude, Double radius, int pageNo, int pageSize) {
-        return BaseClient.getNordelinApi().getAdCategories(keyword, longitude, latitude, radius, pageNo, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<AdCategoryBean>>> getAdCategories(String keyword, Double radius, Double longitude, Double latitude, int pageNo, int pageSize) {
+        return BaseClient.getNordelinApi().getAdCategories(keyword, radius, longitude, latitude, pageNo, pageSize);
     }
 }

@@ -24,10 +24,10 @@ public class AdCategoryEditPresenter extends BasePrensenterImpl<AdCategoryEditCo
     }
 
     @Override
-    public void createAdCategory(String categoryName, String desc, String pic, String productLink, String categoryMark, Double lat, Double lng, String extraJson) {
-        // lat and lng are boxed, so null can pass through, and the final null fills the model's
+    public void createAdCategory(String name, String desc, String adCode, String address, String poiName, Double longitude, Double latitude, String tags) {
+        // longitude and latitude are boxed, so null can pass through, and the final null fills the model's
         // last parameter. The request runs on io and the callbacks run on the main thread.
-        mSubscription.add(model.createAdCategory(categoryName,desc,pic,productLink,categoryMark,lat,lng,extraJson,null)
+        mSubscription.add(model.createAdCategory(name,desc,adCode,address,poiName,longitude,latitude,tags,null)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -46,11 +46,11 @@ public class AdCategoryEditPresenter extends BasePrensenterImpl<AdCategoryEditCo
     }
 
     @Override
-    public void editAdCategory(long categoryId, String categoryName, String desc, String pic, String productLink, String categoryMark, Double lat, Double lng, String extraJson) {
+    public void editAdCategory(long categoryId, String name, String desc, String adCode, String address, String poiName, Double longitude, Double latitude, String tags) {
         // This passes null in the slot that onOffLineAdCategory uses for the effective flag, so an
         // edit of details leaves that flag null.
-        mSubscription.add(model.editAdCategory(categoryId,categoryName,desc,pic,productLink,categoryMark,lat,lng,
-                null,null,extraJson)
+        mSubscription.add(model.editAdCategory(categoryId,name,desc,adCode,address,poiName,longitude,latitude,
+                null,null,tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -31,8 +31,8 @@ public class AdCategoryMgtPresenter extends BasePrensenterImpl<AdCategoryMgtCont
     }
 
     @Override
-    public void getMyAdCategories(String categoryName, int pageNum, int pageSize) {
-        mSubscription.add(model.getMyAdCategories(categoryName, pageNum, pageSize)
+    public void getMyAdCategories(String keyword, int pageNum, int pageSize) {
+        mSubscription.add(model.getMyAdCategories(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<Pagelist<AdCategoryBean>>>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdCategoryBean>>>() {

@@ -26,10 +26,10 @@ public class AdCostRecordsPresenter extends BasePrensenterImpl<AdCostRecordsCont
     }
 
     @Override
-    public void getAdCostWorkRecord(long workId, String startTime, String endTime, Long categoryId) {
-        // categoryId is a boxed Long, so null can be passed. startTime and endTime go through as
+    public void getAdCostWorkRecord(long workId, String startTime, String endTime, Long positionId) {
+        // positionId is a boxed Long, so null can be passed. startTime and endTime go through as
         // strings, unparsed.
-        mSubscription.add(model.getAdCostWorkRecord(workId, startTime, endTime, categoryId)
+        mSubscription.add(model.getAdCostWorkRecord(workId, startTime, endTime, positionId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NordelinSubscriber<BaseNordelinResponse<List<AdCostRecordBean>>>(new NordelinNetListener<BaseNordelinResponse<List<AdCostRecordBean>>>() {

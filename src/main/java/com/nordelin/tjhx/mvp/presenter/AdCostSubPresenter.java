@@ -25,10 +25,10 @@ public class AdCostSubPresenter extends BasePrensenterImpl<AdCostSubContract.Vie
     }
 
     @Override
-    public void getAdCostWorkList(String startTime, String endTime, int pageNum, int pageSize) {
+    public void getAdCostWorkList(String keyword, String clickDate, int pageNum, int pageSize) {
         // pageNum and pageSize pass through unchecked, and the view learns paging has ended from
         // isLastPage.
-        mSubscription.add(model.getAdCostWorkList(startTime, endTime, pageNum, pageSize)
+        mSubscription.add(model.getAdCostWorkList(keyword, clickDate, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<Pagelist<AdCostWorkBean>>>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdCostWorkBean>>>() {

@@ -29,8 +29,8 @@ public class AdMarketDetailPresenter extends BasePrensenterImpl<AdMarketDetailCo
     }
 
     @Override
-    public void getModelTags(long baseId) {
-        mSubscription.add(model.getModelTags(baseId)
+    public void getModelTags(long worksUid) {
+        mSubscription.add(model.getModelTags(worksUid)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NordelinSubscriber<BaseNordelinResponse<List<String>>>(new NordelinNetListener<BaseNordelinResponse<List<String>>>() {
@@ -49,10 +49,10 @@ public class AdMarketDetailPresenter extends BasePrensenterImpl<AdMarketDetailCo
     }
 
     @Override
-    public void saveTags(long baseId, String tags) {
+    public void saveTags(long uid, String tags) {
         // tags is a single String while getModelTags returns a list, so any joining is left to the
         // caller.
-        mSubscription.add(model.saveTags(baseId,tags)
+        mSubscription.add(model.saveTags(uid,tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -69,10 +69,10 @@ public class AdMarketDetailPresenter extends BasePrensenterImpl<AdMarketDetailCo
     }
 
     @Override
-    public void createAndPayForAdOrder(long id, String customerName, String customerMobile, int adAmount) {
-        // Creates the order and returns payment data in one call. adAmount is an int passed on
+    public void createAndPayForAdOrder(long id, String positionIds, String startDate, int weeks) {
+        // Creates the order and returns payment data in one call. weeks is an int passed on
         // unchanged.
-        mSubscription.add(model.createAndPayForAdOrder(id,customerName,customerMobile,adAmount)
+        mSubscription.add(model.createAndPayForAdOrder(id,positionIds,startDate,weeks)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<UnifiedOrderBeanV2>>(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBeanV2>>() {

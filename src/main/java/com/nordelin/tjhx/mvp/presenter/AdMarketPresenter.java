@@ -25,20 +25,20 @@ public class AdMarketPresenter extends BasePrensenterImpl<AdMarketContract.View>
     }
 
     /**
-     * longitude, latitude and distance are boxed Doubles passed on unchanged, so a null reaches
+     * radius, longitude and latitude are boxed Doubles passed on unchanged, so a null reaches
      * the model as it is.
      */
     @Override
-    public void getAdCategories(String city,
+    public void getAdCategories(String keyword,
+                                Double radius,
                                 Double longitude,
                                 Double latitude,
-                                Double distance,
                                 int pageNum,
                                 int pageSize) {
         // The request runs on the io scheduler and its result comes back on the main thread, so
         // onNext can call view methods directly.
         mSubscription.add(
-                model.getAdCategories(city, longitude, latitude, distance, pageNum, pageSize)
+                model.getAdCategories(keyword, radius, longitude, latitude, pageNum, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdCategoryBean>>>() {

@@ -23,12 +23,12 @@ public class AdOrderPlaceMarketDetailPresenter extends BasePrensenterImpl<AdOrde
     }
 
     /**
-     * userTagIds is one string, forwarded exactly as given together with categoryId.
+     * userTagIds is one string, forwarded exactly as given together with worksUid.
      */
     @Override
-    public void saveTags(long categoryId, String userTagIds) {
+    public void saveTags(long worksUid, String userTagIds) {
         mSubscription.add(
-                model.saveTagsAgency(categoryId, userTagIds)
+                model.saveTagsAgency(worksUid, userTagIds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -48,11 +48,11 @@ public class AdOrderPlaceMarketDetailPresenter extends BasePrensenterImpl<AdOrde
     }
 
     @Override
-    public void createAdOrder(long categoryId, String planName, String industryId, int durationDay) {
-        // planName, industryId and durationDay are forwarded unchanged. durationDay is an int
+    public void createAdOrder(long worksUid, String positionIds, String startDate, int weeks) {
+        // positionIds, startDate and weeks are forwarded unchanged. weeks is an int
         // count of days as given by the caller.
         mSubscription.add(
-                model.placeAdOrderAgency(categoryId, planName, industryId, durationDay)
+                model.placeAdOrderAgency(worksUid, positionIds, startDate, weeks)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

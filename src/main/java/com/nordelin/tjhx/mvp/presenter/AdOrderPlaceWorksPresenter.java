@@ -25,11 +25,11 @@ public class AdOrderPlaceWorksPresenter extends BasePrensenterImpl<AdOrderPlaceW
     }
 
     @Override
-    public void getProjects(String name, String industryId, int pageNum, int pageSize) {
-        // name and industryId are passed unchanged as filters, while pageNum and pageSize pick the
+    public void getProjects(String phone, String keyword, int pageNum, int pageSize) {
+        // phone and keyword are passed unchanged as filters, while pageNum and pageSize pick the
         // page.
         mSubscription.add(
-                model.getPromotionWorks(name, industryId, pageNum, pageSize)
+                model.getPromotionWorks(phone, keyword, pageNum, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PromotionWorkBean>>>() {

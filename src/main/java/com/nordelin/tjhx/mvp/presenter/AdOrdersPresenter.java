@@ -26,10 +26,10 @@ public class AdOrdersPresenter extends BasePrensenterImpl<AdOrdersContract.View>
     }
 
     @Override
-    public void getAdOrders(String planName, int pageNum, int pageSize) {
-        // planName filters the list. The view receives the page's list together with isLastPage.
+    public void getAdOrders(String keyword, int pageNum, int pageSize) {
+        // keyword filters the list. The view receives the page's list together with isLastPage.
         mSubscription.add(
-                model.getAdOrders(planName, pageNum, pageSize)
+                model.getAdOrders(keyword, pageNum, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdOrderBean>>>() {

@@ -33,7 +33,7 @@ public class AdPicEditPresenter extends BasePrensenterImpl<AdPicEditContract.Vie
     }
 
     @Override
-    public void createAdPic(long adPositionId, File file, int seq, String adName, String adDesc, String linkUrl) {
+    public void createAdPic(long categoryId, File file, int seq, String adName, String adDesc, String linkUrl) {
         // file must not be null because its name is read here. The part is named "adPic" and
         // carries the file's own name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("adPic", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
@@ -47,7 +47,7 @@ public class AdPicEditPresenter extends BasePrensenterImpl<AdPicEditContract.Vie
         params.put("adLinkUrl", RequestBody.create(MediaType.parse("text/plain"), linkUrl));
 
         mSubscription.add(
-                model.createAdPic(adPositionId, part, params)
+                model.createAdPic(categoryId, part, params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -68,9 +68,9 @@ public class AdPicEditPresenter extends BasePrensenterImpl<AdPicEditContract.Vie
      * Changes only attributes, with no file. seq and enabled are sent along with the text fields.
      */
     @Override
-    public void editAdPicAttr(long adPositionId, long adId, int seq, String adName, String adDesc, String linkUrl, boolean enabled) {
+    public void editAdPicAttr(long categoryId, long adId, int seq, String adName, String adDesc, String linkUrl, boolean enabled) {
         mSubscription.add(
-                model.editAdPicAttr(adPositionId, adId, seq, adName, adDesc, linkUrl, enabled)
+                model.editAdPicAttr(categoryId, adId, seq, adName, adDesc, linkUrl, enabled)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -88,12 +88,12 @@ public class AdPicEditPresenter extends BasePrensenterImpl<AdPicEditContract.Vie
     }
 
     @Override
-    public void editAdPic(long adId, long adPositionId, File file) {
+    public void editAdPic(long categoryId, long adId, File file) {
         // Replaces only the image, using the same "adPic" part name as createAdPic.
         MultipartBody.Part part = MultipartBody.Part.createFormData("adPic", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
         mSubscription.add(
-                model.editAdPic(adId, adPositionId, part)
+                model.editAdPic(categoryId, adId, part)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<PicUrlBean>>() {

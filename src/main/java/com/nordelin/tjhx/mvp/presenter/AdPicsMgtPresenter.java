@@ -25,11 +25,11 @@ public class AdPicsMgtPresenter extends BasePrensenterImpl<AdPicsMgtContract.Vie
     }
 
     @Override
-    public void getAdPics(long categoryId, String planName, int pageNum, int pageSize) {
-        // categoryId scopes the list and planName filters it. The view gets the page and
+    public void getAdPics(long categoryId, String keyword, int pageNum, int pageSize) {
+        // categoryId scopes the list and keyword filters it. The view gets the page and
         // isLastPage.
         mSubscription.add(
-                model.getAdPics(categoryId, planName, pageNum, pageSize)
+                model.getAdPics(categoryId, keyword, pageNum, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPicBean>>>() {

@@ -33,9 +33,9 @@ public class AdPositionMgtPresenter extends BasePrensenterImpl<AdPositionMgtCont
      * data.
      */
     @Override
-    public void createAdPosition(long categoryId, String industryId, String positionName, double clickPrice) {
+    public void createAdPosition(long categoryId, String name, String intro, double clickPrice) {
         mSubscription.add(
-                model.createAdPosition(categoryId, industryId, positionName, clickPrice)
+                model.createAdPosition(categoryId, name, intro, clickPrice)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<AdPositionBean>>() {

@@ -31,9 +31,9 @@ public class AdPromotionTaskDetailPresenter extends BasePrensenterImpl<AdPromoti
      * longitude and latitude are boxed Doubles and reach the model unchanged, null included.
      */
     @Override
-    public void getAdPromotionTaskDetail(long adPositionId, Double longitude, Double latitude) {
+    public void getAdPromotionTaskDetail(long recvId, Double longitude, Double latitude) {
         mSubscription.add(
-                model.getAdPromotionTaskDetail(adPositionId, longitude, latitude)
+                model.getAdPromotionTaskDetail(recvId, longitude, latitude)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<AdPromotionTaskBean>>() {

@@ -26,14 +26,14 @@ public class AdPromotionTasksPresenter extends BasePrensenterImpl<AdPromotionTas
     }
 
     /**
-     * Fetches one page of published tasks. lastId, location, radius, status and pageSize are
+     * Fetches one page of published tasks. keyword, radius, location, pageNum and pageSize are
      * passed to the model unchanged.
      */
     @Override
-    public void getAdPromotionTasks(String lastId, Double latitude, Double longitude, Double radius, int status, int pageSize) {
+    public void getAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageNum, int pageSize) {
         // The request runs on the io scheduler and callbacks arrive on the main thread, so mView
         // can be called directly. The subscription is added to mSubscription.
-        mSubscription.add(model.getAdPromotionTasks(lastId, latitude, longitude, radius, status, pageSize)
+        mSubscription.add(model.getAdPromotionTasks(keyword, radius, longitude, latitude, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {

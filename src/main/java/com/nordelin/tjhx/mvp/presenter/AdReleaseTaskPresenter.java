@@ -26,9 +26,9 @@ public class AdReleaseTaskPresenter extends BasePrensenterImpl<AdReleaseTaskCont
      * order.
      */
     @Override
-    public void commitAdPositionPromotionTask(long adPositionId, String shootClassify, double shootTotalPrice, int takeCount, String shootRegion, String shootDate, double amount, double adProperty, Double longitude, String code) {
+    public void commitAdPositionPromotionTask(long adPositionId, String name, double charge, int limit, String address, String poiName, double longitude, double latitude, Double radius, String expireTime) {
         // The request runs on the io scheduler and callbacks arrive on the main thread.
-        mSubscription.add(model.commitAdPositionPromotionTask(adPositionId, shootClassify, shootTotalPrice, takeCount, shootRegion, shootDate, amount, adProperty, longitude, code)
+        mSubscription.add(model.commitAdPositionPromotionTask(adPositionId, name, charge, limit, address, poiName, longitude, latitude, radius, expireTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -28,10 +28,10 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
      * request.
      */
     @Override
-    public void getAvailableAdPromotionTasks(String lastId, Double latitude, Double longitude, Double radius, int status, int pageSize) {
+    public void getAvailableAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageNum, int pageSize) {
         // The request runs on the io scheduler and callbacks arrive on the main thread. The
         // subscription is added to mSubscription.
-        mSubscription.add(model.getAvailableAdPromotionTasks(lastId, latitude, longitude, radius, status, pageSize)
+        mSubscription.add(model.getAvailableAdPromotionTasks(keyword, radius, longitude, latitude, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {
@@ -56,8 +56,8 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
      * Lists tasks already taken. The parameters and page shape match getAvailableAdPromotionTasks.
      */
     @Override
-    public void getRecvAdPromotionTasks(String lastId, Double latitude, Double longitude, Double radius, int status, int pageSize) {
-        mSubscription.add(model.getRecvAdPromotionTasks(lastId, latitude, longitude, radius, status, pageSize)
+    public void getRecvAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageNum, int pageSize) {
+        mSubscription.add(model.getRecvAdPromotionTasks(keyword, radius, longitude, latitude, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {
@@ -76,12 +76,12 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
     }
 
     /**
-     * Takes one task. Here the coordinates are strings, with longitude first, in the same order as
+     * Takes one task. Here the WeChat openid and unionid are strings, openid first, in the same order as
      * the model call.
      */
     @Override
-    public void recvAdPromotionTask(long taskId, String longitude, String latitude) {
-        mSubscription.add(model.recvAdPromotionTask(taskId, longitude, latitude)
+    public void recvAdPromotionTask(long taskId, String openid, String unionid) {
+        mSubscription.add(model.recvAdPromotionTask(taskId, openid, unionid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<AdPromotionTaskRecvBean>>() {

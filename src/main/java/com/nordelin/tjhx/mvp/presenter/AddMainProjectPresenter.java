@@ -19,12 +19,12 @@ public class AddMainProjectPresenter extends BasePrensenterImpl<AddMainProjectCo
     }
 
     /**
-     * Pages through projects through the model's getMyProjects. lastSerialNo, classify and
+     * Pages through projects through the model's getMyProjects. keyword, pageNum and
      * pageSize are passed unchanged.
      */
     @Override
-    public void getProjects(String lastSerialNo, int classify, int pageSize) {
-        mSubscription.add(model.getMyProjects(lastSerialNo, classify, pageSize)
+    public void getProjects(String keyword, int pageNum, int pageSize) {
+        mSubscription.add(model.getMyProjects(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
