@@ -12,8 +12,8 @@ public class AssignOrderOwnerModel{
     /**
      * Returns a Single rather than an Observable, so subscribers get one result or one error.
      */
-    public Single<BaseNordelinResponse<List<TakerBean>>> getAvailableTakers(String wechatId) {
-        return BaseClient.getNordelinApi().getAvailableTakers(wechatId);
+    public Single<BaseNordelinResponse<List<TakerBean>>> getAvailableTakers(String keyword) {
+        return BaseClient.getNordelinApi().getAvailableTakers(keyword);
     }
 
 }

@@ -17,21 +17,21 @@ public class AuthorizationMgtModel{
     }
 
     /**
-     * accessAuthId picks the authorizer to remove from workId.
+     * authorizerUid picks the authorizer to remove from workId.
      */
-    public Observable<BaseNordelinResponse> removeWorksAuthorizer(long workId, long accessAuthId){
-        return BaseClient.getNordelinApi().removeWorksAuthorizer(workId, accessAuthId);
+    public Observable<BaseNordelinResponse> removeWorksAuthorizer(long workId, long authorizerUid){
+        return BaseClient.getNordelinApi().removeWorksAuthorizer(workId, authorizerUid);
     }
 
     /**
      * Authorizing and unauthorizing take the same three ids, so a grant is withdrawn by passing
      * the same values to unauthorizeWorksItem.
      */
-    public Observable<BaseNordelinResponse> authorizeWorksItem(long workId, long accessAuthId, long itemId){
-        return BaseClient.getNordelinApi().authorizeWorksItem(workId, accessAuthId, itemId);
+    public Observable<BaseNordelinResponse> authorizeWorksItem(long workId, long authorizerUid, long itemId){
+        return BaseClient.getNordelinApi().authorizeWorksItem(workId, authorizerUid, itemId);
     }
 
-    public Observable<BaseNordelinResponse> unauthorizeWorksItem(long workId, long accessAuthId, long itemId){
-        return BaseClient.getNordelinApi().unauthorizeWorksItem(workId, accessAuthId, itemId);
+    public Observable<BaseNordelinResponse> unauthorizeWorksItem(long workId, long authorizerUid, long itemId){
+        return BaseClient.getNordelinApi().unauthorizeWorksItem(workId, authorizerUid, itemId);
     }
 }

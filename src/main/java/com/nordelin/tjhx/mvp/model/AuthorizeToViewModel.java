@@ -15,7 +15,7 @@ public class AuthorizeToViewModel {
         return BaseClient.getNordelinApi().getMyProjects(key, currPage, pageSize);
     }
 
-    public Observable<BaseNordelinResponse> authorizeWorksItem(long worksId, long pro_id, long beuserid) {
-        return BaseClient.getNordelinApi().authorizeWorksItem(worksId, pro_id, beuserid);
+    public Observable<BaseNordelinResponse> authorizeWorksItem(long worksId, long authorizerUid, long authorizeItemId) {
+        return BaseClient.getNordelinApi().authorizeWorksItem(worksId, authorizerUid, authorizeItemId);
     }
 }

@@ -14,7 +14,7 @@ public class AuthorizeToViewVRRecommendedModel {
         return BaseClient.getNordelinApi().getMyRecommendedList(keyword, null, null, null, null, "newest", currPage, pageSize);
     }
 
-    public Observable<BaseNordelinResponse> authorizeWorksItem(long worksId, long pro_id, long beuserid) {
-        return BaseClient.getNordelinApi().authorizeWorksItem(worksId, pro_id, beuserid);
+    public Observable<BaseNordelinResponse> authorizeWorksItem(long worksId, long authorizerUid, long authorizeItemId) {
+        return BaseClient.getNordelinApi().authorizeWorksItem(worksId, authorizerUid, authorizeItemId);
     }
 }

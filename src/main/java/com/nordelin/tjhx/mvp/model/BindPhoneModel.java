@@ -37,9 +37,9 @@ public class BindPhoneModel {
         return SealsClient.getSeals().getUserBaseInfo("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, SealsApplication.TOKEN);
     }
     //alpcer登录
-    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String account, String password) {
-        // Every login sends the same fixed third argument; only account and password come from the
+    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String account, String superiorPhone) {
+        // Every login sends the same fixed third argument; only account and superiorPhone come from the
         // caller.
-        return BaseClient.getNordelinApi().nordelinLogin(account, password, "途景游客_TX");
+        return BaseClient.getNordelinApi().nordelinLogin(account, superiorPhone, "途景游客_TX");
     }
 }

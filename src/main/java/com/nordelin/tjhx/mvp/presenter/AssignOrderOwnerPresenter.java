@@ -21,11 +21,11 @@ public class AssignOrderOwnerPresenter extends BasePrensenterImpl<AssignOrderOwn
     }
 
     /**
-     * Loads takers after lastSerialNo. No page size is sent with this request.
+     * Loads takers matching keyword. No page size is sent with this request.
      */
     @Override
-    public void getAvailableTakers(String lastSerialNo) {
-        mSubscription.add(model.getAvailableTakers(lastSerialNo)
+    public void getAvailableTakers(String keyword) {
+        mSubscription.add(model.getAvailableTakers(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<TakerBean>>>() {

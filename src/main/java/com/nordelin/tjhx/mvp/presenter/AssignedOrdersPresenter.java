@@ -23,13 +23,13 @@ public class AssignedOrdersPresenter extends BasePrensenterImpl<AssignedOrdersCo
     }
 
     /**
-     * Unassigned orders are filtered by payStatus. The other two lists are filtered by type.
+     * Unassigned orders are filtered by keyword and paged by pageNum, like the other two lists.
      */
     @Override
-    public void getUnassignedShootingOrders(String lastSerialNo, int payStatus, int pageSize) {
+    public void getUnassignedShootingOrders(String keyword, int pageNum, int pageSize) {
         // The request runs on the io scheduler and callbacks arrive on the main thread. The
         // subscription is added to mSubscription.
-        mSubscription.add(model.getUnassignedShootingOrders(lastSerialNo, payStatus, pageSize)
+        mSubscription.add(model.getUnassignedShootingOrders(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ShootingOrderBean>>>() {
@@ -50,11 +50,11 @@ public class AssignedOrdersPresenter extends BasePrensenterImpl<AssignedOrdersCo
     }
 
     /**
-     * Unfinished orders, filtered by type and paged by lastSerialNo.
+     * Unfinished orders, filtered by keyword and paged by pageNum.
      */
     @Override
-    public void getUnfinishedShootingOrders(String lastSerialNo, int type, int pageSize) {
-        mSubscription.add(model.getUnfinishedShootingOrders(lastSerialNo, type, pageSize)
+    public void getUnfinishedShootingOrders(String keyword, int pageNum, int pageSize) {
+        mSubscription.add(model.getUnfinishedShootingOrders(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ShootingOrderBean>>>() {
@@ -76,8 +76,8 @@ public class AssignedOrdersPresenter extends BasePrensenterImpl<AssignedOrdersCo
      * Finished orders, using the same parameters and result handling as the unfinished list.
      */
     @Override
-    public void getFinishedShootingOrders(String lastSerialNo, int type, int pageSize) {
-        mSubscription.add(model.getFinishedShootingOrders(lastSerialNo, type, pageSize)
+    public void getFinishedShootingOrders(String keyword, int pageNum, int pageSize) {
+        mSubscription.add(model.getFinishedShootingOrders(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ShootingOrderBean>>>() {

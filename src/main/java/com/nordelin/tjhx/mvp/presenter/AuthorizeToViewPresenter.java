@@ -48,10 +48,10 @@ public class AuthorizeToViewPresenter extends BasePrensenterImpl<AuthorizeToView
     }
 
     @Override
-    public void authorizeWorksItem(ProjectShowBean work, long worksId, long authorizerId) {
-        // The work's uid is sent along with worksId. The same work object is handed back, so the
+    public void authorizeWorksItem(ProjectShowBean work, long authorizerUid, long authorizeItemId) {
+        // The work's uid is sent along with authorizerUid. The same work object is handed back, so the
         // view can update that exact item.
-        mSubscription.add(model.authorizeWorksItem(work.getUid(),worksId,authorizerId)
+        mSubscription.add(model.authorizeWorksItem(work.getUid(),authorizerUid,authorizeItemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -48,10 +48,10 @@ public class AuthorizeToViewVRPresenter extends BasePrensenterImpl<AuthorizeToVi
     }
 
     @Override
-    public void authorizeWorksItem(ProjectShowBean work, long worksId, long authorizerId) {
-        // The work's uid goes with worksId. The same work object comes back, so the view can mark
+    public void authorizeWorksItem(ProjectShowBean work, long authorizerUid, long authorizeItemId) {
+        // The work's uid goes with authorizerUid. The same work object comes back, so the view can mark
         // that item as authorized.
-        mSubscription.add(model.authorizeWorksItem(work.getUid(),worksId,authorizerId)
+        mSubscription.add(model.authorizeWorksItem(work.getUid(),authorizerUid,authorizeItemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

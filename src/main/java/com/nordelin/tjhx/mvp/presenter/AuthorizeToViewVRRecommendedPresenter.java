@@ -49,10 +49,10 @@ public class AuthorizeToViewVRRecommendedPresenter extends BasePrensenterImpl<Au
     }
 
     @Override
-    public void authorizeWorksItem(FootmarkBean work, long worksId, long authorizerId) {
-        // The uid comes from the FootmarkBean and is sent with worksId. The same bean is returned,
+    public void authorizeWorksItem(FootmarkBean work, long authorizerUid, long authorizeItemId) {
+        // The uid comes from the FootmarkBean and is sent with authorizerUid. The same bean is returned,
         // so the view can update that entry.
-        mSubscription.add(model.authorizeWorksItem(work.getUid(),worksId,authorizerId)
+        mSubscription.add(model.authorizeWorksItem(work.getUid(),authorizerUid,authorizeItemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
