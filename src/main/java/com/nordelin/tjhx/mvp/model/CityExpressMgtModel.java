@@ -17,8 +17,8 @@ public class CityExpressMgtModel {
     /**
      * All three store fields go out on every save; none is optional in this signature.
      */
-    public Observable<BaseNordelinResponse> saveWxStoreInfo(String name, String wx_code, String delivery_add) {
-        return BaseClient.getNordelinApi().saveWxStoreInfo(name, wx_code, delivery_add);
+    public Observable<BaseNordelinResponse> saveWxStoreInfo(String appId, String originId, String path) {
+        return BaseClient.getNordelinApi().saveWxStoreInfo(appId, originId, path);
     }
 
     public Observable<BaseNordelinResponse<OrderAssistantBean>> getOrderAssistantInfo() {
@@ -33,9 +33,9 @@ public class CityExpressMgtModel {
     }
 
     /**
-     * One call deletes exactly one picture, chosen by userimgid.
+     * One call deletes exactly one picture, chosen by id.
      */
-    public Observable<BaseNordelinResponse> deleteOrderAssistantPic(long userimgid) {
-        return BaseClient.getNordelinApi().deleteOrderAssistantPic(userimgid);
+    public Observable<BaseNordelinResponse> deleteOrderAssistantPic(long id) {
+        return BaseClient.getNordelinApi().deleteOrderAssistantPic(id);
     }
 }

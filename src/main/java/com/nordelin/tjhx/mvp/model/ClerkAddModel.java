@@ -13,9 +13,9 @@ public class ClerkAddModel {
     }
 
     /**
-     * Varargs: calling with no ids sends an empty array; ids are strings, not longs.
+     * Varargs: calling with no phones sends an empty array; phones are strings, not longs.
      */
-    public Observable<BaseNordelinResponse> addStaffs(String... ids) {
-        return BaseClient.getNordelinApi().addStaffs(ids);
+    public Observable<BaseNordelinResponse> addStaffs(String... phones) {
+        return BaseClient.getNordelinApi().addStaffs(phones);
     }
 }

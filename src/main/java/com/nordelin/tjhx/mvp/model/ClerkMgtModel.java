@@ -13,20 +13,20 @@ public class ClerkMgtModel {
     }
 
     /**
-     * Varargs like addStaffs; an empty call still sends a request with no ids.
+     * Varargs like addStaffs; an empty call still sends a request with no phones.
      */
-    public Observable<BaseNordelinResponse> deleteStaffs(String... ids) {
-        return BaseClient.getNordelinApi().deleteStaffs(ids);
+    public Observable<BaseNordelinResponse> deleteStaffs(String... phones) {
+        return BaseClient.getNordelinApi().deleteStaffs(phones);
     }
 
     /**
-     * Grant and revoke take the same id and pro_id pair, one project per call.
+     * Grant and revoke take the same staffUid and permId pair, one permission per call.
      */
-    public Observable<BaseNordelinResponse> authorizeStaffSpecificOne(long id, long pro_id) {
-        return BaseClient.getNordelinApi().authorizeStaffSpecificOne(id, pro_id);
+    public Observable<BaseNordelinResponse> authorizeStaffSpecificOne(long staffUid, long permId) {
+        return BaseClient.getNordelinApi().authorizeStaffSpecificOne(staffUid, permId);
     }
 
-    public Observable<BaseNordelinResponse> unauthorizeStaffSpecificOne(long id, long pro_id) {
-        return BaseClient.getNordelinApi().unauthorizeStaffSpecificOne(id, pro_id);
+    public Observable<BaseNordelinResponse> unauthorizeStaffSpecificOne(long staffUid, long permId) {
+        return BaseClient.getNordelinApi().unauthorizeStaffSpecificOne(staffUid, permId);
     }
 }

@@ -14,15 +14,15 @@ public class CommentModel {
         return BaseClient.getNordelinApi().getComments(resourceId, currPage, pageSize);
     }
 
-    public Observable<BaseNordelinResponse<CommentBean>> submitParentComment(long resourceId, long pro_id, String content) {
-        return BaseClient.getNordelinApi().submitParentComment(resourceId, pro_id, content);
+    public Observable<BaseNordelinResponse<CommentBean>> submitParentComment(long fromUid, long targetUid, String content) {
+        return BaseClient.getNordelinApi().submitParentComment(fromUid, targetUid, content);
     }
 
     /**
-     * Needs the parent id, both user ids and beacuid, passed through in exactly this order.
+     * Needs fromUid, targetUid, pid, toUid and toId, passed through in exactly this order.
      */
-    public Observable<BaseNordelinResponse<SubCommentBean>> submitSubComment(long parentId, long userid, long be_userid, long resourceId, String content, long beacuid) {
-        return BaseClient.getNordelinApi().submitSubComment(parentId, userid, be_userid, resourceId, content, beacuid);
+    public Observable<BaseNordelinResponse<SubCommentBean>> submitSubComment(long fromUid, long targetUid, long pid, long toUid, String content, long toId) {
+        return BaseClient.getNordelinApi().submitSubComment(fromUid, targetUid, pid, toUid, content, toId);
     }
 
     /**

@@ -11,10 +11,10 @@ import rx.Observable;
 
 public class CommissionPlanProductsPickerModel {
     /**
-     * productIds go as a list beside the keyword; a null or empty list is passed through as given.
+     * catIds go as a list beside the keyword; a null or empty list is passed through as given.
      */
-    public Observable<BaseNordelinResponse<List<PlanProductBean>>> getCommissionPlanProducts(String keyword, List<Long> productIds) {
-        return BaseClient.getNordelinApi().getCommissionPlanProducts(keyword, productIds);
+    public Observable<BaseNordelinResponse<List<PlanProductBean>>> getCommissionPlanProducts(String keyword, List<Long> catIds) {
+        return BaseClient.getNordelinApi().getCommissionPlanProducts(keyword, catIds);
     }
 
     /**

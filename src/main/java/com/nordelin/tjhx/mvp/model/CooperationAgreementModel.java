@@ -11,15 +11,15 @@ public class CooperationAgreementModel {
      * Takes no customer id, unlike the customer variant below. The rate goes out as a double with
      * no range check here.
      */
-    public Observable<BaseNordelinResponse> uploadCommissionProtocol(String address, double commissionRate){
-        return BaseClient.getNordelinApi().uploadCommissionProtocol(address, commissionRate);
+    public Observable<BaseNordelinResponse> uploadCommissionProtocol(String picUrl, double commissionRate){
+        return BaseClient.getNordelinApi().uploadCommissionProtocol(picUrl, commissionRate);
     }
 
     /**
      * 上传分佣协议
      */
-    public Observable<BaseNordelinResponse> uploadCommissionProtocolCustomer(long customerId, String address, double commissionRate){
-        return BaseClient.getNordelinApi().uploadCommissionProtocolCustomer(customerId, address, commissionRate);
+    public Observable<BaseNordelinResponse> uploadCommissionProtocolCustomer(long customerId, String picUrl, double commissionRate){
+        return BaseClient.getNordelinApi().uploadCommissionProtocolCustomer(customerId, picUrl, commissionRate);
     }
 
 }

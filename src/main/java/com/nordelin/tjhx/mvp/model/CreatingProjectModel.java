@@ -16,10 +16,10 @@ public class CreatingProjectModel {
     }
 
     /**
-     * Equipment is looked up by customNo alone.
+     * Equipment is looked up by phoneNumber alone.
      */
-    public Observable<BaseNordelinResponse<PhotographicEquipmentBean>> getPhotographicEquipment(String customNo){
-        return BaseClient.getNordelinApi().getPhotographicEquipment(customNo);
+    public Observable<BaseNordelinResponse<PhotographicEquipmentBean>> getPhotographicEquipment(String phoneNumber){
+        return BaseClient.getNordelinApi().getPhotographicEquipment(phoneNumber);
     }
 
 }

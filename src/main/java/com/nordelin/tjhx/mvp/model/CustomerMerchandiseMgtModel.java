@@ -12,11 +12,11 @@ import rx.Observable;
 public class CustomerMerchandiseMgtModel {
 
     /**
-     * customerId and worksId select the works. spuId, skuId and imgId are strings passed through
+     * customerId and worksId select the works. productIds, listingTime and delistingTime are strings passed through
      * without checks.
      */
-    public Observable<BaseNordelinResponse> bindingWorksSpuListCustomer(long customerId, long worksId, String spuId, String skuId, String imgId){
-        return BaseClient.getNordelinApi().bindingWorksSpuListCustomer(customerId, worksId, spuId, skuId, imgId);
+    public Observable<BaseNordelinResponse> bindingWorksSpuListCustomer(long customerId, long worksId, String productIds, String listingTime, String delistingTime){
+        return BaseClient.getNordelinApi().bindingWorksSpuListCustomer(customerId, worksId, productIds, listingTime, delistingTime);
     }
 
     /**

@@ -74,8 +74,8 @@ public class CertificationApplyPresenter extends BasePrensenterImpl<Certificatio
     }
 
     @Override
-    public void applyIdentity(long memberId, String photoUrl) {
-        mSubscription.add(model.applyIdentity(memberId, photoUrl)
+    public void applyIdentity(long identityId, String jsonExtras) {
+        mSubscription.add(model.applyIdentity(identityId, jsonExtras)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {

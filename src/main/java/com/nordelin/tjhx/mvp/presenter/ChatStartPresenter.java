@@ -22,9 +22,9 @@ public class ChatStartPresenter extends BasePrensenterImpl<ChatStartContract.Vie
     }
 
     @Override
-    public void getFollows(String chatId, int pageIndex, int pageSize) {
+    public void getFollows(String keyword, int pageIndex, int pageSize) {
 
-        mSubscription.add(model.getFollows(chatId, pageIndex, pageSize)
+        mSubscription.add(model.getFollows(keyword, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<FollowBean>>>() {
                     @Override

@@ -45,8 +45,8 @@ public class CityExpressMiniProgramPresenter extends BasePrensenterImpl<CityExpr
     }
 
     @Override
-    public void saveWxStoreInfo(String storeName, String storePhone, String storeAddress) {
-        mSubscription.add(model.saveWxStoreInfo(storeName, storePhone, storeAddress).subscribeOn(Schedulers.io())
+    public void saveWxStoreInfo(String appId, String originId, String path) {
+        mSubscription.add(model.saveWxStoreInfo(appId, originId, path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

@@ -46,8 +46,8 @@ public class ClerkAddPresenter extends BasePrensenterImpl<ClerkAddContract.View>
      * Even a call with no ids goes to model.addStaffs; nothing here checks the count.
      */
     @Override
-    public void addStaffs(String... staffIds) {
-        mSubscription.add(model.addStaffs(staffIds).subscribeOn(Schedulers.io())
+    public void addStaffs(String... phones) {
+        mSubscription.add(model.addStaffs(phones).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

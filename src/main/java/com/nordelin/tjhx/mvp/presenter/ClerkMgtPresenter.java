@@ -48,8 +48,8 @@ public class ClerkMgtPresenter extends BasePrensenterImpl<ClerkMgtContract.View>
     }
 
     @Override
-    public void deleteStaffs(String... staffIds) {
-        mSubscription.add(model.deleteStaffs(staffIds).subscribeOn(Schedulers.io())
+    public void deleteStaffs(String... phones) {
+        mSubscription.add(model.deleteStaffs(phones).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -70,8 +70,8 @@ public class ClerkMgtPresenter extends BasePrensenterImpl<ClerkMgtContract.View>
      * until the request ends.
      */
     @Override
-    public void authorizeStaffSpecificOne(StaffPermBean staffPerm, Switch sw, long specificApi, long staffId) {
-        mSubscription.add(model.authorizeStaffSpecificOne(specificApi, staffId).subscribeOn(Schedulers.io())
+    public void authorizeStaffSpecificOne(StaffPermBean staffPerm, Switch sw, long staffUid, long permId) {
+        mSubscription.add(model.authorizeStaffSpecificOne(staffUid, permId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -95,8 +95,8 @@ public class ClerkMgtPresenter extends BasePrensenterImpl<ClerkMgtContract.View>
      * Mirror of authorizeStaffSpecificOne: state goes to unchecked only after the server accepts.
      */
     @Override
-    public void unauthorizeStaffSpecificOne(StaffPermBean staffPerm, Switch sw, long specificApi, long staffId) {
-        mSubscription.add(model.unauthorizeStaffSpecificOne(specificApi, staffId).subscribeOn(Schedulers.io())
+    public void unauthorizeStaffSpecificOne(StaffPermBean staffPerm, Switch sw, long staffUid, long permId) {
+        mSubscription.add(model.unauthorizeStaffSpecificOne(staffUid, permId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

@@ -25,10 +25,10 @@ public class CommentFastReplyPresenter extends BasePrensenterImpl<CommentFastRep
      * 二级评论提交
      */
     @Override
-    public void submitSubComment(long taskId,long firstTaskId, long replierId, long topReplierId, String content, long targetSubCommentId) {
+    public void submitSubComment(long fromUid,long targetUid, long pid, long toUid, String content, long toId) {
         // Four long ids are passed in a fixed order, and swapping two of them still compiles, so
         // keep this order matched to the model's signature.
-        mSubscription.add(model.submitSubComment(taskId,firstTaskId,replierId,topReplierId,content,targetSubCommentId).subscribeOn(Schedulers.io())
+        mSubscription.add(model.submitSubComment(fromUid,targetUid,pid,toUid,content,toId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<SubCommentBean>>() {
                     @Override

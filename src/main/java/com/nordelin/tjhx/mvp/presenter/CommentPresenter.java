@@ -27,8 +27,8 @@ public class CommentPresenter extends BasePrensenterImpl<CommentContract.View> i
     }
 
     @Override
-    public void getComments(long productId, int page, int pageSize) {
-        mSubscription.add(model.getComments(productId, page, pageSize)
+    public void getComments(long modelUid, int page, int pageSize) {
+        mSubscription.add(model.getComments(modelUid, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<GetCommentsBean>>(){
@@ -48,8 +48,8 @@ public class CommentPresenter extends BasePrensenterImpl<CommentContract.View> i
     }
 
     @Override
-    public void submitParentComment(long productId, long userId, String content) {
-        mSubscription.add(model.submitParentComment(productId, userId, content)
+    public void submitParentComment(long fromUid, long targetUid, String content) {
+        mSubscription.add(model.submitParentComment(fromUid, targetUid, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<CommentBean>>(){
@@ -66,10 +66,10 @@ public class CommentPresenter extends BasePrensenterImpl<CommentContract.View> i
     }
 
     @Override
-    public void submitSubComment(int groupPosition, long productId, long productScoreId, long sourceUserId, long targetUserId, String content, long replyId) {
+    public void submitSubComment(int groupPosition, long fromUid, long targetUid, long pid, long toUid, String content, long toId) {
         // groupPosition is not sent to the server. It is only handed back with the result so the
         // view knows which comment group the reply belongs to.
-        mSubscription.add(model.submitSubComment(productId, productScoreId, sourceUserId, targetUserId, content, replyId)
+        mSubscription.add(model.submitSubComment(fromUid, targetUid, pid, toUid, content, toId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SubCommentBean>>(){
@@ -92,11 +92,11 @@ public class CommentPresenter extends BasePrensenterImpl<CommentContract.View> i
      */
     private boolean editingLike;
     @Override
-    public void plusLike(int position, long productScoreId) {
+    public void plusLike(int position, long id) {
         // A second tap while a request is pending is dropped, not queued.
         if(editingLike) return;
         editingLike = true;
-        mSubscription.add(model.plusLike(productScoreId)
+        mSubscription.add(model.plusLike(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>(){
@@ -116,11 +116,11 @@ public class CommentPresenter extends BasePrensenterImpl<CommentContract.View> i
     }
 
     @Override
-    public void minusLike(int position, long productScoreId) {
+    public void minusLike(int position, long id) {
         // This uses the same flag as plusLike, so a like and an unlike cannot overlap.
         if(editingLike) return;
         editingLike = true;
-        mSubscription.add(model.minusLike(productScoreId)
+        mSubscription.add(model.minusLike(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -23,8 +23,8 @@ public class CommissionPlanEditPresenter extends BasePrensenterImpl<CommissionPl
     private CommissionPlanEditModel model = new CommissionPlanEditModel();
 
     @Override
-    public void newCommissionPlan(String name, double rate, String productIds, String userIds, String remark) {
-        mSubscription.add(model.newCommissionPlan(name, rate, productIds, userIds, remark)
+    public void newCommissionPlan(String name, double rate, String bizType, String productIds, String userUids) {
+        mSubscription.add(model.newCommissionPlan(name, rate, bizType, productIds, userUids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>(){
@@ -43,8 +43,8 @@ public class CommissionPlanEditPresenter extends BasePrensenterImpl<CommissionPl
     }
 
     @Override
-    public void editCommissionPlan(long planId, String name, double rate, String productIds, String userIds, String remark) {
-        mSubscription.add(model.editCommissionPlan(planId, name, rate, productIds, userIds, remark)
+    public void editCommissionPlan(long planId, String name, double rate, String bizType, String productIds, String userUids) {
+        mSubscription.add(model.editCommissionPlan(planId, name, rate, bizType, productIds, userUids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>(){

@@ -26,8 +26,8 @@ public class CommissionPlanProductsPickerPresenter extends BasePrensenterImpl<Co
     private final CommissionPlanProductsPickerModel model = new CommissionPlanProductsPickerModel();
 
     @Override
-    public void getCommissionPlanProducts(String keyword, List<Long> attributionIds) {
-        mSubscription.add(model.getCommissionPlanProducts(keyword, attributionIds)
+    public void getCommissionPlanProducts(String keyword, List<Long> catIds) {
+        mSubscription.add(model.getCommissionPlanProducts(keyword, catIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<PlanProductBean>>>() {

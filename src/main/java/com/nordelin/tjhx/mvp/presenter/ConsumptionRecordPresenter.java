@@ -28,8 +28,8 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
      * startDate and endDate are passed to the model as strings, unchanged.
      */
     @Override
-    public void getOssConsumptionRecords(long managerId, String startDate, String endDate, int page, int pageSize) {
-        mSubscription.add(model.getOssConsumptionRecords(managerId, startDate, endDate, page, pageSize)
+    public void getOssConsumptionRecords(long clientUid, String startDate, String endDate, int page, int pageSize) {
+        mSubscription.add(model.getOssConsumptionRecords(clientUid, startDate, endDate, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ConsumptionRecordBean>>>(){
@@ -48,8 +48,8 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
     }
 
     @Override
-    public void getCdnConsumptionRecords(long managerId, String startDate, String endDate, int page, int pageSize) {
-        mSubscription.add(model.getCdnConsumptionRecords(managerId, startDate, endDate, page, pageSize)
+    public void getCdnConsumptionRecords(long clientUid, String startDate, String endDate, int page, int pageSize) {
+        mSubscription.add(model.getCdnConsumptionRecords(clientUid, startDate, endDate, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ConsumptionRecordBean>>>(){

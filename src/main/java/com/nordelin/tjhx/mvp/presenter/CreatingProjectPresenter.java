@@ -57,9 +57,9 @@ public class CreatingProjectPresenter extends BasePrensenterImpl<CreatingProject
     }
 
     @Override
-    public void getPhotographicEquipment(String showId) {
+    public void getPhotographicEquipment(String phoneNumber) {
         ToolUtils.showLodaing(mContext);
-        mSubscription.add(model.getPhotographicEquipment(showId).subscribeOn(Schedulers.io())
+        mSubscription.add(model.getPhotographicEquipment(phoneNumber).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<PhotographicEquipmentBean>>() {
 

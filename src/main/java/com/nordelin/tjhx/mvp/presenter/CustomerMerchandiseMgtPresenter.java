@@ -36,10 +36,10 @@ public class CustomerMerchandiseMgtPresenter extends BasePrensenterImpl<Customer
     }
 
     @Override
-    public void bindingWorksSpuListCustomer(long userId, long worksId, String skuSpu, String skuSpuName, String skuId) {
+    public void bindingWorksSpuListCustomer(long userId, long worksId, String productIds, String listingTime, String delistingTime) {
         // Binds a product SKU or SPU to a work for the given user. The view is only told that the
         // call succeeded; no response data reaches it.
-        mSubscription.add(model.bindingWorksSpuListCustomer(userId, worksId, skuSpu, skuSpuName, skuId)
+        mSubscription.add(model.bindingWorksSpuListCustomer(userId, worksId, productIds, listingTime, delistingTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -98,15 +98,15 @@ public class CustomerMerchandiseMgtPresenter extends BasePrensenterImpl<Customer
     }
 
     @Override
-    public void getModelTags(long showId) {
-        mSubscription.add(adMarketDetailModel.getModelTags(showId)
+    public void getModelTags(long worksUid) {
+        mSubscription.add(adMarketDetailModel.getModelTags(worksUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<String>>>() {
 
                     @Override
                     public void onNext(BaseNordelinResponse<List<String>> response) {
-                        // Tags come from AdMarketDetailModel keyed by showId. The list goes to the
+                        // Tags come from AdMarketDetailModel keyed by worksUid. The list goes to the
                         // view unchecked and may be null.
                         mView.getModelTagsRet(response.data);
                     }

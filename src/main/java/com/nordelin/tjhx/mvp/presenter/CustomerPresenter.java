@@ -26,10 +26,10 @@ public class CustomerPresenter extends BasePrensenterImpl<CustomerContract.View>
     }
 
     @Override
-    public void getFirstSubordinates(String userId, int pageNum, int pageSize) {
+    public void getFirstSubordinates(String keyword, int pageNum, int pageSize) {
         // pageNum and pageSize go to the model unchanged. isLastPage from the response tells the
         // view whether more pages exist.
-        mSubscription.add(model.getFirstSubordinates(userId, pageNum, pageSize)
+        mSubscription.add(model.getFirstSubordinates(keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<TeamMemberBean>>>() {
@@ -50,10 +50,10 @@ public class CustomerPresenter extends BasePrensenterImpl<CustomerContract.View>
     }
 
     @Override
-    public void getSecondSubordinates(String userId, String parentId, int pageNum, int pageSize) {
+    public void getSecondSubordinates(String keyword, String parentId, int pageNum, int pageSize) {
         // Both levels report through setSubordinates, so the view cannot tell which query
         // answered. Do not run both at once on one view.
-        mSubscription.add(model.getSecondSubordinates(userId, parentId, pageNum, pageSize)
+        mSubscription.add(model.getSecondSubordinates(keyword, parentId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<TeamMemberBean>>>() {

@@ -24,11 +24,11 @@ public class CustomerPromotionPresenter extends BasePrensenterImpl<CustomerPromo
     }
 
     @Override
-    public void getWxMiniProgramCode(String id) {
+    public void getWxMiniProgramCode(String path) {
 
         // The request runs on io, the result is handled on the main thread, and the subscription
         // is kept in mSubscription.
-        mSubscription.add(model.getWxMiniProgramCode(id)
+        mSubscription.add(model.getWxMiniProgramCode(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<WxMiniProgramCodeBean>>() {
