@@ -9,9 +9,9 @@ import java.util.List;
 public interface AdCostRecordsContract {
     interface Presenter extends BasePresenter {
         /**
-         * sort is boxed and may be null. Times are passed as strings.
+         * positionId is boxed and may be null. Times are passed as strings.
          */
-        void getAdCostWorkRecord(long workId, String startTime, String endTime, Long sort);
+        void getAdCostWorkRecord(long workId, String startTime, String endTime, Long positionId);
     }
 
     interface View extends BaseView {

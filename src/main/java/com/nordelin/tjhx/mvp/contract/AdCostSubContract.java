@@ -11,7 +11,7 @@ public interface AdCostSubContract {
         /**
          * Paged by pageNo and pageSize. The result comes with a loadMore flag.
          */
-        void getAdCostWorkList(String startTime, String endTime, int pageNo, int pageSize);
+        void getAdCostWorkList(String keyword, String clickDate, int pageNo, int pageSize);
     }
 
     interface View extends BaseView {

@@ -9,9 +9,9 @@ import java.util.List;
 public interface AdMarketContract {
     interface Presenter extends BasePresenter {
         /**
-         * Location and coverage are boxed and may be null. Paging uses pageIndex and pageSize.
+         * Location and radius are boxed and may be null. Paging uses pageIndex and pageSize.
          */
-        void getAdCategories(String name, Double longitude, Double latitude, Double coverage, int pageIndex, int pageSize);
+        void getAdCategories(String keyword, Double radius, Double longitude, Double latitude, int pageIndex, int pageSize);
     }
 
     interface View extends BaseView {

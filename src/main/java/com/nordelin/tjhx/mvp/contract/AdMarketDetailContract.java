@@ -13,8 +13,8 @@ public interface AdMarketDetailContract {
          * Creating an order returns a unified order to pay. Its trade state is then read with
          * adUnifiedOrderQuery, which here takes a workId.
          */
-        void createAndPayForAdOrder(long id, String startTime, String endTime, int useDays);
-        void adUnifiedOrderQuery(long workId);
+        void createAndPayForAdOrder(long id, String positionIds, String startDate, int weeks);
+        void adUnifiedOrderQuery(long orderId);
         void getModelTags(long modelId);
         /**
          * tags is one String, while getModelTagsRet returns a List.

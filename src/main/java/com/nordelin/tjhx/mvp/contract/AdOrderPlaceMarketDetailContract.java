@@ -8,7 +8,7 @@ public interface AdOrderPlaceMarketDetailContract {
         /**
          * Same arguments as createAndPayForAdOrder, but createAdOrderRet carries no payment order.
          */
-        void createAdOrder(long id, String startTime, String endTime, int useDays);
+        void createAdOrder(long id, String positionIds, String startDate, int weeks);
         void saveTags(long modelId, String tags);
     }
 

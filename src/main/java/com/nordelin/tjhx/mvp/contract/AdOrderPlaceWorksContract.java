@@ -11,7 +11,7 @@ public interface AdOrderPlaceWorksContract {
         /**
          * Dates are strings. Results arrive through setProjects with a loadMore flag.
          */
-        void getProjects(String startDate, String endDate, int pageNo, int pageSize);
+        void getProjects(String phone, String keyword, int pageNo, int pageSize);
     }
 
     interface View extends BaseView {

@@ -8,13 +8,13 @@ import java.io.File;
 
 public interface AdPicEditContract {
     interface Presenter extends BasePresenter {
-        void createAdPic(long workId, File photo, int picType, String href, String adName, String remark);
+        void createAdPic(long categoryId, File photo, int seq, String adName, String adDesc, String linkUrl);
         /**
          * Only replaces the photo and returns its PicUrlBean. Other attributes change through
          * editAdPicAttr, which takes no file.
          */
-        void editAdPic(long workId, long picId, File photo);
-        void editAdPicAttr(long workId, long picId, int picType, String href, String adName, String remark, boolean isPromoted);
+        void editAdPic(long categoryId, long adId, File photo);
+        void editAdPicAttr(long categoryId, long adId, int seq, String adName, String adDesc, String linkUrl, boolean enabled);
     }
 
     interface View extends BaseView {

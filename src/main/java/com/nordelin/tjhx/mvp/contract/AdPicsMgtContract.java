@@ -8,13 +8,13 @@ import java.util.List;
 
 public interface AdPicsMgtContract {
     interface Presenter extends BasePresenter {
-        void getAdPics(long workId, String keyword, int page, int pageSize);
+        void getAdPics(long categoryId, String keyword, int page, int pageSize);
         /**
          * index is echoed to deleteAdPicRet and onOffLineAdPicRet so the result maps back to the
          * item.
          */
-        void deleteAdPic(int index, long picId, String remark);
-        void onOffLineAdPic(int index, long workId, long picId, boolean isPromoted);
+        void deleteAdPic(int index, long categoryId, String adIds);
+        void onOffLineAdPic(int index, long categoryId, long adId, boolean enabled);
     }
 
     interface View extends BaseView {

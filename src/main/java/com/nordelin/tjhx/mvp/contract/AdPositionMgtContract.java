@@ -10,18 +10,18 @@ import java.util.List;
 public interface AdPositionMgtContract {
     interface Presenter extends BasePresenter {
         void getMyAdPositions(long categoryId);
-        void createAdPosition(long categoryId, String name, String limitDesc, double limitPrice);
+        void createAdPosition(long categoryId, String name, String intro, double clickPrice);
         /**
          * index is returned in deleteAdPositionRet and editAdPositionRet so the view can match the
          * result to its item.
          */
-        void deleteAdPosition(int index, long modelId, String remark);
-        void getWxMiniProgramCode(long categoryId, long modelId);
+        void deleteAdPosition(int index, long categoryId, String positionIds);
+        void getWxMiniProgramCode(long categoryId, long positionId);
         /**
          * Returns the updated AdPositionBean together with index. createAdPositionRet returns only
          * the new bean, with no index.
          */
-        void editAdPosition(int index, long categoryId, long modelId, String modelName, double modelPrice, boolean isPromoted);
+        void editAdPosition(int index, long categoryId, long positionId, String positionName, double clickPrice, boolean enable);
     }
 
     interface View extends BaseView {

@@ -7,11 +7,11 @@ import com.nordelin.tjhx.bean.callback.WxMiniProgramCodeBean;
 
 public interface AdPromotionTaskDetailContract {
     interface Presenter extends BasePresenter {
-        void getAdPromotionTaskDetail(long taskId, Double longitude, Double latitude);
+        void getAdPromotionTaskDetail(long recvId, Double longitude, Double latitude);
         /**
          * Needs three ids, unlike AdPositionMgtContract, which takes a category and a model id.
          */
-        void getWxMiniProgramCode(long workId, long categoryId, long taskId);
+        void getWxMiniProgramCode(long categoryId, long positionId, long adId);
     }
 
     interface View extends BaseView {

@@ -9,9 +9,9 @@ import java.util.List;
 public interface AdPromotionTasksContract {
     interface Presenter extends BasePresenter {
         /**
-         * Location and coverage are boxed and may be null. Paging uses pageIndex and pageSize.
+         * Location and radius are boxed and may be null. Paging uses pageIndex and pageSize.
          */
-        void getAdPromotionTasks(String name, Double longitude, Double latitude, Double coverage, int pageIndex, int pageSize);
+        void getAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageIndex, int pageSize);
     }
 
     interface View extends BaseView {

@@ -6,9 +6,9 @@ import com.nordelin.tjhx.base.BaseView;
 public interface AdReleaseTaskContract {
     interface Presenter extends BasePresenter {
         /**
-         * longitude and latitude are primitive and required here. Only coverage may be null.
+         * longitude and latitude are primitive and required here. Only radius may be null.
          */
-        void commitAdPositionPromotionTask(long workId, String modelName, double retainPrice, int totalCount, String productDetailRemark, String taskDetailRemark, double longitude, double latitude, Double coverage, String startTime);
+        void commitAdPositionPromotionTask(long adPositionId, String name, double charge, int limit, String address, String poiName, double longitude, double latitude, Double radius, String expireTime);
     }
 
     interface View extends BaseView {

@@ -13,9 +13,9 @@ public interface AdTaskHallContract {
          * Both queries report through the same getAdPromotionTasksRet, so the callback alone
          * cannot tell which list a page belongs to.
          */
-        void getAvailableAdPromotionTasks(String name, Double longitude, Double latitude, Double coverage, int pageIndex, int pageSize);
-        void getRecvAdPromotionTasks(String name, Double longitude, Double latitude, Double coverage, int pageIndex, int pageSize);
-        void recvAdPromotionTask(long receiveId, String telcode, String linkman);
+        void getAvailableAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageIndex, int pageSize);
+        void getRecvAdPromotionTasks(String keyword, Double radius, Double longitude, Double latitude, int pageIndex, int pageSize);
+        void recvAdPromotionTask(long taskId, String openid, String unionid);
     }
 
     interface View extends BaseView {

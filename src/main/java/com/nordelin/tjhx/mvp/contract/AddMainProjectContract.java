@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface AddMainProjectContract {
     interface Presenter extends BasePresenter {
-        void getProjects(String name, int pageNo, int pageSize);
+        void getProjects(String keyword, int pageNo, int pageSize);
         /**
          * index is echoed to markAsMainWorkRet so the result maps back to the list item.
          */
