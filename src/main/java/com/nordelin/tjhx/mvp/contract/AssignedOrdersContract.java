@@ -15,13 +15,13 @@ public interface AssignedOrdersContract {
     interface Presenter extends BasePresenter {
 
         //获取待接单订单
-        void getUnassignedShootingOrders(String keyword, int pageSize, int pageNo);
+        void getUnassignedShootingOrders(String keyword, int pageNum, int pageSize);
 
         //获取拍摄中订单
-        void getUnfinishedShootingOrders(String keyword, int pageSize, int pageNo);
+        void getUnfinishedShootingOrders(String keyword, int pageNum, int pageSize);
 
         //获取已完成订单
-        void getFinishedShootingOrders(String keyword, int pageSize, int pageNo);
+        void getFinishedShootingOrders(String keyword, int pageNum, int pageSize);
     }
 
     interface View extends BaseView {

@@ -14,15 +14,15 @@ public interface AuthorizationMgtContract {
     interface Presenter extends BasePresenter {
 
         //获取已被授权用户
-        void getWorksAuthorizers(long authorizerId, String keyword);
+        void getWorksAuthorizers(long worksUid, String keyword);
 
         //解除授权
-        void removeWorksAuthorizer(int position, long authorizerId, long owningWeb);
+        void removeWorksAuthorizer(int position, long worksUid, long authorizerUid);
 
         //授权被授权方归属站供应商
-        void authorizeWorksItem(AuthorizeItemBean authorizeItemBean, Switch mSwitch, long authorizerId, long owningWebId);
+        void authorizeWorksItem(AuthorizeItemBean authorizeItemBean, Switch mSwitch, long worksUid, long authorizerUid);
 
-        void unauthorizeWorksItem(AuthorizeItemBean authorizeItemBean, Switch mSwitch, long authorizerId, long owningWebId);
+        void unauthorizeWorksItem(AuthorizeItemBean authorizeItemBean, Switch mSwitch, long worksUid, long authorizerUid);
 
     }
 

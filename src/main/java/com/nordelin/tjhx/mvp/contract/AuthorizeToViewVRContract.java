@@ -18,7 +18,7 @@ public interface AuthorizeToViewVRContract {
         void getProjects(String search, int pageNo, int pageSize);
 
         //授权被授权方归属站供应商
-        void authorizeWorksItem(ProjectShowBean showBean, long authorizerId, long owningWebId);
+        void authorizeWorksItem(ProjectShowBean showBean, long authorizerId, long authorizeItemId);
     }
 
     interface View extends BaseView {

@@ -18,7 +18,7 @@ public interface AuthorizeToViewVRRecommendedContract {
         void getProjects(String search, int pageNo, int pageSize);
 
         //授权被授权方归属站供应商
-        void authorizeWorksItem(FootmarkBean bean, long authorizerId, long owningWebId);
+        void authorizeWorksItem(FootmarkBean bean, long authorizerId, long authorizeItemId);
     }
 
     interface View extends BaseView {

@@ -11,10 +11,10 @@ public interface AuthorizerAddContract {
     interface Presenter extends BasePresenter {
 
         //获取已被授权用户
-        void searchWorksAuthorizers(long authorizerId, String phone);
+        void searchWorksAuthorizers(long worksUid, String phone);
 
         //授权用户
-        void addWorksAuthorizer(long authorizerId, long owningWeb);
+        void addWorksAuthorizer(long worksUid, long authorizerUid);
     }
 
     interface View extends BaseView {

@@ -24,7 +24,7 @@ public interface BindPhoneContract {
         void getUserBaseInfo();
 
         //获取手机号图形验证码
-        void getImageCode(String appId);
+        void getImageCode(String phone);
 
         //获取手机验证码
         void getVerificationCode(HashMap<String, String> params);
