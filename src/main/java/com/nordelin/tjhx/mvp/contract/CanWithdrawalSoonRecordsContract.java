@@ -11,13 +11,10 @@ public interface CanWithdrawalSoonRecordsContract {
     interface Presenter extends BasePresenter {
 
         //获取 即将可提现弹窗页面列表
-        void getGoodsPromotionPreIncomes (String proportionRole, String queryMonth, int pageNo, int pageSize);
-        void getUnionGoodsPromotionPreIncomes (String proportionRole, String queryMonth, int pageNo, int pageSize);
-        /**
-         * Merchant and goods-sale queries filter by source rather than proportionRole.
-         */
-        void getMerchantPromotionPreIncomes (String source, String queryMonth, int pageNo, int pageSize);
-        void getGoodsSalePreIncomes (String source, String queryMonth, int pageNo, int pageSize);
+        void getGoodsPromotionPreIncomes (String startTime, String endTime, int pageNo, int pageSize);
+        void getUnionGoodsPromotionPreIncomes (String startTime, String endTime, int pageNo, int pageSize);
+        void getMerchantPromotionPreIncomes (String startTime, String endTime, int pageNo, int pageSize);
+        void getGoodsSalePreIncomes (String startTime, String endTime, int pageNo, int pageSize);
     }
 
     /**

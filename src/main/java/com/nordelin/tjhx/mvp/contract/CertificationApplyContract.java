@@ -11,7 +11,7 @@ public interface CertificationApplyContract {
     interface Presenter extends BasePresenter {
 
         //认证申请
-        void applyIdentity(long identityId, String remark);
+        void applyIdentity(long identityId, String jsonExtras);
 
         //上传营业执照
         void uploadBusinessLicense(File file);

@@ -15,6 +15,6 @@ public interface ChatStartContract {
         /**
          * Paging is passed as plain ints; this contract sets no range for page or size.
          */
-        void getFollows(String user_id, int page,int size);
+        void getFollows(String keyword, int page,int size);
     }
 }

@@ -12,7 +12,7 @@ public interface CityExpressMiniProgramContract {
         void getWxStoreInfo();
 
         //保存 同城店铺小程序
-        void saveWxStoreInfo(String storeName, String contact, String storeLocation);
+        void saveWxStoreInfo(String appId, String originId, String path);
     }
 
     /**

@@ -20,13 +20,13 @@ public interface ClerkMgtContract {
         void getStaffs(String search, int pageNo, int pageSize);
 
         //赋权
-        void authorizeStaffSpecificOne(StaffPermBean staffPermBean, Switch mSwitch, long staffId, long commodityRole);
+        void authorizeStaffSpecificOne(StaffPermBean staffPermBean, Switch mSwitch, long staffId, long permId);
 
         /**
-         * Granting takes commodityRole, revoking takes shopId; neither has a View callback, only
+         * Granting and revoking both take permId; neither has a View callback, only
          * the Switch.
          */
-        void unauthorizeStaffSpecificOne(StaffPermBean staffPermBean, Switch mSwitch, long staffId, long shopId);
+        void unauthorizeStaffSpecificOne(StaffPermBean staffPermBean, Switch mSwitch, long staffId, long permId);
     }
 
     interface View extends BaseView {

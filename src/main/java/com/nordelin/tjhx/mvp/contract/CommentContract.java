@@ -15,11 +15,11 @@ public interface CommentContract {
         void getComments(long worksId, int pageNo, int pageSize);
 
         //提交一级评论
-        void submitParentComment(long worksId, long authorId, String content);
+        void submitParentComment(long fromUid, long targetUid, String content);
 
         //提交二级评论
-        void submitSubComment(int position, long worksId, long replyUserId, long parentId,
-                              long replyRole, String content, long commentRole);
+        void submitSubComment(int position, long fromUid, long targetUid, long parentId,
+                              long toUid, String content, long toId);
 
         //评论点赞, 即 +赞
         void plusLike(int position, long commentId);

@@ -9,8 +9,8 @@ public interface CommentFastReplyContract {
     interface Presenter extends BasePresenter {
 
         //提交二级评论
-        void submitSubComment(long authorId, long replyUserId, long parentId,
-                              long replyRole, String content, long commentRole);
+        void submitSubComment(long fromUid, long targetUid, long parentId,
+                              long toUid, String content, long toId);
     }
 
     interface View extends BaseView {

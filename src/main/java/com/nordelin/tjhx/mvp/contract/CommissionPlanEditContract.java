@@ -9,11 +9,11 @@ public interface CommissionPlanEditContract {
 
         //新建提成计划
         void newCommissionPlan(String planName, double commissionRate,
-                               String startDate, String endDate, String remark);
+                               String bizType, String productIds, String userUids);
 
         //编辑提成计划
         void editCommissionPlan(long commissionPlanId, String planName, double commissionRate,
-                               String startDate, String endDate, String remark);
+                               String bizType, String productIds, String userUids);
     }
 
     interface View extends BaseView {

@@ -12,10 +12,10 @@ public interface CommissionPlanProductsPickerContract {
     interface Presenter extends BasePresenter {
 
         //获取提成计划分类
-        void getCommissionPlanProductCats(String planId);
+        void getCommissionPlanProductCats(String keyword);
 
         //获取提成计划产品
-        void getCommissionPlanProducts(String categoryId, List<Long> excludeIds);
+        void getCommissionPlanProducts(String keyword, List<Long> catIds);
     }
 
     interface View extends BaseView {

@@ -11,7 +11,7 @@ public interface CommissionPlanUsersPickerContract {
     interface Presenter extends BasePresenter {
 
         //获取可选用户
-        void getCommissionPlanUsers(String planId, int pageNo, int pageSize);
+        void getCommissionPlanUsers(String keyword, int pageNo, int pageSize);
     }
 
     interface View extends BaseView {

@@ -12,9 +12,9 @@ public interface ConsumptionRecordContract {
      */
     interface Presenter extends BasePresenter {
         //获取cdn数据
-        void getCdnConsumptionRecords(long userId, String month, String day, int pageNo, int pageSize);
+        void getCdnConsumptionRecords(long userId, String startDate, String endDate, int pageNo, int pageSize);
         //获取oss数据
-        void getOssConsumptionRecords(long userId, String month, String day, int pageNo, int pageSize);
+        void getOssConsumptionRecords(long userId, String startDate, String endDate, int pageNo, int pageSize);
     }
 
     interface View extends BaseView {

@@ -8,10 +8,10 @@ public interface CooperationAgreementContract {
     interface Presenter extends BasePresenter {
 
         //上传协议
-        void uploadCommissionProtocol(String file, double isAgree);
+        void uploadCommissionProtocol(String picUrl, double rate);
 
         //上传客户协议
-        void uploadCommissionProtocolCustomer(long consumerWeb, String file, double isAgree);
+        void uploadCommissionProtocolCustomer(long subordinateUid, String picUrl, double rate);
     }
 
     interface View extends BaseView {

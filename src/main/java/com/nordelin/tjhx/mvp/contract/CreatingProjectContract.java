@@ -8,7 +8,7 @@ import com.nordelin.tjhx.bean.callback.ProjectBean;
 public interface CreatingProjectContract {
     interface Presenter extends BasePresenter {
         //获取摄影设备
-        void getPhotographicEquipment(String equipmentId);
+        void getPhotographicEquipment(String phoneNumber);
 
         //新建项目
         void createProject(ProjectBean projectBean);

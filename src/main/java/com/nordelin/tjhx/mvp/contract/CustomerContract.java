@@ -11,7 +11,7 @@ public interface CustomerContract {
     interface Presenter extends BasePresenter {
         void getFirstSubordinates(String search, int pageNo, int pageSize);
 
-        void getSecondSubordinates(String id, String search, int pageNo, int pageSize);
+        void getSecondSubordinates(String keyword, String parentId, int pageNo, int pageSize);
     }
 
     /**

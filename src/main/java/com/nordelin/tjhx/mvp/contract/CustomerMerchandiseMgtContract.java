@@ -16,11 +16,11 @@ public interface CustomerMerchandiseMgtContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * furnitureArr is a single String, not an array or list.
+         * productIds is a single String, not an array or list.
          */
-        void bindingWorksSpuListCustomer(long corporationId, long projectId, String furnitureArr, String modelName, String opinion);
-        void getWorksBindingProductsCustomer(long worksUid, long customerId);
-        void getCommissionProtocolCustomer(long type);
+        void bindingWorksSpuListCustomer(long subordinateUid, long projectId, String productIds, String listingTime, String delistingTime);
+        void getWorksBindingProductsCustomer(long subordinateUid, long worksUid);
+        void getCommissionProtocolCustomer(long subordinateUid);
         void getModelTags(long projectId);
     }
 

@@ -9,7 +9,7 @@ public interface CustomerPromotionContract {
      * Same call shape as GoodsShareContract; both return a WxMiniProgramCodeBean.
      */
     interface Presenter extends BasePresenter {
-        void getWxMiniProgramCode(String data);
+        void getWxMiniProgramCode(String path);
     }
 
     interface View extends BaseView {
