@@ -11,7 +11,7 @@ public interface AdMarketDetailContract {
     interface Presenter extends BasePresenter {
         /**
          * Creating an order returns a unified order to pay. Its trade state is then read with
-         * adUnifiedOrderQuery, which here takes a workId.
+         * adUnifiedOrderQuery, which here takes an orderId.
          */
         void createAndPayForAdOrder(long id, String positionIds, String startDate, int weeks);
         void adUnifiedOrderQuery(long orderId);

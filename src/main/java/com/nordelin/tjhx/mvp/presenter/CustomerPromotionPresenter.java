@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches a WeChat mini program code for the given id and hands it to the view.
+ * Fetches a WeChat mini program code for the given path and hands it to the view.
  */
 public class CustomerPromotionPresenter extends BasePrensenterImpl<CustomerPromotionContract.View> implements CustomerPromotionContract.Presenter {
 
