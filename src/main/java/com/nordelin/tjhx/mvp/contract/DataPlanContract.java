@@ -19,7 +19,7 @@ public interface DataPlanContract {
         /**
          * Because price is a double, a value such as 0.1 is held as the nearest binary fraction.
          */
-        void dataPlanRechargeOffline(int count, double price);
+        void dataPlanRechargeOffline(int months, double price);
     }
 
     interface View extends BaseView {

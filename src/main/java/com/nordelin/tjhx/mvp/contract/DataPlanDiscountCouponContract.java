@@ -16,7 +16,7 @@ public interface DataPlanDiscountCouponContract {
          */
         void getCommercialSpaceCouponDetail(String couponCode);
 
-        void generateShootDiscountCoupon(double realPrice);
+        void generateShootDiscountCoupon(double rate);
     }
 
     interface View extends BaseView {

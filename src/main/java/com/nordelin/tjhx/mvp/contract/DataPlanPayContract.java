@@ -9,9 +9,9 @@ public interface DataPlanPayContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * type is an int code and realPrice a double.
+         * months is an int count and realPrice a double.
          */
-        void dataPlanRecharge(int type, double realPrice);
+        void dataPlanRecharge(int months, double realPrice);
         /**
          * The order number is a long, unlike the int type code.
          */

@@ -10,9 +10,9 @@ public interface DecorationMarketContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * tags is passed as one String rather than a list.
+         * keyword is passed as one String.
          */
-        void getMarketMainQuotes(String tags);
+        void getMarketMainQuotes(String keyword);
     }
 
     interface View extends BaseView {

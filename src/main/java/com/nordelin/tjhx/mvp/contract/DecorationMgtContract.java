@@ -14,7 +14,7 @@ public interface DecorationMgtContract {
         /**
          * The tags string goes out as one String.
          */
-        void getTagsByCategory(String tagsStr);
+        void getTagsByCategory(String category);
     }
 
     interface View extends BaseView {

@@ -7,9 +7,9 @@ public interface DiscountCouponContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * couponPlatform is sent alongside the numeric id.
+         * couponCode is sent alongside the numeric id.
          */
-        void useOrderDiscountCoupon(long couponId, String couponPlatform);
+        void useOrderDiscountCoupon(long orderId, String couponCode);
     }
 
     interface View extends BaseView {

@@ -13,7 +13,7 @@ public interface DiscountsManagementContract {
          * The caller passes serialized JSON here, while the matching get call returns a typed
          * bean.
          */
-        void saveDiscountDetail(String json);
+        void saveDiscountDetail(String discountDesc);
     }
 
     interface View extends BaseView {

@@ -22,7 +22,7 @@ public class DataPlanDiscountCouponModel {
     /**
      * The amount goes out as a double, unchanged. The response is typed as a DiscountCouponBean.
      */
-    public Observable<BaseNordelinResponse<DiscountCouponBean>> generateShootDiscountCoupon(double amountDue){
-        return BaseClient.getNordelinApi().generateShootDiscountCoupon(amountDue);
+    public Observable<BaseNordelinResponse<DiscountCouponBean>> generateShootDiscountCoupon(double rate){
+        return BaseClient.getNordelinApi().generateShootDiscountCoupon(rate);
     }
 }

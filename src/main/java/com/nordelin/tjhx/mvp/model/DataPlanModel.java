@@ -26,10 +26,10 @@ public class DataPlanModel {
     /**
      * 套餐购买 线下收款
      */
-    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> dataPlanRechargeOffline(int packageId, double payInCash){
+    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> dataPlanRechargeOffline(int months, double payInCash){
         // Offline variant of DataPlanPayModel.dataPlanRecharge, with the same arguments and result
         // type.
-        return BaseClient.getNordelinApi().dataPlanRechargeOffline(packageId, payInCash);
+        return BaseClient.getNordelinApi().dataPlanRechargeOffline(months, payInCash);
     }
 
 }

@@ -13,8 +13,8 @@ public class DataPlanPayModel {
      * The returned order carries the id that dataPlanRechargeOrderQuery expects for checking its
      * trade state.
      */
-    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> dataPlanRecharge(int packageId, double payInCash){
-        return BaseClient.getNordelinApi().dataPlanRecharge(packageId, payInCash);
+    public Observable<BaseNordelinResponse<UnifiedOrderBeanV2>> dataPlanRecharge(int months, double payInCash){
+        return BaseClient.getNordelinApi().dataPlanRecharge(months, payInCash);
     }
 
     public Observable<BaseNordelinResponse<TradeStateBean>> dataPlanRechargeOrderQuery(long orderId){

@@ -13,7 +13,7 @@ public class DecorationMarketModel {
     /**
      * Returns the full quote list for the given service label, unpaged.
      */
-    public Observable<BaseNordelinResponse<List<MarketMainQuoteBean>>> getMarketMainQuotes(String serviceLabel){
-        return BaseClient.getNordelinApi().getMarketMainQuotes(serviceLabel);
+    public Observable<BaseNordelinResponse<List<MarketMainQuoteBean>>> getMarketMainQuotes(String keyword){
+        return BaseClient.getNordelinApi().getMarketMainQuotes(keyword);
     }
 }

@@ -14,7 +14,7 @@ public class DiscountsManagementModel {
     /**
      * The settings arrive already serialized into one string. Nothing here checks their shape.
      */
-    public Observable<BaseNordelinResponse> saveDiscountDetail(String params){
-        return BaseClient.getNordelinApi().saveDiscountDetail(params);
+    public Observable<BaseNordelinResponse> saveDiscountDetail(String discountDesc){
+        return BaseClient.getNordelinApi().saveDiscountDetail(discountDesc);
     }
 }

@@ -46,10 +46,10 @@ public class DataPlanDiscountCouponPresenter extends BasePrensenterImpl<DataPlan
     }
 
     @Override
-    public void generateShootDiscountCoupon(double amount) {
-        // amount is passed through as a double with no rounding, so any precision handling happens
+    public void generateShootDiscountCoupon(double rate) {
+        // rate is passed through as a double with no rounding, so any precision handling happens
         // outside this presenter.
-        mSubscription.add(model.generateShootDiscountCoupon(amount).subscribeOn(Schedulers.io())
+        mSubscription.add(model.generateShootDiscountCoupon(rate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<DiscountCouponBean>>() {
 

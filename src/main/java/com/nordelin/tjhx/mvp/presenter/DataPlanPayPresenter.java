@@ -29,10 +29,10 @@ public class DataPlanPayPresenter extends BasePrensenterImpl<DataPlanPayContract
     }
 
     @Override
-    public void dataPlanRecharge(int rechargeType, double finaAmount) {
-        // rechargeType and finaAmount go to the model unchanged. The returned UnifiedOrderBeanV2
+    public void dataPlanRecharge(int months, double finaAmount) {
+        // months and finaAmount go to the model unchanged. The returned UnifiedOrderBeanV2
         // reaches the view only when non-null.
-        mSubscription.add(model.dataPlanRecharge(rechargeType, finaAmount).subscribeOn(Schedulers.io())
+        mSubscription.add(model.dataPlanRecharge(months, finaAmount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBeanV2>>() {
 

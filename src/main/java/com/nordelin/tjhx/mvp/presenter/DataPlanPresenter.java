@@ -61,9 +61,9 @@ public class DataPlanPresenter extends BasePrensenterImpl<DataPlanContract.View>
     }
 
     @Override
-    public void dataPlanRechargeOffline(int type, double amount) {
-        // type and amount go to the model unchanged, with no range check made here.
-        mSubscription.add(model.dataPlanRechargeOffline(type, amount).subscribeOn(Schedulers.io())
+    public void dataPlanRechargeOffline(int months, double amount) {
+        // months and amount go to the model unchanged, with no range check made here.
+        mSubscription.add(model.dataPlanRechargeOffline(months, amount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBeanV2>>() {
                     @Override

@@ -25,9 +25,9 @@ public class DecorationMarketPresenter extends BasePrensenterImpl<DecorationMark
     }
 
     @Override
-    public void getMarketMainQuotes(String name) {
-        // name is forwarded to the model as given, with no trimming or empty check here.
-        mSubscription.add(model.getMarketMainQuotes(name).subscribeOn(Schedulers.io())
+    public void getMarketMainQuotes(String keyword) {
+        // keyword is forwarded to the model as given, with no trimming or empty check here.
+        mSubscription.add(model.getMarketMainQuotes(keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<MarketMainQuoteBean>>>() {
                     @Override

@@ -40,9 +40,9 @@ public class DiscountsManagementPresenter extends BasePrensenterImpl<DiscountsMa
     }
 
     @Override
-    public void saveDiscountDetail(String rules) {
-        // rules is sent as one string. Its format is not checked here.
-        mSubscription.add(model.saveDiscountDetail(rules).subscribeOn(Schedulers.io())
+    public void saveDiscountDetail(String discountDesc) {
+        // discountDesc is sent as one string. Its format is not checked here.
+        mSubscription.add(model.saveDiscountDetail(discountDesc).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
