@@ -13,7 +13,7 @@ public interface EditBankCardInfoContract {
          * Every field is a String, which keeps any leading zeros that a numeric type would drop,
          * as in "0123" becoming 123.
          */
-        void updateBankAccountInfo(String accountName, String bankName, String cardNo, String telephone, String identityCardNo, String bankPhone);
+        void updateBankAccountInfo(String agentArea, String realName, String realPhone, String idCard, String icbcBank, String icbcCard);
     }
 
     interface View extends BaseView {

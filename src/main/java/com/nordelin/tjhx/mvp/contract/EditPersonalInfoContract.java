@@ -10,7 +10,7 @@ public interface EditPersonalInfoContract {
         /**
          * gender is a boxed Integer, so it may be null, unlike a primitive int.
          */
-        void updatePersonalInfo(String nickName, Integer gender, String birthday, String city, String avatar);
+        void updatePersonalInfo(String nickName, Integer gender, String birthday, String profile, String city);
     }
 
     interface View extends BaseView {

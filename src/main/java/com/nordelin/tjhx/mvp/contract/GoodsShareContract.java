@@ -8,12 +8,12 @@ public interface GoodsShareContract {
 
     interface Presenter extends BasePresenter {
 
-        void getWxMiniProgramCode(String data);
+        void getWxMiniProgramCode(String path);
 
         /**
-         * The id is a long, while type and fileName are Strings.
+         * The id is a long, while appId and path are Strings.
          */
-        void getGoodsPoster(long id, String type, String fileName);
+        void getGoodsPoster(long id, String appId, String path);
     }
 
     interface View extends BaseView {

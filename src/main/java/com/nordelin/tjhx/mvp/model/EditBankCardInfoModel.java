@@ -15,11 +15,11 @@ public class EditBankCardInfoModel {
     /**
      * 修改/创建银行卡信息
      */
-    public Observable<BaseNordelinResponse> updateBankAccountInfo(String accountName, String accountNo, String  bankName,
-                                                          String branchBankName, String provinceCode, String cityCode){
+    public Observable<BaseNordelinResponse> updateBankAccountInfo(String agentArea, String realName, String  realPhone,
+                                                          String idCard, String icbcBank, String icbcCard){
         // One call serves both create and update. All six fields are sent each time as strings,
         // including the province and city codes.
-        return BaseClient.getNordelinApi().updateBankAccountInfo(accountName, accountNo, bankName, branchBankName,
-                provinceCode, cityCode);
+        return BaseClient.getNordelinApi().updateBankAccountInfo(agentArea, realName, realPhone, idCard,
+                icbcBank, icbcCard);
     }
 }

@@ -8,9 +8,9 @@ import rx.Observable;
 public class EditPersonalInfoModel {
 
     public Observable<BaseNordelinResponse> updatePersonalInfo(String real_name, Integer sex,
-                                                             String country, String province, String city){
+                                                             String birthday, String profile, String city){
         // sex is a boxed Integer, so a null from the caller is passed through unchanged.
-        return BaseClient.getNordelinApi().updatePersonalInfo(real_name, sex, country, province, city);
+        return BaseClient.getNordelinApi().updatePersonalInfo(real_name, sex, birthday, profile, city);
     }
 
 }

@@ -13,8 +13,8 @@ public class GoodsShareModel {
         return BaseClient.getNordelinApi().getWxMiniProgramCode("YOUR_WX_MINI_PROGRAM_APP_ID", scene);
     }
 
-    public Observable<BaseNordelinResponse<String>> getGoodsPoster(long id, String backgroundImgUrl, String goodsInfo){
+    public Observable<BaseNordelinResponse<String>> getGoodsPoster(long id, String appId, String path){
         // The poster result is a plain String payload.
-        return BaseClient.getNordelinApi().getGoodsPoster(id, backgroundImgUrl, goodsInfo);
+        return BaseClient.getNordelinApi().getGoodsPoster(id, appId, path);
     }
 }

@@ -41,10 +41,10 @@ public class EditBankCardInfoPresenter extends BasePrensenterImpl<EditBankCardIn
     }
 
     @Override
-    public void updateBankAccountInfo(String name, String bankCode, String bankName, String bankAddress, String phone, String captcha) {
-        // All six fields, including the captcha, go to the model in one request. None is checked
+    public void updateBankAccountInfo(String agentArea, String realName, String realPhone, String idCard, String icbcBank, String icbcCard) {
+        // All six fields go to the model in one request. None is checked
         // here, so empty strings are passed through as they are.
-        mSubscription.add(model.updateBankAccountInfo(name, bankCode, bankName, bankAddress, phone, captcha).subscribeOn(Schedulers.io())
+        mSubscription.add(model.updateBankAccountInfo(agentArea, realName, realPhone, idCard, icbcBank, icbcCard).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                 @Override

@@ -18,8 +18,8 @@ public class EditPersonalInfoPresenter extends BasePrensenterImpl<EditPersonalIn
     }
 
     @Override
-    public void updatePersonalInfo(String nickName, Integer gender, String avatar, String birthday, String motto) {
-        mSubscription.add(model.updatePersonalInfo(nickName, gender, avatar, birthday, motto).subscribeOn(Schedulers.io())
+    public void updatePersonalInfo(String nickName, Integer gender, String birthday, String profile, String city) {
+        mSubscription.add(model.updatePersonalInfo(nickName, gender, birthday, profile, city).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override

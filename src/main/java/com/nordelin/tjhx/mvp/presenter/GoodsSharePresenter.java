@@ -24,8 +24,8 @@ public class GoodsSharePresenter extends BasePrensenterImpl<GoodsShareContract.V
     }
 
     @Override
-    public void getWxMiniProgramCode(String params) {
-        mSubscription.add(model.getWxMiniProgramCode(params)
+    public void getWxMiniProgramCode(String path) {
+        mSubscription.add(model.getWxMiniProgramCode(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<WxMiniProgramCodeBean>>() {
@@ -44,8 +44,8 @@ public class GoodsSharePresenter extends BasePrensenterImpl<GoodsShareContract.V
     }
 
     @Override
-    public void getGoodsPoster(long productId, String productUrl, String terminal) {
-        mSubscription.add(model.getGoodsPoster(productId, productUrl, terminal)
+    public void getGoodsPoster(long productId, String appId, String path) {
+        mSubscription.add(model.getGoodsPoster(productId, appId, path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<String>>() {
