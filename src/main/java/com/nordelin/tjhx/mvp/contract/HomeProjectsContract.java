@@ -12,28 +12,24 @@ public interface HomeProjectsContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * districtId and distance are boxed, so either may be null, while projectId and askType
+         * categoryId and distance are boxed, so either may be null, while pageNum and pageSize
          * cannot be.
          */
-        void getNearProjects(String city,Integer districtId, int projectId, int askType, Double distance, String category, String keyword);
+        void getNearProjects(String keyword,Integer categoryId, int pageNum, int pageSize, Double distance, String remoteLngLat, String tags);
 
         /**
          * This overload differs from the next one only in having no Integer districtId parameter.
          */
-        void getProjects(String city, int projectId, int askType, String category, String keyword, String worksIds, boolean equal);
+        void getProjects(String keyword, int pageNum, int pageSize, String adCode, String remoteLngLat, String tags, boolean sortByPv);
 
-        void getProjects(String city,Integer districtId, int projectId, int askType, String category, String keyword, String worksIds, boolean equal);
-
-        /**
-         * id is a long, and paging uses ints.
-         */
-        void getRecommendsProject(String city, String topTag, long id, int currentPage, int pageSize);
+        void getProjects(String keyword,Integer categoryId, int pageNum, int pageSize, String adCode, String remoteLngLat, String tags, boolean sortByPv);
 
         /**
-         * The parameter order here is (worksUid, id). LookAround2Contract uses (id, worksUid), and
-         * since both are long, swapped arguments still compile.
+         * randSeed is a long, and paging uses ints.
          */
-        void addFootmarkByWorksUid(long worksUid, long id);
+        void getRecommendsProject(String keyword, String remoteLngLat, long randSeed, int currentPage, int pageSize);
+
+        void addFootmarkByWorksUid(long subordinateUid, long worksUid);
 
         void reportAdClickWorks(long worksUid);
 

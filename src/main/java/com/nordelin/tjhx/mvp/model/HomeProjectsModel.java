@@ -20,39 +20,39 @@ public class HomeProjectsModel {
         return BaseClient.getNordelinApi().getTopTags(15L);
     }
 
-    public Observable<BaseNordelinResponse<Pagelist<ProjectShowBean>>> getRecommendsProject(String keyword, String tag,long worksId, int page, int size){
-        return BaseClient.getNordelinApi().searchRecommendsProject(keyword, tag, worksId, page, size);
+    public Observable<BaseNordelinResponse<Pagelist<ProjectShowBean>>> getRecommendsProject(String keyword, String remoteLngLat,long randSeed, int page, int size){
+        return BaseClient.getNordelinApi().searchRecommendsProject(keyword, remoteLngLat, randSeed, page, size);
     }
 
-    public Observable<BaseNordelinResponse<SearchProjectsBean>> getProjects(String region, Integer onSale, int page, int size, String worksType, String cat, String keyword, boolean isHot){
-        // The API argument order differs from this method's: worksType, cat and onSale come before
-        // keyword. isHot sends "pv", otherwise an empty string.
-        return BaseClient.getNordelinApi().searchProject(region, worksType, cat, onSale, keyword, isHot ? "pv" : "", page, size);
+    public Observable<BaseNordelinResponse<SearchProjectsBean>> getProjects(String keyword, Integer categoryId, int page, int size, String adCode, String remoteLngLat, String tags, boolean isHot){
+        // The API argument order differs from this method's: adCode, remoteLngLat and categoryId come before
+        // tags. isHot sends "pv", otherwise an empty string.
+        return BaseClient.getNordelinApi().searchProject(keyword, adCode, remoteLngLat, categoryId, tags, isHot ? "pv" : "", page, size);
     }
 
-    public Observable<BaseNordelinResponse<SearchProjectsBean>> getNearProjects(Long id, String region, Integer onSale, int page, int size, Double distance, String worksType, String cat){
+    public Observable<BaseNordelinResponse<SearchProjectsBean>> getNearProjects(Long ownerUid, String keyword, Integer categoryId, int page, int size, Double distance, String remoteLngLat, String tags){
         // distance goes third, and the fourth and eighth slots are sent as null. Page and size
         // stay last.
-        return BaseClient.getNordelinApi().searchNearProject(id, region, distance, null, worksType, onSale, cat, null, page, size);
+        return BaseClient.getNordelinApi().searchNearProject(ownerUid, keyword, distance, null, remoteLngLat, categoryId, tags, null, page, size);
     }
 
     public Observable<BaseNordelinResponse<List<CategoryEntity>>> getMixedCategories(){
         return BaseClient.getNordelinApi().getMixedCategories();
     }
 
-    public Observable<BaseNordelinResponse> reportAdClickWorks(Long adId, long worksId){
-        return BaseClient.getNordelinApi().reportAdClickWorks(adId, worksId);
+    public Observable<BaseNordelinResponse> reportAdClickWorks(Long positionId, long worksId){
+        return BaseClient.getNordelinApi().reportAdClickWorks(positionId, worksId);
     }
 
 
-    public Observable<BaseNordelinResponse> addFootmarkByWorksUid(long worksUid, RequestBody requestBody){
-        // -1 means no works uid is given
-        if(worksUid == -1){
+    public Observable<BaseNordelinResponse> addFootmarkByWorksUid(long subordinateUid, RequestBody requestBody){
+        // -1 means no subordinate uid is given
+        if(subordinateUid == -1){
             return BaseClient.getNordelinApi().addFootmarkByWorksUid(requestBody);
         }else {
             // Any value other than -1, including 0 and other negatives, takes the overload that
-            // sends worksUid.
-            return BaseClient.getNordelinApi().addFootmarkByWorksUid(worksUid, requestBody);
+            // sends subordinateUid.
+            return BaseClient.getNordelinApi().addFootmarkByWorksUid(subordinateUid, requestBody);
         }
     }
 }

@@ -66,8 +66,8 @@ public class HomeProjectsPresenter extends BasePrensenterImpl<HomeProjectsContra
     }
 
     @Override
-    public void getRecommendsProject(String location, String categoryId, long uid, int pageNum, int pageSize) {
-        mSubscription.add(model.getRecommendsProject(location, categoryId, uid, pageNum, pageSize)
+    public void getRecommendsProject(String keyword, String remoteLngLat, long randSeed, int pageNum, int pageSize) {
+        mSubscription.add(model.getRecommendsProject(keyword, remoteLngLat, randSeed, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ProjectShowBean>>>() {
@@ -89,15 +89,15 @@ public class HomeProjectsPresenter extends BasePrensenterImpl<HomeProjectsContra
     }
 
     @Override
-    public void getProjects(String autoKeyword, int pageNum, int pageSize, String orderBy, String category, String floor, boolean isVr) {
+    public void getProjects(String autoKeyword, int pageNum, int pageSize, String adCode, String remoteLngLat, String tags, boolean sortByPv) {
         // Convenience overload: the same search with no category id, sent as null.
-        getProjects(autoKeyword, null, pageNum, pageSize, orderBy, category, floor, isVr);
+        getProjects(autoKeyword, null, pageNum, pageSize, adCode, remoteLngLat, tags, sortByPv);
     }
 
     @Override
-    public void getProjects(String autoKeyword, Integer categoryId, int pageNum, int pageSize, String orderBy, String category, String floor, boolean isVr) {
-        // A null orderBy is sent as an empty string. Every other argument goes through as given.
-        mSubscription.add(model.getProjects(autoKeyword, categoryId, pageNum, pageSize, orderBy == null ? "" : orderBy, category, floor, isVr)
+    public void getProjects(String autoKeyword, Integer categoryId, int pageNum, int pageSize, String adCode, String remoteLngLat, String tags, boolean sortByPv) {
+        // A null adCode is sent as an empty string. Every other argument goes through as given.
+        mSubscription.add(model.getProjects(autoKeyword, categoryId, pageNum, pageSize, adCode == null ? "" : adCode, remoteLngLat, tags, sortByPv)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
@@ -117,9 +117,9 @@ public class HomeProjectsPresenter extends BasePrensenterImpl<HomeProjectsContra
     }
 
     @Override
-    public void getNearProjects(String location, Integer categoryId, int pageNum, int pageSize, Double maxMeters, String orderBy, String tagIds) {
+    public void getNearProjects(String keyword, Integer categoryId, int pageNum, int pageSize, Double maxMeters, String remoteLngLat, String tags) {
         // The first model argument is always null here. The remaining values are passed unchanged.
-        mSubscription.add(model.getNearProjects(null, location, categoryId, pageNum, pageSize, maxMeters, orderBy, tagIds)
+        mSubscription.add(model.getNearProjects(null, keyword, categoryId, pageNum, pageSize, maxMeters, remoteLngLat, tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
