@@ -9,14 +9,11 @@ import java.util.List;
 public interface LookAround2Contract {
     interface Presenter extends BasePresenter {
         /**
-         * distance and districtId are boxed, so either may be null.
+         * distance and categoryId are boxed, so either may be null.
          */
-        void searchLookAroundItems(String cityName, String categoryId, Double distance, Integer districtId, String keyword, String sort, int current, int pageSize);
+        void searchLookAroundItems(String keyword, String remoteLngLat, Double distance, Integer categoryId, String tags, String sort, int current, int pageSize);
 
-        /**
-         * Note the argument order (id, worksUid); HomeProjectsContract uses the reverse.
-         */
-        void addFootmarkByWorksUid(long id, long worksUid);
+        void addFootmarkByWorksUid(long subordinateUid, long worksUid);
 
         void reportAdClickWorks(long spaceId);
     }

@@ -19,9 +19,9 @@ public interface LookAroundContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * lat and area are boxed, so they accept null, unlike the primitive page and size.
+         * radius and categoryId are boxed, so they accept null, unlike the primitive page and size.
          */
-        void searchLookAroundItems(String cityName, String city, Double lat, Integer area, String searchValue, String coordinate, int page, int size);
+        void searchLookAroundItems(String keyword, String remoteLngLat, Double radius, Integer categoryId, String tags, String order, int page, int size);
 
         void getTagsByCategory(String categoreItem);
     }

@@ -18,18 +18,18 @@ public class LookAroundModel {
     /**
      * 寻找空间
      * @param keyword
-     * @param type
+     * @param remoteLngLat
      * @param geoRange
-     * @param space
-     * @param lng
-     * @param lat
+     * @param categoryId
+     * @param tags
+     * @param order
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchLookAroundItems(String keyword, String type, Double geoRange, Integer space,
-                                                                                          String lng, String lat, int pageIndex, int pageSize) {
-        return BaseClient.getNordelinApi().searchLookAroundItems(keyword, type, geoRange, space, lng, lat, pageIndex, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchLookAroundItems(String keyword, String remoteLngLat, Double geoRange, Integer categoryId,
+                                                                                          String tags, String order, int pageIndex, int pageSize) {
+        return BaseClient.getNordelinApi().searchLookAroundItems(keyword, remoteLngLat, geoRange, categoryId, tags, order, pageIndex, pageSize);
     }
 
     /**
@@ -43,26 +43,26 @@ public class LookAroundModel {
 
     /**
      * 添加浏览量
-     * @param id
+     * @param subordinateUid
      * @param reqBody
      * @return
      */
-    public Observable<BaseNordelinResponse> addFootmarkByWorksUid(long id, RequestBody reqBody){
-        // -1 means there is no works id, so the request goes to the API variant that takes no id.
-        if (id == -1){
+    public Observable<BaseNordelinResponse> addFootmarkByWorksUid(long subordinateUid, RequestBody reqBody){
+        // -1 means there is no subordinate uid, so the request goes to the API variant that takes no subordinateUid.
+        if (subordinateUid == -1){
             return BaseClient.getNordelinApi().addFootmarkByWorksUid(reqBody);
         }
-        return BaseClient.getNordelinApi().addFootmarkByWorksUid(id, reqBody);
+        return BaseClient.getNordelinApi().addFootmarkByWorksUid(subordinateUid, reqBody);
     }
 
     /**
      * 上报全景广告点击量
-     * @param worksId   全景作品id
-     * @param adId      全景点击的广告id
+     * @param positionId   全景点击的广告id
+     * @param worksUid      全景作品id
      * @return
      */
-    public Observable<BaseNordelinResponse> reportAdClickWorks(Long worksId, long adId) {
-        // worksId is boxed and may be null; adId is always required.
-        return BaseClient.getNordelinApi().reportAdClickWorks(worksId, adId);
+    public Observable<BaseNordelinResponse> reportAdClickWorks(Long positionId, long worksUid) {
+        // positionId is boxed and may be null; worksUid is always required.
+        return BaseClient.getNordelinApi().reportAdClickWorks(positionId, worksUid);
     }
 }

@@ -31,10 +31,10 @@ public class LookAround2Presenter extends BasePrensenterImpl<LookAround2Contract
     }
 
     @Override
-    public void searchLookAroundItems(String keyWord, String styles, Double budget, Integer layout, String rentType,
-                                      String sequence, int pageIndex, int pageSize) {
+    public void searchLookAroundItems(String keyWord, String remoteLngLat, Double radius, Integer categoryId, String tags,
+                                      String order, int pageIndex, int pageSize) {
         // Page results reach the view only when data is non-null, and errors are ignored.
-        mSubscription.add(model.searchLookAroundItems(keyWord, styles, budget, layout, rentType, sequence, pageIndex, pageSize)
+        mSubscription.add(model.searchLookAroundItems(keyWord, remoteLngLat, radius, categoryId, tags, order, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {

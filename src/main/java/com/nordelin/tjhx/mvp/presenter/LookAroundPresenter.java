@@ -26,11 +26,9 @@ public class LookAroundPresenter extends BasePrensenterImpl<LookAroundContract.V
     }
 
     @Override
-    public void searchLookAroundItems(String keyWord, String styles, Double budget, Integer layout, String rentType,
-                                      String leaseWay, int pageIndex, int pageSize) {
-        // The sixth argument here is leaseWay. LookAround2Presenter passes sequence in the same
-        // position of the same model call.
-        mSubscription.add(model.searchLookAroundItems(keyWord, styles, budget, layout, rentType, leaseWay, pageIndex, pageSize)
+    public void searchLookAroundItems(String keyWord, String remoteLngLat, Double radius, Integer categoryId, String tags,
+                                      String order, int pageIndex, int pageSize) {
+        mSubscription.add(model.searchLookAroundItems(keyWord, remoteLngLat, radius, categoryId, tags, order, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {
