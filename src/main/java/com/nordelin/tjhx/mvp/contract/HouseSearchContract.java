@@ -13,12 +13,12 @@ public interface HouseSearchContract {
          * distance is a boxed Double and may be null. Every filter is a String, and paging uses
          * ints.
          */
-        void searchSecondHandHouses(String cityName, Double distance, String tags, String key,
-                              String area, String price, String layout, String buildingNature, String floor,
-                              String orientation, String buildingAge, int current, int pageSize);
+        void searchSecondHandHouses(String remoteLngLat, Double distance, String totalPriceRanges, String areaRanges,
+                              String ageRanges, String floorRanges, String roomNumDescs, String tags, String orientations,
+                              String renovations, String order, int current, int pageSize);
 
-        void searchRentingHouses(String cityName, Double distance, String tags, String key, String area,
-                           String price, String layout, String buildingNature, int current, int pageSize);
+        void searchRentingHouses(String remoteLngLat, Double distance, String rentalPriceRanges, String roomNumDescs, String modes,
+                           String tags, String orientations, String renovations, int current, int pageSize);
 
         void getTagsByCategory(String category);
     }

@@ -11,16 +11,16 @@ public interface HouseSearchRetContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * d, one and isSort are boxed and may be null. For isSort, a null Boolean is distinct from
+         * radius, categoryId and isVR are boxed and may be null. For isVR, a null Boolean is distinct from
          * false.
          */
-        void getSubjectProjects(String city, Double d, Integer one, Boolean isSort, String keyword, int current,
+        void getSubjectProjects(String remoteLngLat, Double radius, Integer categoryId, Boolean isVR, String tags, int current,
                                 int pageSize);
 
         /**
          * Takes the same filters as getSubjectProjects but without paging.
          */
-        void getSubjectSearchOverview(String city, Double d, Integer one, Boolean isSort, String keyword);
+        void getSubjectSearchOverview(String remoteLngLat, Double radius, Integer categoryId, Boolean isVR, String tags);
     }
 
     interface View extends BaseView {

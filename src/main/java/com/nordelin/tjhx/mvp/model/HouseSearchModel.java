@@ -16,51 +16,50 @@ import rx.Observable;
 public class HouseSearchModel {
     /**
      * 寻找租房
-     * @param keyword
+     * @param remoteLngLat
      * @param geoRange
-     * @param lng
-     * @param lat
-     * @param province
-     * @param city
-     * @param district
-     * @param describes
+     * @param rentalPriceRanges
+     * @param roomNumDescs
+     * @param modes
+     * @param tags
+     * @param orientations
+     * @param renovations
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchRentingHouses(String keyword, Double geoRange, String lng, String lat,
-                                                                                        String province, String city, String district, String describes,
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchRentingHouses(String remoteLngLat, Double geoRange, String rentalPriceRanges, String roomNumDescs,
+                                                                                        String modes, String tags, String orientations, String renovations,
                                                                                         int pageIndex, int pageSize) {
         // Arguments pass through in the API method's own order. geoRange is a boxed Double and may
         // be null.
-        return BaseClient.getNordelinApi().searchRentingHouses(keyword, geoRange, lng, lat, province, city, district, describes, pageIndex, pageSize);
+        return BaseClient.getNordelinApi().searchRentingHouses(remoteLngLat, geoRange, rentalPriceRanges, roomNumDescs, modes, tags, orientations, renovations, pageIndex, pageSize);
     }
 
     /**
      * 寻找二手房
-     * @param keyword
+     * @param remoteLngLat
      * @param geoRange
-     * @param lng
-     * @param province
-     * @param city
-     * @param district
-     * @param priceMin
-     * @param priceMax
-     * @param areaMin
-     * @param areaMax
-     * @param describes
+     * @param totalPriceRanges
+     * @param areaRanges
+     * @param ageRanges
+     * @param floorRanges
+     * @param roomNumDescs
+     * @param tags
+     * @param orientations
+     * @param renovations
+     * @param order
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String keyword, Double geoRange, String lng,
-                                                                                           String province, String city, String district,
-                                                                                           String priceMin, String priceMax, String areaMin, String areaMax, String describes,
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String remoteLngLat, Double geoRange, String totalPriceRanges,
+                                                                                           String areaRanges, String ageRanges, String floorRanges,
+                                                                                           String roomNumDescs, String tags, String orientations, String renovations, String order,
                                                                                            int pageIndex, int pageSize) {
-        // The price and area bounds are strings, so nothing here checks that they are numbers or
-        // that min is below max.
-        return BaseClient.getNordelinApi().searchSecondHandHouses(keyword, geoRange, lng, province, city, district,
-                priceMin, priceMax, areaMin, areaMax, describes, pageIndex, pageSize);
+        // The price and area ranges are strings, and nothing here checks them.
+        return BaseClient.getNordelinApi().searchSecondHandHouses(remoteLngLat, geoRange, totalPriceRanges, areaRanges, ageRanges, floorRanges,
+                roomNumDescs, tags, orientations, renovations, order, pageIndex, pageSize);
     }
 
     /**

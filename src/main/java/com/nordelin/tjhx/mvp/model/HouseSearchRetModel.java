@@ -20,17 +20,17 @@ public class HouseSearchRetModel {
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<SubjectSearchBean>>> searchSubjectProjects(String keyword, Double areaOrPrice, Integer areaType,
-                                                                                              Boolean ok, String tag, int pageIndex, int pageSize) {
-        // areaOrPrice, areaType and ok are boxed and may be null; they reach the API untouched.
-        return BaseClient.getNordelinApi().searchSubjectProjects(keyword, areaOrPrice, areaType, ok, tag, pageIndex, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<SubjectSearchBean>>> searchSubjectProjects(String remoteLngLat, Double radius, Integer categoryId,
+                                                                                              Boolean isVR, String tags, int pageIndex, int pageSize) {
+        // radius, categoryId and isVR are boxed and may be null; they reach the API untouched.
+        return BaseClient.getNordelinApi().searchSubjectProjects(remoteLngLat, radius, categoryId, isVR, tags, pageIndex, pageSize);
     }
 
     /**
      * 查询搜索楼盘首页的标签数量
      * @return
      */
-    public Observable<BaseNordelinResponse<SubjectSearchOverviewBean>> getSubjectSearchOverview(String keyword, Double areaOrPrice, Integer areaType, Boolean ok, String tag) {
-        return BaseClient.getNordelinApi().getSubjectSearchOverview(keyword, areaOrPrice, areaType, ok, tag);
+    public Observable<BaseNordelinResponse<SubjectSearchOverviewBean>> getSubjectSearchOverview(String remoteLngLat, Double radius, Integer categoryId, Boolean isVR, String tags) {
+        return BaseClient.getNordelinApi().getSubjectSearchOverview(remoteLngLat, radius, categoryId, isVR, tags);
     }
 }

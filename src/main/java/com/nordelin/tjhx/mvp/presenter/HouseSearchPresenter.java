@@ -26,10 +26,10 @@ public class HouseSearchPresenter extends BasePrensenterImpl<HouseSearchContract
     }
 
     @Override
-    public void searchRentingHouses(String cityCode, Double rentMax, String text, String qsKeyword, String nearCandi, String dateCandi, String rollPerCandi, String orderPerCandi, int pageNum, int pageSize) {
+    public void searchRentingHouses(String remoteLngLat, Double radius, String rentalPriceRanges, String roomNumDescs, String modes, String tags, String orientations, String renovations, int pageNum, int pageSize) {
         // All filter values, including null ones, are handed to the model unchanged. Paging is
         // driven by pageNum and pageSize from the view.
-        mSubscription.add(model.searchRentingHouses(cityCode, rentMax, text, qsKeyword, nearCandi, dateCandi, rollPerCandi, orderPerCandi, pageNum, pageSize)
+        mSubscription.add(model.searchRentingHouses(remoteLngLat, radius, rentalPriceRanges, roomNumDescs, modes, tags, orientations, renovations, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {
@@ -52,10 +52,10 @@ public class HouseSearchPresenter extends BasePrensenterImpl<HouseSearchContract
     }
 
     @Override
-    public void searchSecondHandHouses(String cityCode, Double maxPrice, String text, String nearCandi, String dateCandi, String stockCandi, String rollPerCandi, String orderPerCandi, String decoCandi, String sendTimeCandi, String enterModeCandi, int pageNum, int pageSize) {
+    public void searchSecondHandHouses(String remoteLngLat, Double radius, String totalPriceRanges, String areaRanges, String ageRanges, String floorRanges, String roomNumDescs, String tags, String orientations, String renovations, String order, int pageNum, int pageSize) {
         // Same flow as the renting search with the extra second-hand filters. Results go to the
         // same view method, setHouseProjects.
-        mSubscription.add(model.searchSecondHandHouses(cityCode, maxPrice, text, nearCandi, dateCandi, stockCandi, rollPerCandi, orderPerCandi, decoCandi, sendTimeCandi, enterModeCandi, pageNum, pageSize)
+        mSubscription.add(model.searchSecondHandHouses(remoteLngLat, radius, totalPriceRanges, areaRanges, ageRanges, floorRanges, roomNumDescs, tags, orientations, renovations, order, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {

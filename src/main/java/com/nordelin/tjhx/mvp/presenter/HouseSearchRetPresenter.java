@@ -25,8 +25,8 @@ public class HouseSearchRetPresenter extends BasePrensenterImpl<HouseSearchRetCo
     }
 
     @Override
-    public void getSubjectProjects(String location, Double maxMeters, Integer getCategoryId, Boolean onlyVr, String qsKeyword, int pageNum, int pageSize) {
-        mSubscription.add(model.searchSubjectProjects(location, maxMeters, getCategoryId, onlyVr, qsKeyword, pageNum, pageSize)
+    public void getSubjectProjects(String location, Double maxMeters, Integer categoryId, Boolean onlyVr, String tags, int pageNum, int pageSize) {
+        mSubscription.add(model.searchSubjectProjects(location, maxMeters, categoryId, onlyVr, tags, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<SubjectSearchBean>>>() {
@@ -40,7 +40,7 @@ public class HouseSearchRetPresenter extends BasePrensenterImpl<HouseSearchRetCo
                         // distance limit is set, using the same filters without paging. A failed
                         // list request reaches neither branch.
                         if (maxMeters != null) {
-                            getSubjectSearchOverview(location, maxMeters, getCategoryId, onlyVr, qsKeyword);
+                            getSubjectSearchOverview(location, maxMeters, categoryId, onlyVr, tags);
                         } else {
                             // Without maxMeters the view is sent null, so it can clear an overview
                             // left from an earlier search.
@@ -57,9 +57,9 @@ public class HouseSearchRetPresenter extends BasePrensenterImpl<HouseSearchRetCo
     }
 
     @Override
-    public void getSubjectSearchOverview(String location, Double maxMeters, Integer getCategoryId, Boolean onlyVr, String qsKeyword) {
+    public void getSubjectSearchOverview(String location, Double maxMeters, Integer categoryId, Boolean onlyVr, String tags) {
         // Can also be called on its own. Its result reaches the view only when data is non-null.
-        mSubscription.add(model.getSubjectSearchOverview(location, maxMeters, getCategoryId, onlyVr, qsKeyword)
+        mSubscription.add(model.getSubjectSearchOverview(location, maxMeters, categoryId, onlyVr, tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SubjectSearchOverviewBean>>() {
