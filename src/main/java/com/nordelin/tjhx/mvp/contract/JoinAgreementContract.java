@@ -11,12 +11,12 @@ import java.util.List;
 public interface JoinAgreementContract {
 
     interface Presenter extends BasePresenter {
-        void getJoinAgreement(String actType);
+        void getJoinAgreement(String bizType);
         /**
-         * The image is passed as a java.io.File together with the same actType String used by
+         * The image is passed as a java.io.File together with the same bizType String used by
          * getJoinAgreement.
          */
-        void saveJoinAgreement(String actType, File image);
+        void saveJoinAgreement(String bizType, File image);
         void getRetainedParamList();
     }
 

@@ -10,9 +10,9 @@ public interface LoadingContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * city is a String and id a long.
+         * remoteLngLat is a String and randSeed a long.
          */
-        void preLoadFirstPageProjects(String city, long id);
+        void preLoadFirstPageProjects(String remoteLngLat, long randSeed);
     }
 
     interface View extends BaseView {

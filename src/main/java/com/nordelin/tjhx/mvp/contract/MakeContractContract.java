@@ -16,9 +16,9 @@ public interface MakeContractContract {
      */
     interface Presenter extends BasePresenter {
 
-        void getContractImage(long factoryId, long projectId);
+        void getContractImage(long quoteManagementId, long templateId);
 
-        void sendContract(long factoryId, long projectId, String imageUrl, long nordelinUserId);
+        void sendContract(long quoteManagementId, long templateId, String imageUrl, long customerUid);
     }
 
     interface View extends BaseView {

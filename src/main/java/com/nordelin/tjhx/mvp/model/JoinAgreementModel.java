@@ -22,8 +22,8 @@ public class JoinAgreementModel {
         return BaseClient.getNordelinApi().getRetainedParamList();
     }
 
-    public Observable<BaseNordelinResponse<JoinAgreementBean>> getJoinAgreement(String articles) {
-        return BaseClient.getNordelinApi().getJoinAgreement(articles);
+    public Observable<BaseNordelinResponse<JoinAgreementBean>> getJoinAgreement(String bizType) {
+        return BaseClient.getNordelinApi().getJoinAgreement(bizType);
     }
 
     /**

@@ -11,11 +11,11 @@ import rx.Observable;
  */
 public class MakeContractModel {
 
-    public Observable<BaseNordelinResponse<UrlBean>> getContractImage(long userId, long worksId) {
-        return BaseClient.getNordelinApi().getContractImage(userId, worksId);
+    public Observable<BaseNordelinResponse<UrlBean>> getContractImage(long quoteManagementId, long templateId) {
+        return BaseClient.getNordelinApi().getContractImage(quoteManagementId, templateId);
     }
 
-    public Observable<BaseNordelinResponse> sendContract(long id, long userId, String avatar, long recId) {
-        return BaseClient.getNordelinApi().sendContract(id, userId, avatar, recId);
+    public Observable<BaseNordelinResponse> sendContract(long quoteManagementId, long templateId, String signedUrl, long customerUid) {
+        return BaseClient.getNordelinApi().sendContract(quoteManagementId, templateId, signedUrl, customerUid);
     }
 }

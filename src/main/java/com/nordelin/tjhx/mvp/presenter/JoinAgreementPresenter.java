@@ -52,8 +52,8 @@ public class JoinAgreementPresenter extends BasePrensenterImpl<JoinAgreementCont
     }
 
     @Override
-    public void getJoinAgreement(String id) {
-        mSubscription.add(model.getJoinAgreement(id).subscribeOn(Schedulers.io())
+    public void getJoinAgreement(String bizType) {
+        mSubscription.add(model.getJoinAgreement(bizType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<JoinAgreementBean>>() {
                     @Override
@@ -72,12 +72,12 @@ public class JoinAgreementPresenter extends BasePrensenterImpl<JoinAgreementCont
     }
 
     @Override
-    public void saveJoinAgreement(String content, File file) {
-        // The file is sent as the multipart part named "file" under its own file name. The content
+    public void saveJoinAgreement(String bizType, File file) {
+        // The file is sent as the multipart part named "file" under its own file name. The bizType
         // goes as a separate plain-text body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        mSubscription.add(model.saveJoinAgreement(body, RequestBody.create(MediaType.parse("text/plain"), content))
+        mSubscription.add(model.saveJoinAgreement(body, RequestBody.create(MediaType.parse("text/plain"), bizType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {

@@ -17,11 +17,11 @@ public class LoadingPresenter extends BasePrensenterImpl<LoadingContract.View> i
     }
 
     @Override
-    public void preLoadFirstPageProjects(String locationCity, long lastRefreshTime) {
+    public void preLoadFirstPageProjects(String remoteLngLat, long randSeed) {
         // Prefetches page 1 with 16 items, passing null as the first argument. preLoadRet is
         // called for every outcome: the list when code is 0 and data exists, and null otherwise,
         // including on error.
-        mSubscription.add(model.getRecommendsProject(null, locationCity, lastRefreshTime, 1, 16)
+        mSubscription.add(model.getRecommendsProject(null, remoteLngLat, randSeed, 1, 16)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(preLoadRetBaseNordelinResponse -> {

@@ -25,12 +25,12 @@ public class MakeContractPresenter extends BasePrensenterImpl<MakeContractContra
 
     /**
      * 获取模板合同
-     * assetId 资产项目id
-     * tenantId 客户id
+     * quoteManagementId 报价单id
+     * templateId 合同模板id
      */
     @Override
-    public void getContractImage(long assetId, long tenantId) {
-        mSubscription.add(model.getContractImage(assetId,tenantId)
+    public void getContractImage(long quoteManagementId, long templateId) {
+        mSubscription.add(model.getContractImage(quoteManagementId,templateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<UrlBean>>() {
@@ -50,14 +50,14 @@ public class MakeContractPresenter extends BasePrensenterImpl<MakeContractContra
 
     /**
      * 签字出合同
-     * houseId 资产项目id
-     * tenantId 客户id
-     * sign 图片签名
-     * deadLine 签名时限
+     * quoteManagementId 报价单id
+     * templateId 合同模板id
+     * signedUrl 图片签名
+     * customerUid 客户id
      */
     @Override
-    public void sendContract(long houseId, long tenantId, String sign, long deadLine) {
-        mSubscription.add(model.sendContract(houseId,tenantId,sign,deadLine)
+    public void sendContract(long quoteManagementId, long templateId, String signedUrl, long customerUid) {
+        mSubscription.add(model.sendContract(quoteManagementId,templateId,signedUrl,customerUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
