@@ -17,13 +17,10 @@ public interface MapFindHouseContract {
         /**
          * Every filter here is a String or a boxed Double, so any of them can be passed as null.
          */
-        void mapSearchRentingHouses(String markerType,Double radius,String markerId,String searchValue,
-                              String housePrice,String houseNumber,String city,String area);
-        /**
-         * page and size are Strings here, unlike the int paging used by the other contracts.
-         */
-        void mapSearchSecondHandHouses(String markerType, Double radius, String houseStyle, String buildingArea,
-                                       String housePrice, String decoration, String flood, String type, String sort, String page, String size);
+        void mapSearchRentingHouses(String remoteLngLat,Double radius,String rentalPriceRanges,String roomNumDescs,
+                              String modes,String tags,String orientations,String renovations);
+        void mapSearchSecondHandHouses(String remoteLngLat, Double radius, String totalPriceRanges, String areaRanges,
+                                       String ageRanges, String floorRanges, String roomNumDescs, String tags, String orientations, String renovations, String order);
     }
 
     interface View extends BaseView {

@@ -15,9 +15,9 @@ public interface MapSearchContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * size is a boxed Integer and accepts null.
+         * categoryId is a boxed Integer and accepts null.
          */
-        void mapSearch(String keyword, Integer size, String markerType);
+        void mapSearch(String keyword, Integer categoryId, String tags);
 
         void getTagsByCategory(String category);
     }

@@ -14,49 +14,49 @@ import rx.Observable;
 public class MapFindHouseModel {
 
     /**
-     * @param keyword
+     * @param remoteLngLat
      * @param geoRange
-     * @param lng
-     * @param lat
-     * @param province
-     * @param city
-     * @param district
-     * @param describes
+     * @param rentalPriceRanges
+     * @param roomNumDescs
+     * @param modes
+     * @param tags
+     * @param orientations
+     * @param renovations
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchRentingHouses(String keyword, Double geoRange, String lng, String lat,
-                                                                                        String province, String city, String district, String describes,
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchRentingHouses(String remoteLngLat, Double geoRange, String rentalPriceRanges, String roomNumDescs,
+                                                                                        String modes, String tags, String orientations, String renovations,
                                                                                         int pageIndex, int pageSize) {
         // geoRange and the location strings go through unchecked; a null geoRange is passed on as
         // null.
-        return BaseClient.getNordelinApi().searchRentingHouses(keyword, geoRange, lng, lat, province, city, district, describes, pageIndex, pageSize);
+        return BaseClient.getNordelinApi().searchRentingHouses(remoteLngLat, geoRange, rentalPriceRanges, roomNumDescs, modes, tags, orientations, renovations, pageIndex, pageSize);
     }
 
     /**
-     * @param keyword
+     * @param remoteLngLat
      * @param geoRange
-     * @param lng
-     * @param province
-     * @param city
-     * @param district
-     * @param priceMin
-     * @param priceMax
-     * @param areaMin
-     * @param areaMax
-     * @param describes
+     * @param totalPriceRanges
+     * @param areaRanges
+     * @param ageRanges
+     * @param floorRanges
+     * @param roomNumDescs
+     * @param tags
+     * @param orientations
+     * @param renovations
+     * @param order
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String keyword, Double geoRange, String lng,
-                                                                                           String province, String city, String district,
-                                                                                           String priceMin, String priceMax, String areaMin, String areaMax,
-                                                                                           String describes,
+    public Observable<BaseNordelinResponse<Pagelist<LookAroundBean>>> searchSecondHandHouses(String remoteLngLat, Double geoRange, String totalPriceRanges,
+                                                                                           String areaRanges, String ageRanges, String floorRanges,
+                                                                                           String roomNumDescs, String tags, String orientations, String renovations,
+                                                                                           String order,
                                                                                            int pageIndex, int pageSize) {
-        // Price and area bounds are strings; nothing here checks that min is below max.
-        return BaseClient.getNordelinApi().searchSecondHandHouses(keyword, geoRange, lng, province, city, district,
-                priceMin, priceMax, areaMin, areaMax, describes, pageIndex, pageSize);
+        // Price and area ranges are strings, and nothing here checks them.
+        return BaseClient.getNordelinApi().searchSecondHandHouses(remoteLngLat, geoRange, totalPriceRanges, areaRanges, ageRanges, floorRanges,
+                roomNumDescs, tags, orientations, renovations, order, pageIndex, pageSize);
     }
 }

@@ -17,10 +17,9 @@ public class MapSearchModel {
     /**
      * 为你搜寻全景作品的地图详情
      * */
-    public Observable<BaseNordelinResponse<Pagelist<MapSearchBean>>> mapSearch(String keyword, String lng, String lat,
-                                                               Integer geoRange, String province, String pageIndex, String pageSize){
-        // pageIndex and pageSize are strings, so callers convert them before calling.
-        return BaseClient.getNordelinApi().mapSearch(keyword, lng, lat, geoRange, province, pageIndex, pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<MapSearchBean>>> mapSearch(String keyword, String adCode, String category,
+                                                               Integer categoryId, String tags, String sortName, String order){
+        return BaseClient.getNordelinApi().mapSearch(keyword, adCode, category, categoryId, tags, sortName, order);
     }
 
     public Observable<BaseNordelinResponse<List<String>>> getTagsByCategory(String type) {

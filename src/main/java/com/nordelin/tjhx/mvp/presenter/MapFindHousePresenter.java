@@ -24,11 +24,11 @@ public class MapFindHousePresenter extends BasePrensenterImpl<MapFindHouseContra
     }
 
     @Override
-    public void mapSearchRentingHouses(String location, Double distance, String projectName, String floor, String houseType,
-                                       String decoration, String branchLocation, String buildingArea) {
+    public void mapSearchRentingHouses(String location, Double distance, String rentalPriceRanges, String roomNumDescs, String modes,
+                                       String tags, String orientations, String renovations) {
         // Requests page 1 with Integer.MAX_VALUE as page size, so one response holds every match
         // for the map. Only the list is passed on, and the total and last-page flag are dropped.
-        mSubscription.add(model.searchRentingHouses(location, distance, projectName, floor, houseType, decoration, branchLocation, buildingArea,
+        mSubscription.add(model.searchRentingHouses(location, distance, rentalPriceRanges, roomNumDescs, modes, tags, orientations, renovations,
                 1, Integer.MAX_VALUE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,13 +48,13 @@ public class MapFindHousePresenter extends BasePrensenterImpl<MapFindHouseContra
     }
 
     @Override
-    public void mapSearchSecondHandHouses(String location, Double distance, String projectName, String floor, String houseType,
-                                          String decoration, String branchLocation, String buildingArea, String schoolDistrict,
-                                          String businessDistrict, String propertyYear) {
-        // This is the same single-page request as above, with school district, business district
-        // and property year as extra filters. Both searches feed setMapHouseProjects.
-        mSubscription.add(model.searchSecondHandHouses(location, distance, projectName, floor, houseType, decoration, branchLocation,
-                buildingArea, schoolDistrict, businessDistrict, propertyYear, 1, Integer.MAX_VALUE)
+    public void mapSearchSecondHandHouses(String location, Double distance, String totalPriceRanges, String areaRanges, String ageRanges,
+                                          String floorRanges, String roomNumDescs, String tags, String orientations,
+                                          String renovations, String order) {
+        // This is the same single-page request as above, with the second-hand filters. Both
+        // searches feed setMapHouseProjects.
+        mSubscription.add(model.searchSecondHandHouses(location, distance, totalPriceRanges, areaRanges, ageRanges, floorRanges, roomNumDescs,
+                tags, orientations, renovations, order, 1, Integer.MAX_VALUE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {

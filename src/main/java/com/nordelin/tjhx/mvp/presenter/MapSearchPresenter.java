@@ -27,8 +27,8 @@ public class MapSearchPresenter extends BasePrensenterImpl<MapSearchContract.Vie
     }
 
     @Override
-    public void mapSearch(String categoryId, Integer pageNum, String tags) {
-        mSubscription.add(model.mapSearch(categoryId, null, null, pageNum, tags, null, null)
+    public void mapSearch(String keyword, Integer categoryId, String tags) {
+        mSubscription.add(model.mapSearch(keyword, null, null, categoryId, tags, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<MapSearchBean>>>() {
