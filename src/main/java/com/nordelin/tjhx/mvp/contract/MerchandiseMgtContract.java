@@ -25,14 +25,14 @@ public interface MerchandiseMgtContract {
         void getMerchandisesSoldOut(String keyword, int page, int pageSize);
 
         /**
-         * merchandiseIds is a single String, so several ids travel in one value. type is handed
+         * merchandiseIds is a single String, so several ids travel in one value. position is handed
          * back in the matching Ret call.
          */
-        void onlineMerchandises(int type, String merchandiseIds);
+        void onlineMerchandises(int position, String merchandiseIds);
 
-        void offlineMerchandises(int type, String merchandiseIds);
+        void offlineMerchandises(int position, String merchandiseIds);
 
-        void deleteMerchandises(int type, String merchandiseIds);
+        void deleteMerchandises(int position, String merchandiseIds);
     }
 
     interface View extends BaseView {

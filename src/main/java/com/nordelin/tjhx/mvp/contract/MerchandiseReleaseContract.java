@@ -28,20 +28,20 @@ public interface MerchandiseReleaseContract {
         void uploadMerchandiseDetailPics(List<String> localPaths, FilesUploadCallback cb);
 
         /**
-         * merchandisePics and detailPics are single Strings, so each holds all of its picture
+         * picUrls is a single String, so it holds all of its picture
          * references in one value.
          */
         void addMerchandise(long catalogId,
-                            String name,
+                            String picUrls,
                             String title,
-                            String brand,
-                            double price,
-                            double weight,
+                            String detail,
+                            double originalPrice,
+                            double discountedPrice,
                             int stock,
-                            int hidden,
-                            String desc,
-                            String merchandisePics,
-                            String detailPics);
+                            int limitedQuantity,
+                            String startTime,
+                            String endTime,
+                            String notes);
 
         /**
          * Takes the same fields as addMerchandise plus merchandiseId, and ends in
@@ -49,16 +49,16 @@ public interface MerchandiseReleaseContract {
          */
         void saveMerchandise(long merchandiseId,
                              long catalogId,
-                             String name,
+                             String picUrls,
                              String title,
-                             String brand,
-                             double price,
-                             double weight,
+                             String detail,
+                             double originalPrice,
+                             double discountedPrice,
                              int stock,
-                             int hidden,
-                             String desc,
-                             String merchandisePics,
-                             String detailPics);
+                             int limitedQuantity,
+                             String startTime,
+                             String endTime,
+                             String notes);
     }
 
     interface View extends BaseView {

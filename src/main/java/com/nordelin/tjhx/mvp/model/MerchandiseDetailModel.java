@@ -11,7 +11,7 @@ public class MerchandiseDetailModel {
     /**
      * Looks up merchandise detail by works id, passed straight to the API.
      */
-    public Observable<BaseNordelinResponse<MerchandiseDetailBean>> getMerchandiseDetail(long worksId) {
-        return BaseClient.getNordelinApi().getMerchandiseDetail(worksId);
+    public Observable<BaseNordelinResponse<MerchandiseDetailBean>> getMerchandiseDetail(long commodityId) {
+        return BaseClient.getNordelinApi().getMerchandiseDetail(commodityId);
     }
 }

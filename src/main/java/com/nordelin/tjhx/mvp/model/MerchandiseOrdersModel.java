@@ -15,36 +15,36 @@ public class MerchandiseOrdersModel {
 
     /**
      * 商品订单列表
-     * @param userUid
-     * @param orderState
-     * @param orderDateSort
      * @param keyword
+     * @param orderStates
+     * @param startTime
+     * @param endTime
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>> getMerchandiseOrders(String userUid, String orderState,
-                                                                              String orderDateSort, String keyword,
+    public Observable<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>> getMerchandiseOrders(String keyword, String orderStates,
+                                                                              String startTime, String endTime,
                                                                               int pageIndex, int pageSize) {
-        // State, date sort and keyword are plain strings passed unchanged; their accepted values
+        // State, start time and end time are plain strings passed unchanged; their accepted values
         // are set by the API.
-        return BaseClient.getNordelinApi().getMerchandiseOrders(userUid, orderState, orderDateSort, keyword, pageIndex, pageSize);
+        return BaseClient.getNordelinApi().getMerchandiseOrders(keyword, orderStates, startTime, endTime, pageIndex, pageSize);
     }
 
 
     /**
      * 获取商家商品订单列表
-     * @param userUid
-     * @param orderState
-     * @param orderDateSort
      * @param keyword
+     * @param orderStates
+     * @param startTime
+     * @param endTime
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>> getMerchantMerchandiseOrders(String userUid, String orderState,
-                                                                                                       String orderDateSort, String keyword,
+    public Observable<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>> getMerchantMerchandiseOrders(String keyword, String orderStates,
+                                                                                                       String startTime, String endTime,
                                                                                                        int pageIndex, int pageSize) {
-        return BaseClient.getNordelinApi().getMerchantMerchandiseOrders(userUid, orderState, orderDateSort, keyword, pageIndex, pageSize);
+        return BaseClient.getNordelinApi().getMerchantMerchandiseOrders(keyword, orderStates, startTime, endTime, pageIndex, pageSize);
     }
 }

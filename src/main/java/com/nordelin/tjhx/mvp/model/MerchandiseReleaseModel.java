@@ -18,24 +18,22 @@ import rx.Observable;
  */
 public class MerchandiseReleaseModel {
 
-    public Observable<BaseNordelinResponse> addMerchandise(long catalog, String cover,
-                                                         String name, String detail, double originPrice,
-                                                         double price, int inventory, int valid,
-                                                         String image1, String image2, String image3) {
-        // Arguments keep the declared order, so the image slots stay positional: image1 goes to
-        // image1, image2 to image2, image3 to image3.
-        return BaseClient.getNordelinApi().addMerchandise(catalog,cover,name,detail,originPrice,price,inventory,valid,image1,image2,image3);
+    public Observable<BaseNordelinResponse> addMerchandise(long catalog, String picUrls,
+                                                         String title, String detail, double originPrice,
+                                                         double discountedPrice, int inventory, int limitedQuantity,
+                                                         String startTime, String endTime, String notes) {
+        return BaseClient.getNordelinApi().addMerchandise(catalog,picUrls,title,detail,originPrice,discountedPrice,inventory,limitedQuantity,startTime,endTime,notes);
     }
 
     /**
      * Takes the same fields as addMerchandise, with the id of the item being saved placed first.
      */
-    public Observable<BaseNordelinResponse> saveMerchandise(long id,long catalog, String cover,
-                                                          String name,  String detail, double originPrice,
-                                                          double price, int inventory, int valid,
-                                                          String image1, String image2, String image3) {
-        return BaseClient.getNordelinApi().saveMerchandise( id, catalog, cover, name, detail, originPrice,
-                 price, inventory, valid, image1, image2, image3);
+    public Observable<BaseNordelinResponse> saveMerchandise(long id,long catalog, String picUrls,
+                                                          String title,  String detail, double originPrice,
+                                                          double discountedPrice, int inventory, int limitedQuantity,
+                                                          String startTime, String endTime, String notes) {
+        return BaseClient.getNordelinApi().saveMerchandise( id, catalog, picUrls, title, detail, originPrice,
+                 discountedPrice, inventory, limitedQuantity, startTime, endTime, notes);
     }
 
     public Observable<BaseNordelinResponse<MerchandiseEditBean>> getMerchandiseEditInfo(long projectId){

@@ -30,8 +30,8 @@ public class MerchandiseOrdersPresenter extends BasePrensenterImpl<MerchandiseOr
         super(view);
     }
     @Override
-    public void getMerchandiseOrders(String orderNo, String buyerName, String orderType, String orderStatus, int pageNum, int size) {
-        mSubscription.add(model.getMerchandiseOrders(orderNo, buyerName, orderType, orderStatus, pageNum, size)
+    public void getMerchandiseOrders(String keyword, String orderStates, String startTime, String endTime, int pageNum, int size) {
+        mSubscription.add(model.getMerchandiseOrders(keyword, orderStates, startTime, endTime, pageNum, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>>() {
@@ -48,8 +48,8 @@ public class MerchandiseOrdersPresenter extends BasePrensenterImpl<MerchandiseOr
     }
 
     @Override
-    public void getMerchantMerchandiseOrders(String orderNo, String buyerName, String orderType, String orderStatus, int pageNum, int size) {
-        mSubscription.add(model.getMerchantMerchandiseOrders(orderNo, buyerName, orderType, orderStatus, pageNum, size)
+    public void getMerchantMerchandiseOrders(String keyword, String orderStates, String startTime, String endTime, int pageNum, int size) {
+        mSubscription.add(model.getMerchantMerchandiseOrders(keyword, orderStates, startTime, endTime, pageNum, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>>() {

@@ -39,10 +39,10 @@ public class MerchandiseReleasePresenter extends BasePrensenterImpl<MerchandiseR
      * failure through getError.
      */
     @Override
-    public void addMerchandise(long catalogId, String merchandiseTitle, String coverUrl, String videoUrl, double originalPrice,
-                               double currentPrice, int inventory, int maxQuantity, String merchandiseSubtitle, String merchandiseDetail, String profitAllocation) {
-        mSubscription.add(model.addMerchandise(catalogId, merchandiseTitle, coverUrl, videoUrl, originalPrice, currentPrice,
-                                               inventory, maxQuantity, merchandiseSubtitle, merchandiseDetail, profitAllocation)
+    public void addMerchandise(long catalogId, String picUrls, String title, String detail, double originalPrice,
+                               double currentPrice, int inventory, int maxQuantity, String startTime, String endTime, String notes) {
+        mSubscription.add(model.addMerchandise(catalogId, picUrls, title, detail, originalPrice, currentPrice,
+                                               inventory, maxQuantity, startTime, endTime, notes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
@@ -62,10 +62,10 @@ public class MerchandiseReleasePresenter extends BasePrensenterImpl<MerchandiseR
      * Takes the same fields as addMerchandise plus the merchandiseId of the item being saved.
      */
     @Override
-    public void saveMerchandise(long merchandiseId, long catalogId, String merchandiseTitle, String coverUrl, String videoUrl, double originalPrice,
-                                double currentPrice, int inventory, int maxQuantity, String merchandiseSubtitle, String merchandiseDetail, String profitAllocation) {
-        mSubscription.add(model.saveMerchandise(merchandiseId, catalogId, merchandiseTitle, coverUrl, videoUrl, originalPrice, currentPrice,
-                                               inventory, maxQuantity, merchandiseSubtitle, merchandiseDetail, profitAllocation)
+    public void saveMerchandise(long merchandiseId, long catalogId, String picUrls, String title, String detail, double originalPrice,
+                                double currentPrice, int inventory, int maxQuantity, String startTime, String endTime, String notes) {
+        mSubscription.add(model.saveMerchandise(merchandiseId, catalogId, picUrls, title, detail, originalPrice, currentPrice,
+                                               inventory, maxQuantity, startTime, endTime, notes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
