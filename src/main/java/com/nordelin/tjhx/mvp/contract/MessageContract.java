@@ -19,10 +19,10 @@ public interface MessageContract {
         void getConversations(int page, int pageSize);
 
         /**
-         * sessionId is an int while userId is a String. The outcome comes back as an int in
+         * position is an int while targetPhone is a String. The outcome comes back as an int in
          * deleteImSessionRet.
          */
-        void deleteImSession(int sessionId, String userId);
+        void deleteImSession(int position, String targetPhone);
     }
 
     interface View extends BaseView {

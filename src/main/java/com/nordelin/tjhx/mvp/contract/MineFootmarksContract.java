@@ -22,12 +22,12 @@ public interface MineFootmarksContract {
         void deleteFootmark(int type, long footmarkId);
 
         /**
-         * price and area are boxed and accept null. Both recommended-list queries feed
+         * radius and categoryId are boxed and accept null. Both recommended-list queries feed
          * setRecommendedList.
          */
-        void getMyRecommendedList(String city, Double price, Integer area, String housetype, String sort, int page, int size);
+        void getMyRecommendedList(String remoteLngLat, Double radius, Integer categoryId, String tags, String sort, int page, int size);
 
-        void getRecommendedList(long projectId, String city, Double price, Integer area, String housetype, String sort, int page, int size);
+        void getRecommendedList(long refererUid, String remoteLngLat, Double radius, Integer categoryId, String tags, String sort, int page, int size);
     }
 
     interface View extends BaseView {

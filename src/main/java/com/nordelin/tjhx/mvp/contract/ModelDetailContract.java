@@ -25,21 +25,20 @@ public interface ModelDetailContract {
 
         void getComments(long projectId, int page, int pageSize);
 
-        void submitParentComment(long projectId, long parentId, String content);
+        void submitParentComment(long fromUid, long targetUid, String content);
 
         /**
-         * Takes both parentId and replyId, and also userId and replyUserId. type is handed back in
-         * setSubCommentSubmitted.
+         * position is handed back in setSubCommentSubmitted.
          */
-        void submitSubComment(int type, long projectId, long parentId, long userId, long replyUserId, String content, long replyId);
+        void submitSubComment(int position, long fromUid, long targetUid, long pid, long toUid, String content, long toId);
 
-        void plusLike(int type, long creativeUserId);
+        void plusLike(int type, long id);
 
-        void minusLike(int type, long creativeUserId);
+        void minusLike(int type, long id);
 
-        void plusLikeProject(int type, long creativeUserId, long projectId);
+        void plusLikeProject(int type, long fromUid, long projectId);
 
-        void minusLikeProject(int type, long creativeUserId, long projectId);
+        void minusLikeProject(int type, long fromUid, long projectId);
 
         /**
          * viewPost is echoed back in setProjectDetail.

@@ -25,7 +25,7 @@ public class MessageModel {
     /**
      * The session to delete is named by a string, not by a numeric id.
      */
-    public Observable<BaseNordelinResponse> deleteImSession(String servicingSession) {
-        return BaseClient.getNordelinApi().deleteImSession(servicingSession);
+    public Observable<BaseNordelinResponse> deleteImSession(String targetPhone) {
+        return BaseClient.getNordelinApi().deleteImSession(targetPhone);
     }
 }

@@ -20,20 +20,19 @@ public class MineFootmarksModel {
 
     /**
      * The API's first argument is always null here. The other seven go through in declared order,
-     * and latitude and longitude are boxed, so either may be null.
+     * and radius and categoryId are boxed, so either may be null.
      */
-    public Observable<BaseNordelinResponse<Pagelist<FootmarkBean>>> getMyRecommendedList(String keyword, Double latitude, Integer longitude,
-                                                                                       String user, String sort, int page,int pageSize){
-        return BaseClient.getNordelinApi().getMyRecommendedList(null,keyword,latitude,longitude,user,sort,page,pageSize);
+    public Observable<BaseNordelinResponse<Pagelist<FootmarkBean>>> getMyRecommendedList(String remoteLngLat, Double radius, Integer categoryId,
+                                                                                       String tags, String sort, int page,int pageSize){
+        return BaseClient.getNordelinApi().getMyRecommendedList(null,remoteLngLat,radius,categoryId,tags,sort,page,pageSize);
     }
 
     /**
-     * Unlike getMyRecommendedList, user is a required long, and place is sent between sort and
-     * page.
+     * Unlike getMyRecommendedList, refererUid is a required long.
      */
-    public Observable<BaseNordelinResponse<Pagelist<FootmarkBean>>> getRecommendedList(long user, String keyword, Double lat,
-                                                                                     Integer lon,String sort, String place, int page, int size){
-        return BaseClient.getNordelinApi().getRecommendedList( user, keyword, lat, lon, sort, place, page, size);
+    public Observable<BaseNordelinResponse<Pagelist<FootmarkBean>>> getRecommendedList(long refererUid, String remoteLngLat, Double radius,
+                                                                                     Integer categoryId,String tags, String order, int page, int size){
+        return BaseClient.getNordelinApi().getRecommendedList( refererUid, remoteLngLat, radius, categoryId, tags, order, page, size);
     }
 
 }

@@ -22,9 +22,9 @@ public class MineModel {
         return SealsClient.getSeals().getUserBaseInfo("", "", "", ToolUtils.getAESCode(), "", SealsApplication.TOKEN, SealsApplication.TOKEN);
     }
 
-    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String loginAccount,String password){
-        // The third argument is a fixed literal, so callers supply only the account and password.
-        return BaseClient.getNordelinApi().nordelinLogin(loginAccount,password,"途景游客_TX");
+    public Observable<BaseNordelinResponse<NordelinLoginBean>> nordelinLogin(String loginAccount,String superiorPhone){
+        // The third argument is a fixed literal, so callers supply only the account and superiorPhone.
+        return BaseClient.getNordelinApi().nordelinLogin(loginAccount,superiorPhone,"途景游客_TX");
     }
 
     public Observable<IsAppyCashBean> getIsAppyCash() {

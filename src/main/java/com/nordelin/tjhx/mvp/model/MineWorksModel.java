@@ -69,9 +69,9 @@ public class MineWorksModel {
         return BaseClient.getNordelinApi().copyModel(id);
     }
 
-    public Observable<BaseNordelinResponse> distributeModel(long id,String user) {
+    public Observable<BaseNordelinResponse> distributeModel(long id,String phoneNumber) {
         // The third argument is always the literal "f", so callers choose only the model id and
-        // the target user.
-        return BaseClient.getNordelinApi().distributeModel(id,user,"f");
+        // the target phone number.
+        return BaseClient.getNordelinApi().distributeModel(id,phoneNumber,"f");
     }
 }

@@ -72,19 +72,19 @@ public class ModelDetailModel {
         return BaseClient.getNordelinApi().getComments(id,page,size);
     }
 
-    public Observable<BaseNordelinResponse<CommentBean>> submitParentComment(long id, long projectUserId, String content){
-        return BaseClient.getNordelinApi().submitParentComment(id,projectUserId,content);
+    public Observable<BaseNordelinResponse<CommentBean>> submitParentComment(long fromUid, long targetUid, String content){
+        return BaseClient.getNordelinApi().submitParentComment(fromUid,targetUid,content);
     }
 
     /**
-     * The API call keeps the declared order: parent comment user, cid, id, project user, content,
-     * then the user being replied to. Swapping two of the long ids still compiles, so check the
+     * The API call keeps the declared order: fromUid, targetUid, pid, toUid, content, then toId.
+     * Swapping two of the long ids still compiles, so check the
      * order when editing.
      */
-    public Observable<BaseNordelinResponse<SubCommentBean>> submitSubComment(long parentCommentUserId, long cid
-            , long id, long projectUserId, String content,
-                                                   long toCommentUserId){
-        return BaseClient.getNordelinApi().submitSubComment(parentCommentUserId,cid,id,projectUserId,content,toCommentUserId);
+    public Observable<BaseNordelinResponse<SubCommentBean>> submitSubComment(long fromUid, long targetUid
+            , long pid, long toUid, String content,
+                                                   long toId){
+        return BaseClient.getNordelinApi().submitSubComment(fromUid,targetUid,pid,toUid,content,toId);
     }
 
     /**
@@ -99,12 +99,12 @@ public class ModelDetailModel {
         return BaseClient.getNordelinApi().minusLike(id);
     }
 
-    public Observable<BaseNordelinResponse> plusLikeProject(long id, long userId){
-        return BaseClient.getNordelinApi().plusLikeProject(id,userId);
+    public Observable<BaseNordelinResponse> plusLikeProject(long fromUid, long modelUid){
+        return BaseClient.getNordelinApi().plusLikeProject(fromUid,modelUid);
     }
 
-    public Observable<BaseNordelinResponse> minusLikeProject(long id, long userId){
-        return BaseClient.getNordelinApi().minusLikeProject(id,userId);
+    public Observable<BaseNordelinResponse> minusLikeProject(long fromUid, long modelUid){
+        return BaseClient.getNordelinApi().minusLikeProject(fromUid,modelUid);
     }
 
     public Observable<BaseNordelinResponse> followTo(long id){

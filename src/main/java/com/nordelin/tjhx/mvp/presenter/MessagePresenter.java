@@ -75,8 +75,8 @@ public class MessagePresenter extends BasePrensenterImpl<MessageContract.View> i
      * call succeeds.
      */
     @Override
-    public void deleteImSession(int position, String imSessionId) {
-        mSubscription.add(model.deleteImSession(imSessionId)
+    public void deleteImSession(int position, String targetPhone) {
+        mSubscription.add(model.deleteImSession(targetPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

@@ -23,8 +23,8 @@ public class MineFootmarksPresenter extends BasePrensenterImpl<MineFootmarksCont
     }
 
     @Override
-    public void getFootmarks(String type, int page, int pageSize) {
-        mSubscription.add(model.getFootmarks(type, page, pageSize)
+    public void getFootmarks(String keyword, int page, int pageSize) {
+        mSubscription.add(model.getFootmarks(keyword, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<FootmarkBean>>>() {
@@ -57,8 +57,8 @@ public class MineFootmarksPresenter extends BasePrensenterImpl<MineFootmarksCont
     }
 
     @Override
-    public void getMyRecommendedList(String pageInfo, Double lat, Integer isIntermediateStore, String keyword, String code, int page, int pageSize) {
-        mSubscription.add(model.getMyRecommendedList(pageInfo, lat, isIntermediateStore, keyword, code, page, pageSize)
+    public void getMyRecommendedList(String remoteLngLat, Double radius, Integer categoryId, String tags, String order, int page, int pageSize) {
+        mSubscription.add(model.getMyRecommendedList(remoteLngLat, radius, categoryId, tags, order, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<FootmarkBean>>>() {
@@ -75,8 +75,8 @@ public class MineFootmarksPresenter extends BasePrensenterImpl<MineFootmarksCont
     }
 
     @Override
-    public void getRecommendedList(long projectId, String pageInfo,Double lat, Integer isIntermediateStore, String keyword, String code, int page, int pageSize) {
-        mSubscription.add(model.getRecommendedList(projectId, pageInfo, lat, isIntermediateStore, keyword, code, page, pageSize)
+    public void getRecommendedList(long refererUid, String remoteLngLat,Double radius, Integer categoryId, String tags, String order, int page, int pageSize) {
+        mSubscription.add(model.getRecommendedList(refererUid, remoteLngLat, radius, categoryId, tags, order, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<FootmarkBean>>>() {

@@ -22,8 +22,8 @@ public class MineWorksPresenter extends BasePrensenterImpl<MineWorksContract.Vie
     }
 
     @Override
-    public void getProjects(String type, int page, int pageSize) {
-        mSubscription.add(model.getMyProjects(type, page, pageSize)
+    public void getProjects(String keyword, int page, int pageSize) {
+        mSubscription.add(model.getMyProjects(keyword, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {

@@ -299,8 +299,8 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
     }
 
     @Override
-    public void submitParentComment(long projectId, long uid, String msg) {
-        mSubscription.add(model.submitParentComment(projectId, uid, msg)
+    public void submitParentComment(long fromUid, long targetUid, String msg) {
+        mSubscription.add(model.submitParentComment(fromUid, targetUid, msg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<CommentBean>>() {
@@ -321,8 +321,8 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
     }
 
     @Override
-    public void submitSubComment(int pos, long projectId, long parentId, long replyId, long uid, String msg, long subReplyId) {
-        mSubscription.add(model.submitSubComment(projectId, parentId, replyId, uid, msg, subReplyId)
+    public void submitSubComment(int pos, long fromUid, long targetUid, long pid, long toUid, String msg, long toId) {
+        mSubscription.add(model.submitSubComment(fromUid, targetUid, pid, toUid, msg, toId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<SubCommentBean>>() {
@@ -343,7 +343,7 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
     }
 
     @Override
-    public void plusLike(int pos, long projectId) {
+    public void plusLike(int pos, long id) {
         // Only one like or unlike request of this kind may be pending. Calls made meanwhile return
         // at once, and the view gets no result for them. The flag is shared with minusLike, so a
         // pending plus blocks a minus and the other way round.
@@ -352,7 +352,7 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
         } else {
             editingLike = true;
         }
-        mSubscription.add(model.plusLike(projectId)
+        mSubscription.add(model.plusLike(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
@@ -372,13 +372,13 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
     }
 
     @Override
-    public void minusLike(int pos, long projectId) {
+    public void minusLike(int pos, long id) {
         if (editingLike) {
             return;
         } else {
             editingLike = true;
         }
-        mSubscription.add(model.minusLike(projectId)
+        mSubscription.add(model.minusLike(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
@@ -450,14 +450,14 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
     }
 
     @Override
-    public void plusLikeProject(int pos, long projectId, long uid) {
+    public void plusLikeProject(int pos, long fromUid, long modelUid) {
         // The same pending-request guard as plusLike, but on its own flag.
         if (editingLikeProject) {
             return;
         } else {
             editingLikeProject = true;
         }
-        mSubscription.add(model.plusLikeProject(projectId, uid)
+        mSubscription.add(model.plusLikeProject(fromUid, modelUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
@@ -478,13 +478,13 @@ public class ModelDetailPresenter extends BasePrensenterImpl<ModelDetailContract
     }
 
     @Override
-    public void minusLikeProject(int pos, long projectId, long uid) {
+    public void minusLikeProject(int pos, long fromUid, long modelUid) {
         if (editingLikeProject) {
             return;
         } else {
             editingLikeProject = true;
         }
-        mSubscription.add(model.minusLikeProject(projectId, uid)
+        mSubscription.add(model.minusLikeProject(fromUid, modelUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse>() {
