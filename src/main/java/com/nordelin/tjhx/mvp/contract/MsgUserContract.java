@@ -24,9 +24,9 @@ public interface MsgUserContract {
         void getCommentedMsgs(Boolean isRead, String keyword, int page, int pageSize);
 
         /**
-         * ids is a single String, so several ids travel in one value.
+         * bizTypes is a single String, so several bizTypes travel in one value.
          */
-        void registerReadedStatus(String ids);
+        void registerReadedStatus(String bizTypes);
 
         /**
          * The project detail arrives in getProjectDetailRet.

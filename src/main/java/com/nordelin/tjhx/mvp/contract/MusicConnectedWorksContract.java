@@ -14,7 +14,7 @@ public interface MusicConnectedWorksContract {
 
     interface Presenter extends BasePresenter {
 
-        void getBgmConnectedWorks(long nordelinUserId, long bgmId, int page, int pageSize);
+        void getBgmConnectedWorks(long bgmId, long randSeed, int page, int pageSize);
     }
 
     interface View extends BaseView {

@@ -16,9 +16,9 @@ public interface MusicLibraryContract {
         void getBgmTags();
         /**
          * 获取可用的顶级音乐标签（顶级标签集合）
-         * @param ModelId 作品模型id
+         * @param top
          */
-        void getTopBgms(String ModelId);
+        void getTopBgms(String top);
     }
 
     interface View extends BaseView{

@@ -13,11 +13,11 @@ public interface MusicLibraryTopContract {
     interface Presenter extends BasePresenter {
         /**
          * 个人音乐库-顶级音乐推荐歌单列表
-         * @param modelId 作品模型Id
+         * @param rand 随机种子
          * @param current 当前页
          * @param size 每页显示记录数
          */
-        void getRecommendedBgms(long modelId, int current, int size);
+        void getRecommendedBgms(long rand, int current, int size);
     }
 
     /**

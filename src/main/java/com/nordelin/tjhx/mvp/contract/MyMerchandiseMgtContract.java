@@ -17,7 +17,7 @@ public interface MyMerchandiseMgtContract {
         void getCommissionProtocol(boolean force);
 
         // 作品绑定商品(模型id)
-        void bindingWorksSpuList(long worksId, String worksType, String worksTitle, String price, boolean force);
+        void bindingWorksSpuList(long worksId, String productIds, String listingTime, String delistingTime, boolean forBoss);
 
         // 作品绑定商品(作品id)
         void getWorksBindingProducts(long worksId, boolean force);

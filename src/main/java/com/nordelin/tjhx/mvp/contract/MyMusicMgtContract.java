@@ -15,7 +15,7 @@ public interface MyMusicMgtContract {
          */
         void uploadMyMusic(File file);      //上传我的音乐
 
-        void getMyMusics(String originalFileName, int current, int size);      //获取我的音乐管理列表
+        void getMyMusics(String keyword, int current, int size);      //获取我的音乐管理列表
 
         /**
          * type is echoed in deleteMyMusicRet and updateMusicInfoRet; the latter also returns
@@ -23,7 +23,7 @@ public interface MyMusicMgtContract {
          */
         void deleteMyMusic(int type, long musicId);     //删除音乐
 
-        void updateMusicInfo(int type, long musicId, String name, String fileState);    //修改音乐信息
+        void updateMusicInfo(int position, long musicId, String name, String tags);    //修改音乐信息
     }
 
     interface View extends BaseView {

@@ -12,7 +12,7 @@ public interface MyProfitContract {
          * Both getProfit and this paged call produce GetProfitBean; separate setters keep the
          * results apart.
          */
-        void getProfitNew(int page);
+        void getProfitNew(int type);
         void getIsAppyCash();
     }
 

@@ -37,7 +37,7 @@ public class MsgUserModel {
     /**
      * Marks a single message, identified by its string id.
      */
-    public Observable<BaseNordelinResponse> registerReadedStatus(String messageId){
-        return BaseClient.getNordelinApi().registerReadedStatus(messageId);
+    public Observable<BaseNordelinResponse> registerReadedStatus(String bizTypes){
+        return BaseClient.getNordelinApi().registerReadedStatus(bizTypes);
     }
 }

@@ -13,7 +13,7 @@ public class MusicConnectedWorksModel {
      * Returns a Single rather than an Observable, so subscribers get exactly one response or one
      * error.
      */
-    public Single<BaseNordelinResponse<Pagelist<ProjectShowBean>>> getBgmConnectedWorks(long bgmId, long user, int page, int size){
-        return BaseClient.getNordelinApi().getBgmConnectedWorks(bgmId, user, page, size);
+    public Single<BaseNordelinResponse<Pagelist<ProjectShowBean>>> getBgmConnectedWorks(long bgmId, long randSeed, int page, int size){
+        return BaseClient.getNordelinApi().getBgmConnectedWorks(bgmId, randSeed, page, size);
     }
 }

@@ -17,9 +17,9 @@ public class MusicLibraryModel {
     }
 
     /**
-     * The result groups TopBgmBean lists under string keys. clasify is forwarded unchanged.
+     * The result groups TopBgmBean lists under string keys. top is forwarded unchanged.
      */
-    public Observable<BaseNordelinResponse<Map<String, List<TopBgmBean>>>> getTopBgms(String clasify) {
-        return BaseClient.getNordelinApi().getTopBgms(clasify);
+    public Observable<BaseNordelinResponse<Map<String, List<TopBgmBean>>>> getTopBgms(String top) {
+        return BaseClient.getNordelinApi().getTopBgms(top);
     }
 }

@@ -10,10 +10,10 @@ import rx.Observable;
 public class MusicLibraryTopModel {
 
     /**
-     * tag, page and size go through unchanged. Results come back as a Pagelist of
+     * rand, page and size go through unchanged. Results come back as a Pagelist of
      * BackgroundMusicEntity.
      */
-    public Observable<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> getRecommendedBgms(long tag, int page, int size){
-        return BaseClient.getNordelinApi().getRecommendedBgms(tag, page, size);
+    public Observable<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> getRecommendedBgms(long rand, int page, int size){
+        return BaseClient.getNordelinApi().getRecommendedBgms(rand, page, size);
     }
 }

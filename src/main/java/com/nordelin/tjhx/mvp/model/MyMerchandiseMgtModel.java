@@ -24,9 +24,9 @@ public class MyMerchandiseMgtModel {
     }
 
     /**
-     * commission is sent as a string, unparsed; spu and spuName pass through unchanged.
+     * delistingTime is sent as a string, unparsed; productIds and listingTime pass through unchanged.
      */
-    public Observable<BaseNordelinResponse> bindingWorksSpuList(long worksId, String spu, String spuName, String commission, boolean onlyBoss) {
-        return onlyBoss ? BaseClient.getNordelinApi().bindingWorksSpuListForBoss(worksId, spu, spuName, commission) : BaseClient.getNordelinApi().bindingWorksSpuList(worksId, spu, spuName, commission);
+    public Observable<BaseNordelinResponse> bindingWorksSpuList(long worksId, String productIds, String listingTime, String delistingTime, boolean onlyBoss) {
+        return onlyBoss ? BaseClient.getNordelinApi().bindingWorksSpuListForBoss(worksId, productIds, listingTime, delistingTime) : BaseClient.getNordelinApi().bindingWorksSpuList(worksId, productIds, listingTime, delistingTime);
     }
 }

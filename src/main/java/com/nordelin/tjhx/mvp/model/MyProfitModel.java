@@ -40,13 +40,13 @@ public class MyProfitModel {
     /**
      * 获取会员收益总概览
      *
-     * @param data 参数
+     * @param type 参数
      * @return GetProfitBean 我的收益实体类
      */
-    public Observable<GetProfitBean> getProfitNew(int data) {
-        // data is an int passed as is, with no range check here.
+    public Observable<GetProfitBean> getProfitNew(int type) {
+        // type is an int passed as is, with no range check here.
         return SealsClient.getSeals().getProfitNew("", "",
                 "", ToolUtils.getAESCode(),
-                "", SealsApplication.TOKEN, data);
+                "", SealsApplication.TOKEN, type);
     }
 }

@@ -27,12 +27,12 @@ public class MsgNotificationPresenter extends BasePrensenterImpl<MsgNotification
 
 
     /**
-     * isRefresh, cursor and pageNum are passed to the model unchanged. A response without data
+     * status, keyword and pageNum are passed to the model unchanged. A response without data
      * produces no view callback, so the list keeps its current state.
      */
     @Override
-    public void getNotificationMsgs(Boolean isRefresh, String cursor, int pageNum, final int pageSize) {
-        mSubscription.add(model.getNotificationMsgs(isRefresh, cursor, pageNum, pageSize)
+    public void getNotificationMsgs(Boolean status, String keyword, int pageNum, final int pageSize) {
+        mSubscription.add(model.getNotificationMsgs(status, keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PushBean<ExtrasNotification>>>>(){

@@ -36,8 +36,8 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
      * so a caller waiting for a page cannot rely on a reply.
      */
     @Override
-    public void getLikedMsgs(Boolean isRefresh, String cursor, int pageNum, final int pageSize) {
-        mSubscription.add(model.getLikedMsgs(isRefresh, cursor, pageNum, pageSize)
+    public void getLikedMsgs(Boolean status, String keyword, int pageNum, final int pageSize) {
+        mSubscription.add(model.getLikedMsgs(status, keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PushBean<ExtrasLiked>>>>(){
@@ -61,8 +61,8 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
      * setFollowedMsgs.
      */
     @Override
-    public void getFollowedMsgs(Boolean isRefresh, String cursor, int pageNum, final int pageSize) {
-        mSubscription.add(model.getFollowedMsgs(isRefresh, cursor, pageNum, pageSize)
+    public void getFollowedMsgs(Boolean status, String keyword, int pageNum, final int pageSize) {
+        mSubscription.add(model.getFollowedMsgs(status, keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PushBean<ExtrasFollowed>>>>(){
@@ -86,8 +86,8 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
      * setCommentedMsgs.
      */
     @Override
-    public void getCommentedMsgs(Boolean isRefresh, String cursor, int pageNum, final int pageSize) {
-        mSubscription.add(model.getCommentedMsgs(isRefresh, cursor, pageNum, pageSize)
+    public void getCommentedMsgs(Boolean status, String keyword, int pageNum, final int pageSize) {
+        mSubscription.add(model.getCommentedMsgs(status, keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PushBean<ExtrasCommented>>>>(){
@@ -107,12 +107,12 @@ public class MsgUserPresenter extends BasePrensenterImpl<MsgUserContract.View> i
     }
 
     /**
-     * category is passed to the model unchanged. The view gets true for any response and nothing
+     * bizTypes is passed to the model unchanged. The view gets true for any response and nothing
      * on failure.
      */
     @Override
-    public void registerReadedStatus(String category) {
-        mSubscription.add(model.registerReadedStatus(category)
+    public void registerReadedStatus(String bizTypes) {
+        mSubscription.add(model.registerReadedStatus(bizTypes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>(){

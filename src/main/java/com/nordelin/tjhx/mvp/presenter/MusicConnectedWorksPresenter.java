@@ -25,8 +25,8 @@ public class MusicConnectedWorksPresenter extends BasePrensenterImpl<MusicConnec
      * the result belongs to.
      */
     @Override
-    public void getBgmConnectedWorks(long bgmId, long uid, final int pageNum, final int pageSize) {
-        mSubscription.add(model.getBgmConnectedWorks(bgmId, uid, pageNum, pageSize)
+    public void getBgmConnectedWorks(long bgmId, long randSeed, final int pageNum, final int pageSize) {
+        mSubscription.add(model.getBgmConnectedWorks(bgmId, randSeed, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ProjectShowBean>>>() {

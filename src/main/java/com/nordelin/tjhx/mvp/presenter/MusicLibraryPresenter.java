@@ -52,12 +52,12 @@ public class MusicLibraryPresenter extends BasePrensenterImpl<MusicLibraryContra
     }
 
     /**
-     * tagName goes to the model unchanged. When data is present, the whole map of lists is handed
+     * top goes to the model unchanged. When data is present, the whole map of lists is handed
      * over without filtering.
      */
     @Override
-    public void getTopBgms(String tagName) {
-        mSubscription.add(model.getTopBgms(tagName)
+    public void getTopBgms(String top) {
+        mSubscription.add(model.getTopBgms(top)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Map<String, List<TopBgmBean>>>>(){

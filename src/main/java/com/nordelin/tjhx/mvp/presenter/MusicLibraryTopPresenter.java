@@ -21,12 +21,12 @@ public class MusicLibraryTopPresenter extends BasePrensenterImpl<MusicLibraryTop
     }
 
     /**
-     * Returns one page of recommended music for id. The view gets the page list and isLastPage
+     * Returns one page of recommended music for the seed rand. The view gets the page list and isLastPage
      * only when data is present. Null data or a failure leaves it without a callback.
      */
     @Override
-    public void getRecommendedBgms(long id, int pageNum, final int pageSize) {
-        mSubscription.add(model.getRecommendedBgms(id, pageNum, pageSize)
+    public void getRecommendedBgms(long rand, int pageNum, final int pageSize) {
+        mSubscription.add(model.getRecommendedBgms(rand, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>>(){

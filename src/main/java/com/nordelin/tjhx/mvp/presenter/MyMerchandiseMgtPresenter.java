@@ -33,12 +33,12 @@ public class MyMerchandiseMgtPresenter extends BasePrensenterImpl<MyMerchandiseM
     }
 
     /**
-     * All search fields and useLocalServer pass through unchanged. The view hears only that the
+     * All search fields and forBoss pass through unchanged. The view hears only that the
      * call finished, not what it returned.
      */
     @Override
-    public void bindingWorksSpuList(long worksId, String productCode, String productName, String skuCode, boolean useLocalServer) {
-        mSubscription.add(model.bindingWorksSpuList(worksId, productCode, productName, skuCode, useLocalServer).subscribeOn(Schedulers.io())
+    public void bindingWorksSpuList(long worksId, String productIds, String listingTime, String delistingTime, boolean forBoss) {
+        mSubscription.add(model.bindingWorksSpuList(worksId, productIds, listingTime, delistingTime, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
@@ -100,8 +100,8 @@ public class MyMerchandiseMgtPresenter extends BasePrensenterImpl<MyMerchandiseM
      * unchecked.
      */
     @Override
-    public void getModelTags(long productId) {
-        mSubscription.add(adMarketDetailModel.getModelTags(productId).subscribeOn(Schedulers.io())
+    public void getModelTags(long worksUid) {
+        mSubscription.add(adMarketDetailModel.getModelTags(worksUid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<String>>>() {
                     @Override

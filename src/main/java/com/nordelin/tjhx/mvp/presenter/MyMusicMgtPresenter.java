@@ -79,12 +79,12 @@ public class MyMusicMgtPresenter extends BasePrensenterImpl<MyMusicMgtContract.V
     }
 
     /**
-     * Only name is echoed back to the view, so the row's singer must be updated elsewhere if
+     * Only name is echoed back to the view, so the row's tags must be updated elsewhere if
      * shown.
      */
     @Override
-    public void updateMusicInfo(final int position, long musicId, final String name, final String singer) {
-        mSubscription.add(model.updateMusicInfo(musicId, name, singer)
+    public void updateMusicInfo(final int position, long musicId, final String name, final String tags) {
+        mSubscription.add(model.updateMusicInfo(musicId, name, tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {

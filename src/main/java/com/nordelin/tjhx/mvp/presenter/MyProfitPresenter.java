@@ -65,9 +65,9 @@ public class MyProfitPresenter extends BasePrensenterImpl<MyProfitContract.View>
     }
 
     @Override
-    public void getProfitNew(int cTime) {
-        // cTime goes to model.getProfitNew unchanged, and no range check is made here.
-        mSubscription.add(model.getProfitNew(cTime).subscribeOn(Schedulers.io())
+    public void getProfitNew(int type) {
+        // type goes to model.getProfitNew unchanged, and no range check is made here.
+        mSubscription.add(model.getProfitNew(type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SealsSubscriber(new SealsListener<GetProfitBean>() {
                     @Override
