@@ -36,8 +36,8 @@ public class MerchandiseReleaseModel {
                  discountedPrice, inventory, limitedQuantity, startTime, endTime, notes);
     }
 
-    public Observable<BaseNordelinResponse<MerchandiseEditBean>> getMerchandiseEditInfo(long projectId){
-        return BaseClient.getNordelinApi().getMerchandiseEditInfo(projectId);
+    public Observable<BaseNordelinResponse<MerchandiseEditBean>> getMerchandiseEditInfo(long commodityId){
+        return BaseClient.getNordelinApi().getMerchandiseEditInfo(commodityId);
     }
 
     public Observable<BaseNordelinResponse<List<MerchandiseCatalogOptionBean>>> getMerchandiseCatalogOptions(){

@@ -12,10 +12,10 @@ import rx.Observable;
 public class MyMusicMgtModel {
 
     /**
-     * The multipart part must already carry the file body; name is sent alongside it.
+     * The multipart part must already carry the file body; tags is sent alongside it.
      */
-    public Observable<BaseNordelinResponse<MusicBean>> uploadMyMusic(MultipartBody.Part file, String name) {
-        return BaseClient.getNordelinApi().uploadMyMusic(file, name);
+    public Observable<BaseNordelinResponse<MusicBean>> uploadMyMusic(MultipartBody.Part file, String tags) {
+        return BaseClient.getNordelinApi().uploadMyMusic(file, tags);
     }
 
     public Observable<BaseNordelinResponse<Pagelist<MusicBean>>> getMyMusics(String keyword, int page, int pageSize) {
