@@ -329,7 +329,7 @@ public class OrderDetailAssignedActivity extends BaseActivity<OrderDetailAssigne
         // Only a return from the add or view-added works screens with result code 2390 updates the
         // counts; any other result leaves them as they are. The bean is non-null here because both
         // screens are started only after it has loaded.
-        if(requestCode == ORDER_DETAIL_ASSIGNED_REQUEST_CODE && resultCode == 2390){
+        if(requestCode == ORDER_DETAIL_ASSIGNED_REQUEST_CODE && resultCode == OrderAddWorksActivity.ORDER_ADD_WORKS_RESULT_CODE){
             mOrderDetailAssignedBean.getWorksSummary().setWorksNum(data.getIntExtra("works", 0));
             mOrderDetailAssignedBean.getWorksSummary().setSiteTotal(data.getLongExtra("sites", 0));
             tvDeliveriesCount.setText(

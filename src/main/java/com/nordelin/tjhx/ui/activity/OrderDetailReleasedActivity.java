@@ -513,7 +513,7 @@ public class OrderDetailReleasedActivity extends BaseActivity<OrderDetailRelease
         // handled. Other request codes are ignored.
         if (requestCode == ORDER_DETAIL_RELEASED_REQUEST_CODE){
             switch (resultCode){
-                case 712:
+                case PayForShootingActivity.PAY_FOR_SHOOTING_RESULT_CODE:
                     // A 712 result is read through its Intent, so the paying screen must return
                     // data. A missing payMode counts as 1, which marks this screen's result and
                     // opens the evaluation dialog. Mode 2 only reloads the details.
@@ -528,7 +528,7 @@ public class OrderDetailReleasedActivity extends BaseActivity<OrderDetailRelease
                         default:break;
                     }
                     break;
-                case 101:
+                case DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE:
                     updateInfo();
                     break;
                 default:break;

@@ -227,8 +227,8 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PAY_FOR_SHOOTING_REQUEST_CODE && resultCode == 101) {
-            setResult(101);
+        if (requestCode == PAY_FOR_SHOOTING_REQUEST_CODE && resultCode == DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE) {
+            setResult(DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE);
             presenter.getOrderPayDetail(mOrderId);
         }
     }

@@ -1134,7 +1134,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
         }
         // Result 222 carries the screenshot path. The footmark is added only when that file
         // exists, together with the URL kept in mCurLinkUrl.
-        if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == 222 && data != null) {
+        if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == ScreenshotActivity.SCREENSHOT_RESULT_CODE && data != null) {
             String path = data.getStringExtra("path");
             if (TextUtils.isEmpty(path)) {
                 showMsg("收藏失败");
@@ -1146,7 +1146,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
                 return;
             }
             presenter.addFootmark(bitmapFile, mProjectDetailBean, mCurLinkUrl);
-        } else if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE) {
             // -1 means the result has no status, and it is then ignored.
             int followStatus = data.getIntExtra("followStatus", -1);
             if (followStatus >= 0) {

@@ -1442,9 +1442,9 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PROJECT_EDIT_REQUEST_CODE) {
             // Result codes 777 and 6111 both reload the image list.
-            if (resultCode == 777) {
+            if (resultCode == TakePhoto2Activity.TAKE_PHOTO_2_RESULT_CODE) {
                 getOperationImgList();
-            } else if (resultCode == 6111) {
+            } else if (resultCode == PictureSelectorActivity.PICTURE_SELECTOR_RESULT_CODE) {
                 getOperationImgList();
             }
         }

@@ -435,7 +435,7 @@ public class ProjectEditAddressActivity extends BaseActivity implements ProjectE
         super.onActivityResult(requestCode, resultCode, data);
         // Accepts the custom-edit code or 8001 and forwards the returned intent unchanged. Any
         // other result keeps this screen open.
-        if (requestCode == ADDRESS_EDIT_REQUEST_CODE && (resultCode == ProjectEditAddressCusActivity.ADDRESS_CUSTOM_EDIT_RESULT_CODE || resultCode == 8001)) {
+        if (requestCode == ADDRESS_EDIT_REQUEST_CODE && (resultCode == ProjectEditAddressCusActivity.ADDRESS_CUSTOM_EDIT_RESULT_CODE || resultCode == AddressSelectActivity.ADDRESS_SELECT_RESULT_CODE)) {
             setResult(ADDRESS_EDIT_RESULT_CODE, data);
             finish();
         }

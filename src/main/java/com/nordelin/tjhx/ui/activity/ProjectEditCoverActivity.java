@@ -181,7 +181,7 @@ public class ProjectEditCoverActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 999 with a non-null intent is accepted. Any other result leaves the
         // current cover and the pending result untouched.
-        if (requestCode == EDIT_COVER_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == EDIT_COVER_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String path = data.getStringExtra("cropPath");
             if (!TextUtils.isEmpty(path)) {
 

@@ -71,8 +71,8 @@ public class ProjectEditExpressActivity extends BaseActivity {
 
         if (requestCode == PROJECT_EDIT_EXPRESS_REQUEST_CODE) {
             // Result codes returned by the mini program and QR code editors
-            if (resultCode == 5443 ||
-                    resultCode == 1333) {
+            if (resultCode == ProjectEditExpressMiniProgramActivity.MINI_PROGRAM_RESULT_CODE ||
+                    resultCode == ProjectEditExpressQrCodeActivity.QR_CODE_RESULT_CODE) {
                 // The editor's data intent is passed through unchanged, so the caller reads
                 // whatever extras the editor set. Any other result code keeps this screen open.
                 setResult(PROJECT_EDIT_EXPRESS_RESULT_CODE, data);

@@ -110,10 +110,10 @@ public class ProjectEditPicActivity extends BaseActivity {
             case R.id.tv_album:
                 // Source 0 opens the album and 1 opens the camera. Both pass the crop type chosen
                 // in initFragment.
-                GetPhotoActivity.startForResult(this, 0, mCropType, 108);
+                GetPhotoActivity.startForResult(this, 0, mCropType, PIC_EDIT_REQUEST_CODE);
                 break;
             case R.id.tv_camera:
-                GetPhotoActivity.startForResult(this, 1, mCropType, 108);
+                GetPhotoActivity.startForResult(this, 1, mCropType, PIC_EDIT_REQUEST_CODE);
                 break;
         }
     }
@@ -140,10 +140,10 @@ public class ProjectEditPicActivity extends BaseActivity {
                 dialog.dismiss();
                 switch (v.getId()) {
                     case R.id.tv_album:
-                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,0,mCropType,108);
+                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,0,mCropType,PIC_EDIT_REQUEST_CODE);
                         break;
                     case R.id.tv_camera:
-                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,1,mCropType,108);
+                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,1,mCropType,PIC_EDIT_REQUEST_CODE);
                         break;
                 }
             }
@@ -161,7 +161,7 @@ public class ProjectEditPicActivity extends BaseActivity {
         // Only a picker result with code 999 and a non-empty "cropPath" updates the preview and
         // sets the result. The page is not finished here, so the result reaches the caller when
         // the user leaves, and a later pick overwrites it.
-        if (requestCode == PIC_EDIT_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == PIC_EDIT_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String imgPath = data.getStringExtra("cropPath");
             if (!TextUtils.isEmpty(imgPath)) {
                 GlideUtils.loadImageView(getApplicationContext(), imgPath, ivImage);

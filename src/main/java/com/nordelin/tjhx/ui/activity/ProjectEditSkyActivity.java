@@ -465,11 +465,11 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
             switch (resultCode) {
                 // Returns without updating the button here; onNext in getImageList does that once
                 // the reload finishes.
-                case 6111:
+                case PictureSelectorActivity.PICTURE_SELECTOR_RESULT_CODE:
                     //图片选择
                     getImageList();
                     return;
-                case 101:   //phone
+                case ProjectEditPhoneActivity.PHONE_EDIT_RESULT_CODE:   //phone
                     mNewPhoneNum = data.getStringExtra("phoneNum");
                     tvPhone.setText(mNewPhoneNum == null ? "" : mNewPhoneNum);
                     mProjectEditInfoBean.setContact(mNewPhoneNum);
@@ -478,7 +478,7 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
                         mSaveTaskList.add(SettingSaveType.TYPE_ATTR);
                     }
                     break;
-                case 103:   //music
+                case ProjectEditMusicActivity.MUSIC_EDIT_RESULT_CODE:   //music
                     String musicName = data.getStringExtra("musicName");
                     // Defaults to 0 when the result carries no music uid.
                     mNewMusicUid = data.getLongExtra("musicUid", 0);
@@ -490,7 +490,7 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
                     }
                     break;
                 // A null result intent returns without queuing a task or refreshing the button.
-                case 104:
+                case ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE:
                     if (data != null) {
                         ArrayList<String> tags = data.getStringArrayListExtra("tags");
                         mSelectedCategories = data.getParcelableArrayListExtra("selectedCats");
@@ -511,14 +511,14 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
                         break;
                     }
                     return;
-                case 105:
+                case ProjectEditDefaultSettingActivity.SETTING_EDIT_RESULT_CODE:
                     mNewSettings = data.getBooleanArrayExtra("settings");
                     tvDefaultSetting.setSelected(true);
                     if (mNewSettings != null && !mSaveTaskList.contains(SettingSaveType.TYPE_SETTINGS)) {
                         mSaveTaskList.add(SettingSaveType.TYPE_SETTINGS);
                     }
                     break;
-                case 106:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                     // The location changes only when a PoiItem comes back; otherwise nothing is
                     // queued.
                     PoiItem poiItem = data.getParcelableExtra("poiItem");

@@ -555,7 +555,7 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
         super.onActivityResult(requestCode, resultCode, data);
         // Only result codes 857 and 858 are applied; any other result leaves the state unchanged.
         if (TAGS_EDIT_REQUEST_CODE == requestCode &&
-                (resultCode == 857 || resultCode == 858)) {
+                (resultCode == RentingHouseActivity.RENTING_HOUSE_RESULT_CODE || resultCode == SecondHandHouseActivity.SECOND_HAND_HOUSE_RESULT_CODE)) {
             ToolUtils.showLoadingCanCancel(this);
             if (data != null) {
                 // 更新数据

@@ -516,7 +516,7 @@ public class ProjectEditTagsActivity extends BaseActivity<ProjectEditTagsContrac
         if (requestCode == TAGS_EDIT_REQUEST_CODE) {
             // Only result codes 857 and 858 are acted on. Any other return from the housing pages
             // leaves the tags untouched.
-            if (resultCode == 857 || resultCode == 858) {
+            if (resultCode == RentingHouseActivity.RENTING_HOUSE_RESULT_CODE || resultCode == SecondHandHouseActivity.SECOND_HAND_HOUSE_RESULT_CODE) {
                 ToolUtils.showLodaing(this);
                 // Sets a result right away, so the caller sees one even if nothing else changes. A
                 // later back press may replace it.

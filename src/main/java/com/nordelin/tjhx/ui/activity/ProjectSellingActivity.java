@@ -129,21 +129,21 @@ public class ProjectSellingActivity extends BaseActivity<ProjectSellingContract.
                 if (mProjectDetailBean != null) {
                     Intent editPriceIntent = new Intent(ProjectSellingActivity.this, SellingEditPriceActivity.class);
                     editPriceIntent.putExtra("price", mPrice);
-                    startActivityForResult(editPriceIntent, 111);
+                    startActivityForResult(editPriceIntent, PROJECT_SELLING_REQUEST_CODE);
                 }
                 break;
             case R.id.ll_user_edit:
                 if (mProjectDetailBean != null) {
                     Intent editAccountIntent = new Intent(ProjectSellingActivity.this, SellingEditAccountActivity.class);
                     editAccountIntent.putExtra("account", mAccount);
-                    startActivityForResult(editAccountIntent, 111);
+                    startActivityForResult(editAccountIntent, PROJECT_SELLING_REQUEST_CODE);
                 }
                 break;
             case R.id.ll_note_edit:
                 if (mProjectDetailBean != null) {
                     Intent editNoteIntent = new Intent(ProjectSellingActivity.this, SellingEditNoteActivity.class);
                     editNoteIntent.putExtra("note", mNote);
-                    startActivityForResult(editNoteIntent, 111);
+                    startActivityForResult(editNoteIntent, PROJECT_SELLING_REQUEST_CODE);
                 }
                 break;
             case R.id.tv_confirm:
@@ -220,15 +220,15 @@ public class ProjectSellingActivity extends BaseActivity<ProjectSellingContract.
         // keeps the current values but still refreshes the state.
         if (requestCode == PROJECT_SELLING_REQUEST_CODE) {
             switch (resultCode) {
-                case 101:
+                case SellingEditPriceActivity.PRICE_EDIT_RESULT_CODE:
                     mPrice = data.getStringExtra("price");
                     tvPrice.setText(mPrice == null ? "" : mPrice);
                     break;
-                case 201:
+                case SellingEditAccountActivity.ACCOUNT_EDIT_RESULT_CODE:
                     mAccount = data.getStringExtra("account");
                     tvAccount.setText(mAccount == null ? "" : mAccount);
                     break;
-                case 301:
+                case SellingEditNoteActivity.NOTE_EDIT_RESULT_CODE:
                     mNote = data.getStringExtra("note");
                     tvNote.setText(mNote == null ? "" : mNote);
                     break;

@@ -122,7 +122,7 @@ public class ProjectSendToMarketActivity extends BaseActivity<ProjectSendToMarke
         if (requestCode == PROJECT_SEND_TO_MARKET_REQUEST_CODE) {
             // Only the price editor's result code 101 is handled. Other codes leave the price and
             // button state unchanged.
-            if (resultCode == 101) {
+            if (resultCode == SellingEditPriceActivity.PRICE_EDIT_RESULT_CODE) {
                 mPrice = data.getStringExtra("price");
                 tvPrice.setText(mPrice == null ? "" : mPrice);
                 // Confirm is enabled only once a non-empty price has come back.

@@ -722,7 +722,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
             // Every child screen is started with PROJECT_SETTING_REQUEST_CODE, so the result code
             // alone tells which setting changed.
             switch (resultCode) {
-                case 107:    //图片
+                case ProjectEditPicActivity.PIC_EDIT_RESULT_CODE:    //图片
                     int picMode = data.getIntExtra("mode", 0);
                     String picPath = data.getStringExtra("imgPath");
                     // An empty path leaves that setting unchanged. Mode 0 is the cover, 1 the
@@ -757,7 +757,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
 
 
                     break;
-                case 52:       //封面图
+                case ProjectEditCoverActivity.EDIT_COVER_RESULT_CODE:       //封面图
                     String coverPath = data.getStringExtra("imgPath");
                     String coverVideoPath = data.getStringExtra("videoPath");
                     // The image and the video are queued independently, so a result may carry
@@ -779,7 +779,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
 
 
                     break;
-                case 105:     //默认配置
+                case ProjectEditDefaultSettingActivity.SETTING_EDIT_RESULT_CODE:     //默认配置
                     // A null array queues nothing, though the label is still marked as changed.
                     mNewSettings = data.getBooleanArrayExtra("settings");
                     tvDefaultSetting.setSelected(true);
@@ -788,7 +788,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                     }
 
                     break;
-                case 4545:        //类型
+                case ProjectEditExpressActivity.PROJECT_EDIT_EXPRESS_RESULT_CODE:        //类型
                     int type = data.getIntExtra("type", -1);
                     // -1 means the type was not changed.
                     if (type != -1) {
@@ -820,7 +820,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
 
 
                     break;
-                case 101:    //手机号
+                case ProjectEditPhoneActivity.PHONE_EDIT_RESULT_CODE:    //手机号
                     // The number may be null. It is stored as given and sent with the other
                     // attributes.
                     mNewPhoneNum = data.getStringExtra("phoneNum");
@@ -831,7 +831,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                         mSaveTaskList.add(SettingSaveType.TYPE_ATTR);
                     }
                     break;
-                case 4636:
+                case TextInputActivity.TEXT_INPUT_RESULT_CODE:
                     mNewMonitoringPassword = data.getStringExtra("text");
                     mProjectEditInfoBean.setMonitoringPassword(mNewMonitoringPassword);
                     tvMonitoringPassword.setSelected(true);
@@ -840,7 +840,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                     }
 
                     break;
-                case 6465:              //地址
+                case PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE:              //地址
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     // Nothing changes without a POI item. The name and address come from separate
                     // extras, while the area code and coordinates come from the POI.
@@ -857,7 +857,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                         }
                     }
                     break;
-                case 103:     //背景音频
+                case MusicLibraryActivity.MUSIC_EDIT_RESULT_CODE:     //背景音频
                     String musicName = data.getStringExtra("musicName");
                     // -1 marks music that did not come from the library, which the save step
                     // treats as a local file.
@@ -874,11 +874,11 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                 case ProjectSettingSynthesisActivity.SYNTHESIS_RESULT_CODE:     //语音解说
                     mSpeechDesc = data.getStringExtra("speechDesc");
                     break;
-                case 1053:     //起始点
+                case ProjectEditStartPointActivity.START_POINT_RESULT_CODE:     //起始点
                     // Only marks the label as changed. No save step is queued for it.
                     tvStartPoint.setSelected(true);
                     break;
-                case 104: //标签
+                case ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE: //标签
                     // A null intent still sets the changed-result so the caller reloads, and the
                     // method returns without queuing anything.
                     if (data != null) {

@@ -224,7 +224,7 @@ public class ReceivingProjectsActivity extends BaseActivity<ReceivingProjectsCon
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 811 is the result code returned by ReceivingDetailActivity
-        if (requestCode == RECEIVING_PROJECTS_REQUEST_CODE && resultCode == 811) {
+        if (requestCode == RECEIVING_PROJECTS_REQUEST_CODE && resultCode == ReceivingDetailActivity.RESULT_CODE_RECEIVING_DETAIL) {
             // Only the result code 811 for this request removes the tapped item.
             mList.remove(mCurrentPosition);
             mAdapter.notifyItemRemoved(mCurrentPosition);

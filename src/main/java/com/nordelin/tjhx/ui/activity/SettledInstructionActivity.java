@@ -160,7 +160,7 @@ public class SettledInstructionActivity extends BaseActivity<SettledInstructionC
         super.onActivityResult(requestCode, resultCode, data);
         // The signature comes from the static SignatureActivity.mSignatureBitmap, not from the
         // result intent. It is accepted only with result code 4334.
-        if (requestCode == SETTLED_INSTRUCTION_REQUEST_CODE && resultCode == 4334 &&
+        if (requestCode == SETTLED_INSTRUCTION_REQUEST_CODE && resultCode == SignatureActivity.SIGNATURE_RESULT_CODE &&
                 SignatureActivity.mSignatureBitmap != null) {
             ivSignature.setImageBitmap(SignatureActivity.mSignatureBitmap);
             mIsSigned = true;

@@ -209,7 +209,7 @@ public class ShootingRequirementsActivity extends BaseActivity<ShootingRequireme
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 313 from the detail screen reloads from page 1; any other result keeps
         // the list.
-        if (requestCode == SHOOTING_REQUIREMENTS_REQUEST_CODE && resultCode == 313) {
+        if (requestCode == SHOOTING_REQUIREMENTS_REQUEST_CODE && resultCode == OrderDetailReleasedActivity.ORDER_DETAIL_RELEASE_RESULT_CODE) {
             if (ToolUtils.isOpenNetwork(ShootingRequirementsActivity.this)){
                 // Clears the no-more-data state so load more works again after the reload.
                 refreshLayout.setNoMoreData(false);

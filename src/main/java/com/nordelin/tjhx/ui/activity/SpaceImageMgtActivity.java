@@ -311,7 +311,7 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SPACE_IMAGE_MGT_REQUEST_CODE) {
             switch (resultCode) {
-                case 999://裁剪头像成功
+                case GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE://裁剪头像成功
                     if (data != null) {
                         String path = data.getStringExtra("cropPath");
                         if (!TextUtils.isEmpty(path)) {
@@ -325,11 +325,11 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                     // Set even when no path came back.
                     setResult(SPACE_IMAGE_MGT_RESULT_CODE);
                     break;
-                case 4035://修改显示联系方式
+                case WechatManagementActivity.WECHAT_MANAGEMENT_RESULT_CODE://修改显示联系方式
                     tvShowWechat.setText(NordelinLoginManager.getInstance().getPersonalInfo().isShowContact() ? "开启" : "关闭");
                     setResult(SPACE_IMAGE_MGT_RESULT_CODE);
                     break;
-                case 4532://修改用户名/个人介绍
+                case PersonalInfoInputActivity.PERSONAL_INFO_INPUT_RESULT_CODE://修改用户名/个人介绍
                     if (data != null) {
                         // A missing "type" defaults to 1, so the text is treated as the
                         // introduction.
@@ -351,7 +351,7 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
             }
         } else if (requestCode == SPACE_COVER_REQUEST_CODE) {
             switch (resultCode) {
-                case 999://获取封面图片成功
+                case GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE://获取封面图片成功
                     if (data != null) {
                         String path = data.getStringExtra("cropPath");
                         if (!TextUtils.isEmpty(path)) {

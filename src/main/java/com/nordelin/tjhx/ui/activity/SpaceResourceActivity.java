@@ -646,7 +646,7 @@ public class SpaceResourceActivity extends BaseActivity<SpaceResourceContract.Pr
             } else if (requestCode == REQUEST_CODE_NEW_FOLDER) {
                 getDiskFolderFiles(curFolder);
             }
-        } else if (requestCode == REQUEST_CODE_EDIT_LOCATION && resultCode == 6465 && data != null) {
+        } else if (requestCode == REQUEST_CODE_EDIT_LOCATION && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE && data != null) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             // Nothing is sent without a file being edited, a chosen point, or network access.
             if (editingFile != null && poiItem != null && poiItem.getLatLonPoint() != null

@@ -548,10 +548,10 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
         if (requestCode == TAG_DETAIL_REQUEST_CODE) {
             // resultCode 8 carries a "keyword" extra, and 106 or 6465 carry a "poiItem" extra. Any
             // other code, including a plain back press, is ignored.
-            if (resultCode == 8) {
+            if (resultCode == SearchSuggestActivity.SEARCH_RESULT_CODE) {
                 String keyword = data.getStringExtra("keyword");
                 doSearch(keyword);
-            } else if (resultCode == 106 || resultCode == 6465) {
+            } else if (resultCode == 106 || resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
                 PoiItem poiItem = data.getParcelableExtra("poiItem");
                 if (poiItem != null) {
                     // mLocation is null if no fix has arrived yet. mRemoteLngLat is still set, so

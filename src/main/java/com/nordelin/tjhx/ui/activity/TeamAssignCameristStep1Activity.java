@@ -225,7 +225,7 @@ public class TeamAssignCameristStep1Activity extends BaseActivity<TeamAssignCame
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 858 from step 2 counts as a finished assignment.
         if(requestCode == TEAM_ASSIGN_CAMERIST_STEP1_REQUEST_CODE &&
-                resultCode == 858){
+                resultCode == TeamAssignCameristStep2Activity.RESULT_ASSIGNED){
             // The caller is notified even when this screen stays open to reload.
             setResult(TEAM_ASSIGN_CAMERIST_RESULT_CODE);
             if(mList.size() <= 1) {

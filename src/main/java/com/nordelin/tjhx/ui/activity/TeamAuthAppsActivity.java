@@ -181,7 +181,7 @@ public class TeamAuthAppsActivity extends BaseActivity<TeamAuthAppsContract.Pres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 9384 from the detail screen triggers a reload.
-        if (requestCode == TEAM_AUTH_APPS_REQUEST_CODE && resultCode == 9384) {
+        if (requestCode == TEAM_AUTH_APPS_REQUEST_CODE && resultCode == TeamAuthAppDetailActivity.TEAM_AUTH_APP_DETAIL_RESULT_CODE) {
             // The result is set before reloading, so it stands even if the reload is skipped
             // offline.
             setResult(TEAM_AUTH_APPS_RESULT_CODE);//通知上一级页面更新信息

@@ -380,8 +380,7 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
             presenter.exchangeSubordinateDiscountCoupon(mSubordinateUid, shootDemandBean.getDemandId(),mDiscountCouponBean.getCouponCode());
         }
         showMsg("提交成功");
-        // Same value as TEAM_VR_ORDER_PLACE_RESULT_CODE.
-        setResult(232);
+        setResult(TEAM_VR_ORDER_PLACE_RESULT_CODE);
         finish();
     }
 
@@ -415,14 +414,14 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
         if (requestCode == TEAM_VR_ORDER_PLACE_REQUEST_CODE && data != null){
             switch (resultCode){
                 // Version picker result. A null extra leaves the previous selection in place.
-                case 5664:
+                case ShootingVersionActivity.SHOOTING_VERSION_RESULT_CODE:
                     mSelectedVersion = data.getParcelableExtra("version");
                     if (mSelectedVersion != null){
                         tvShootingVersion.setText(mSelectedVersion.getVersionName());
                         updateTips();
                     }
                     break;
-                case 106:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem != null) {
                         // Each missing POI part becomes "" so the joined address never reads
@@ -443,7 +442,7 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                         tvAddress.setText(mAddress);
                     }
                     break;
-                case 101:
+                case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE:
                     mDiscountCouponBean = data.getParcelableExtra("bean");
                     // A null bean clears the discount, so the next updateTips drops the coupon
                     // factor.

@@ -418,7 +418,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
         if (requestCode == VISITING_SHOOTING_REQUEST_CODE && intent != null) {
             switch (resultCode) {
                 // 拍摄版本
-                case 5664:
+                case ShootingVersionActivity.SHOOTING_VERSION_RESULT_CODE:
                     mSelectedVersion = intent.getParcelableExtra("version");
                     if (mSelectedVersion != null) {
                         tvShootingVersion.setText(mSelectedVersion.getVersionName());
@@ -426,7 +426,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                     }
                     break;
                 // 优惠券
-                case 101:
+                case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE:
                     mDiscountCouponBean = intent.getParcelableExtra("bean");
                     // A null bean clears the discount, and later tips are priced without it.
                     mDiscounts = mDiscountCouponBean == null ? null : String.valueOf(mDiscountCouponBean.getCouponRate() * 10);
@@ -434,7 +434,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                     updateTips();
                     break;
                 // 地址
-                case 106:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                     PoiItem poi = intent.getParcelableExtra("poiItem");
                     if (poi != null) {
                         String title = poi.getTitle();

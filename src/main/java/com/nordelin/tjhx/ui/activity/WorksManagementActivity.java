@@ -642,11 +642,11 @@ public class WorksManagementActivity extends BaseEditActivity<MineWorksContract.
         // and 6341 reload the list, 112 updates one row, and any other code is ignored.
         if (requestCode == WORKS_MGT_REQUEST_CODE)
             switch (resultCode) {
-                case 1001:
-                case 6341://重新查询列表
+                case ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE:
+                case ProjectNotesActivity.PROJECT_NOTES_RESULT_CODE://重新查询列表
                     doSearch(mSearchKeyword);
                     break;
-                case 112://上架市场成功
+                case ProjectSendToMarketActivity.PROJECT_SEND_TO_MARKET_RESULT_CODE://上架市场成功
                     // mEditPosition was set when the market screen was launched. Only the bean
                     // changes here, with no reload and no notify.
                     mList.get(mEditPosition).setOpenInMarket(true);

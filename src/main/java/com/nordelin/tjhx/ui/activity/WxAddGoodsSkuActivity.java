@@ -275,7 +275,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == WX_ADD_GOODS_SKU_REQUEST_CODE && resultCode == 999 && data != null) {
+		if (requestCode == WX_ADD_GOODS_SKU_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
 			String cropPath = data.getStringExtra("cropPath");
 			if (new File(cropPath).exists()) {
 				mList.get(mUploadPosition).path = cropPath;

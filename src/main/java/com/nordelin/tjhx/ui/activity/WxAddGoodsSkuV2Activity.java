@@ -1335,7 +1335,7 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
 
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // 999 is the result code the photo screen returns with the cropped file path.
-            if (requestCode == WX_ADD_GOODS_SKU_REQUEST_CODE && resultCode == 999) {
+            if (requestCode == WX_ADD_GOODS_SKU_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                 if (data != null) {
                     String path = data.getStringExtra("cropPath");//裁切后的图片路径
                     if (new File(path).exists()) {

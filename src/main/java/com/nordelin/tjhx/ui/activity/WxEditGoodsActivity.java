@@ -565,8 +565,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
     @Override
     public void updateSpuRet(WxUpdateSpuBean bean) {
         showMsg("提交完成");
-        // 306 is WX_EDIT_GOODS_RESULT_CODE.
-        setResult(306);
+        setResult(WX_EDIT_GOODS_RESULT_CODE);
         finish();
     }
 
@@ -720,7 +719,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
         super.onActivityResult(requestCode, resultCode, data);
         // GetPhotoActivity reports a picked image with result code 999 and the file path in
         // "cropPath". The picture is appended and uploaded by its new last index.
-        if (requestCode == REQUEST_CODE_EDIT_GOODS_PIC && resultCode == 999 && data != null) {
+        if (requestCode == REQUEST_CODE_EDIT_GOODS_PIC && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String path = data.getStringExtra("cropPath");
             if (new File(path).exists()) {
                 Picture picture = new Picture(path);
@@ -729,7 +728,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
             } else {
                 showMsg("图片文件不存在");
             }
-        } else if (requestCode == REQUEST_CODE_EDIT_GOODS_DETAIL && resultCode == 999 && data != null) {
+        } else if (requestCode == REQUEST_CODE_EDIT_GOODS_DETAIL && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String path = data.getStringExtra("cropPath");
             if (new File(path).exists()) {
                 Picture picture = new Picture(path);
