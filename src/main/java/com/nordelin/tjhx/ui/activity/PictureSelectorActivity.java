@@ -304,8 +304,8 @@ public class PictureSelectorActivity extends BaseActivity {
                         if (result == 1){
                             factoryProject.setIsProfileNeedUpdate(true);
                             new FactoryProjectDb().saveProject(factoryProject);
-                            EventBus.getDefault().post(new AutoUploadEvent(6000));
-                            EventBus.getDefault().post(new ImageUploadEvent(10));
+                            EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));
+                            EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
                             if (mUnsupportedPictures.size() > 0){
                                 StringBuilder builder = new StringBuilder();
                                 for (LocalImageEntity entity : mUnsupportedPictures){

@@ -586,7 +586,7 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
         factoryProject.setIsOperationCompleted(true);
         factoryProject.setIsProfileNeedUpdate(true);
         new FactoryProjectDb().saveProject(factoryProject);
-        EventBus.getDefault().post(new AutoUploadEvent(6000));//自动上传项目
+        EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));//自动上传项目
     }
 
     @Override
@@ -925,12 +925,12 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
                 switch (NetworkUtils.getNetworkType()) {
                     case NETWORK_NO:
                     case NETWORK_UNKNOWN:
-                        EventBus.getDefault().post(new ImageUploadEvent(11));
+                        EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.STOP));
                         showMsg("无网络连接");
                         return;
                     case NETWORK_WIFI:
                         if (NetworkUtils.isTheta() || NetworkUtils.isFlashAir()) {
-                            EventBus.getDefault().post(new ImageUploadEvent(11));
+                            EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.STOP));
                             showMsg("无网络连接");
                             return;
                         }
@@ -939,7 +939,7 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
                 ServiceUtil.checkAndKeepFactoryService();
                 // Posts event 10 after making sure the factory service is running, then hides the
                 // continue button.
-                EventBus.getDefault().post(new ImageUploadEvent(10));
+                EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
                 view.setVisibility(View.GONE);
                 showMsg("上传任务已继续");
                 break;
@@ -1044,7 +1044,7 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
                 mImageDb.deleteImage(img);
                 factoryProject.setIsProfileNeedUpdate(true);
                 new FactoryProjectDb().saveProject(factoryProject);//更新本地项目
-                EventBus.getDefault().post(new AutoUploadEvent(6000));//自动上传项目
+                EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));//自动上传项目
                 getOperationImgList();
                 //删除本地
                 File file = new File(img.getFilePath());
@@ -1396,16 +1396,16 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
         // Types 1 and 4 append a fetched thumbnail and type 2 refreshes fetch progress. Type 3
         // reloads the list, starts image upload and makes the newest image the working image.
         switch (event.type) {
-            case 2:
+            case LoadThetaEvent.PROGRESS:
                 notifyDatas();
                 break;
-            case 1:
-            case 4:
+            case LoadThetaEvent.GET_THUMB:
+            case LoadThetaEvent.START_DOWN:
                 addThumb(event.mImageRow);
                 break;
-            case 3:
+            case LoadThetaEvent.GET_THETA:
                 getOperationImgList();
-                EventBus.getDefault().post(new ImageUploadEvent(10));//上传照片
+                EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));//上传照片
                 setWorkImgToNewestImg();
                 break;
         }
@@ -1424,14 +1424,14 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
         // 1000 marks an upload start, 1001 marks completion and sets the row as uploaded, and 1002
         // updates progress.
         switch (event.type) {
-            case 1000:
+            case ImageUploadStatusEvent.UPLOAD_START:
                 mAdapter.notifyItemChanged(pos, "uploadPictureStart");
                 break;
-            case 1001:
+            case ImageUploadStatusEvent.UPLOAD_DONE:
                 mList.get(pos).setIsOssUploaded(true);
                 mAdapter.notifyItemChanged(pos);
                 break;
-            case 1002:
+            case ImageUploadStatusEvent.UPLOAD_UPDATE_PROGRESS:
                 mAdapter.notifyItemChanged(pos, "uploadPictureProgress");
                 break;
         }

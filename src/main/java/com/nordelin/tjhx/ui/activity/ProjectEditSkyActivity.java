@@ -603,13 +603,13 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
             // and progress use payloads for partial rebinds; completion marks the row uploaded and
             // rebinds it fully.
             switch (event.type) {
-                case 1000://开始上传该图片
+                case ImageUploadStatusEvent.UPLOAD_START://开始上传该图片
                     mAdapter.notifyItemChanged(index + 1, "uploadPictureStart");
                     break;
-                case 1002: //更新进度
+                case ImageUploadStatusEvent.UPLOAD_UPDATE_PROGRESS: //更新进度
                     mAdapter.notifyItemChanged(index + 1, "uploadPictureProgress");
                     break;
-                case 1001://上传完成
+                case ImageUploadStatusEvent.UPLOAD_DONE://上传完成
                     mList.get(index).setIsOssUploaded(true);
                     mAdapter.notifyItemChanged(index + 1);
                     break;
@@ -660,21 +660,21 @@ public class ProjectEditSkyActivity extends BaseEditActivity<ProjectEditSkyContr
                     if (networkType == NetworkUtils.NetworkType.NETWORK_NO
                             || networkType == NetworkUtils.NetworkType.NETWORK_UNKNOWN) {
                         //send event to pause all task
-                        EventBus.getDefault().post(new ImageUploadEvent(11));
+                        EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.STOP));
                         showMsg("无网络连接");
                     } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
                         // These two Wi-Fi connections count as having no network, so uploads are
                         // paused rather than resumed.
                         if (NetworkUtils.isTheta() || NetworkUtils.isFlashAir()) {
-                            EventBus.getDefault().post(new ImageUploadEvent(11));
+                            EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.STOP));
                             showMsg("无网络连接");
                         } else {
-                            EventBus.getDefault().post(new ImageUploadEvent(10));
+                            EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
                             view.setVisibility(View.GONE);
                             showMsg("上传任务已继续");
                         }
                     } else {
-                        EventBus.getDefault().post(new ImageUploadEvent(10));
+                        EventBus.getDefault().post(new ImageUploadEvent(ImageUploadEvent.START));
                         view.setVisibility(View.GONE);
                         showMsg("上传任务已继续");
                     }
