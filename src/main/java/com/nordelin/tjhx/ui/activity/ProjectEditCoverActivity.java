@@ -148,10 +148,10 @@ public class ProjectEditCoverActivity extends BaseActivity {
             case R.id.tv_album:
                 // Album and camera share EDIT_COVER_REQUEST_CODE. onActivityResult tells image
                 // from video by the returned file's type, not by which button started the pick.
-                GetPhotoActivity.startForResult(this, 2, 1, EDIT_COVER_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_CHOOSE_WITH_VIDEO, GetPhotoActivity.CROP_TYPE_NONE, EDIT_COVER_REQUEST_CODE);
                 break;
             case R.id.tv_camera:
-                GetPhotoActivity.startForResult(this, 1, 1, EDIT_COVER_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, EDIT_COVER_REQUEST_CODE);
                 break;
             case R.id.iv_play_state:
                 if (videoView == null) {

@@ -70,19 +70,19 @@ public class ProjectEditPicActivity extends BaseActivity {
         // mCropType at 0.
         switch (mMode) {
             case MODE_COVER:
-                mCropType = 1;
+                mCropType = GetPhotoActivity.CROP_TYPE_NONE;
                 break;
             case MODE_PLAN:
                 tvTitle.setText("添加平面图");
-                mCropType = 1;
+                mCropType = GetPhotoActivity.CROP_TYPE_NONE;
                 break;
             case MODE_LOGO:
                 tvTitle.setText("添加LOGO");
-                mCropType = 1;
+                mCropType = GetPhotoActivity.CROP_TYPE_NONE;
                 break;
             case MODE_CITY_EXPRESS:
                 tvTitle.setText("添加同城快送");
-                mCropType = 1;
+                mCropType = GetPhotoActivity.CROP_TYPE_NONE;
                 break;
         }
 
@@ -110,10 +110,10 @@ public class ProjectEditPicActivity extends BaseActivity {
             case R.id.tv_album:
                 // Source 0 opens the album and 1 opens the camera. Both pass the crop type chosen
                 // in initFragment.
-                GetPhotoActivity.startForResult(this, 0, mCropType, PIC_EDIT_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_CHOOSE, mCropType, PIC_EDIT_REQUEST_CODE);
                 break;
             case R.id.tv_camera:
-                GetPhotoActivity.startForResult(this, 1, mCropType, PIC_EDIT_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_TAKE, mCropType, PIC_EDIT_REQUEST_CODE);
                 break;
         }
     }
@@ -140,10 +140,10 @@ public class ProjectEditPicActivity extends BaseActivity {
                 dialog.dismiss();
                 switch (v.getId()) {
                     case R.id.tv_album:
-                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,0,mCropType,PIC_EDIT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,GetPhotoActivity.MODE_CHOOSE,mCropType,PIC_EDIT_REQUEST_CODE);
                         break;
                     case R.id.tv_camera:
-                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,1,mCropType,PIC_EDIT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(ProjectEditPicActivity.this,GetPhotoActivity.MODE_TAKE,mCropType,PIC_EDIT_REQUEST_CODE);
                         break;
                 }
             }

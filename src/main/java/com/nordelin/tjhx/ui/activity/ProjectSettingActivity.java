@@ -462,14 +462,14 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                 break;
             case R.id.ll_logo:
                 if (mProjectEditInfoBean != null) {
-                    ProjectEditPicActivity.startForResult(this, 2, mProjectEditInfoBean.getBusinessLogoUrl(), null, null, PROJECT_SETTING_REQUEST_CODE);
+                    ProjectEditPicActivity.startForResult(this, ProjectEditPicActivity.MODE_LOGO, mProjectEditInfoBean.getBusinessLogoUrl(), null, null, PROJECT_SETTING_REQUEST_CODE);
 
                 }
 
                 break;
             case R.id.ll_plan:
                 if (mProjectEditInfoBean != null) {
-                    ProjectEditPicActivity.startForResult(this, 1, mProjectEditInfoBean.getApartmentLogoUrl(), null, null, PROJECT_SETTING_REQUEST_CODE);
+                    ProjectEditPicActivity.startForResult(this, ProjectEditPicActivity.MODE_PLAN, mProjectEditInfoBean.getApartmentLogoUrl(), null, null, PROJECT_SETTING_REQUEST_CODE);
 
                 }
 
@@ -723,30 +723,30 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
             // alone tells which setting changed.
             switch (resultCode) {
                 case ProjectEditPicActivity.PIC_EDIT_RESULT_CODE:    //图片
-                    int picMode = data.getIntExtra("mode", 0);
+                    int picMode = data.getIntExtra("mode", ProjectEditPicActivity.MODE_COVER);
                     String picPath = data.getStringExtra("imgPath");
                     // An empty path leaves that setting unchanged. Mode 0 is the cover, 1 the
                     // plan, 2 the logo and 3 the express image.
                     if (!TextUtils.isEmpty(picPath)) {
-                        if (picMode == 0) {
+                        if (picMode == ProjectEditPicActivity.MODE_COVER) {
                             mNewCoverPath = picPath;
                             tvCover.setSelected(true);
                             if (!mSaveTaskList.contains(SettingSaveType.TYPE_COVER)) {
                                 mSaveTaskList.add(SettingSaveType.TYPE_COVER);
                             }
-                        } else if (picMode == 1) {    //户型平面图
+                        } else if (picMode == ProjectEditPicActivity.MODE_PLAN) {    //户型平面图
                             mNewPlanPath = picPath;
                             tvPlan.setSelected(true);
                             if (!mSaveTaskList.contains(SettingSaveType.TYPE_PLAN)) {
                                 mSaveTaskList.add(SettingSaveType.TYPE_PLAN);
                             }
-                        } else if (picMode == 2) {    //户型logo
+                        } else if (picMode == ProjectEditPicActivity.MODE_LOGO) {    //户型logo
                             mNewLogoPath = picPath;
                             tvLogo.setSelected(true);
                             if (!mSaveTaskList.contains(SettingSaveType.TYPE_LOGO)) {
                                 mSaveTaskList.add(SettingSaveType.TYPE_LOGO);
                             }
-                        } else if (picMode == 3) {
+                        } else if (picMode == ProjectEditPicActivity.MODE_CITY_EXPRESS) {
                             mNewCityExpressPath = picPath;
                             tvCityExpress.setSelected(true);
                             if (!mSaveTaskList.contains(SettingSaveType.TYPE_CITY_EXPRESS_QR_CODE)) {

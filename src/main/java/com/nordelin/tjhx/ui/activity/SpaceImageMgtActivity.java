@@ -176,12 +176,12 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                     public void onItemClick(int position) {
                         switch (position) {
                             case 0://拍照，不裁剪
-                                GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, 1,
-                                        0, SPACE_COVER_REQUEST_CODE);
+                                GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, GetPhotoActivity.MODE_TAKE,
+                                        GetPhotoActivity.CROP_TYPE_DEFAULT, SPACE_COVER_REQUEST_CODE);
                                 break;
                             case 1://从相册选择，不裁剪
-                                GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, 0,
-                                        0, SPACE_COVER_REQUEST_CODE);
+                                GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, GetPhotoActivity.MODE_CHOOSE,
+                                        GetPhotoActivity.CROP_TYPE_DEFAULT, SPACE_COVER_REQUEST_CODE);
                                 break;
                             case 2://系统推荐背景
                                 startActivityForResult(new Intent(SpaceImageMgtActivity.this, RecommendedSpaceCoverActivity.class), SPACE_COVER_REQUEST_CODE);
@@ -217,12 +217,12 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                 // The username and introduction editors share a screen and a request code. The
                 // "type" extra (0 name, 1 introduction) comes back in the result to tell them
                 // apart.
-                startActivityForResult(new Intent(this, PersonalInfoInputActivity.class).putExtra("type", 0)
+                startActivityForResult(new Intent(this, PersonalInfoInputActivity.class).putExtra("type", PersonalInfoInputActivity.TYPE_NAME)
                         .putExtra("text", NordelinLoginManager.getInstance().getPersonalInfo().getName()), SPACE_IMAGE_MGT_REQUEST_CODE);
                 break;
             //个人介绍
             case R.id.ll_introduce:
-                startActivityForResult(new Intent(this, PersonalInfoInputActivity.class).putExtra("type", 1)
+                startActivityForResult(new Intent(this, PersonalInfoInputActivity.class).putExtra("type", PersonalInfoInputActivity.TYPE_INTRODUCE)
                         .putExtra("text", NordelinLoginManager.getInstance().getPersonalInfo().getProfile()), SPACE_IMAGE_MGT_REQUEST_CODE);
                 break;
             //显示个人联系方式
@@ -246,12 +246,12 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                         // Avatar picks use SPACE_IMAGE_MGT_REQUEST_CODE with 3 as the third
                         // argument, unlike the cover's 0. The cropped path returns under result
                         // 999.
-                        GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, 0,
-                                3, SPACE_IMAGE_MGT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, GetPhotoActivity.MODE_CHOOSE,
+                                GetPhotoActivity.CROP_TYPE_AVATAR, SPACE_IMAGE_MGT_REQUEST_CODE);
                         break;
                     case 1://相机拍摄
-                        GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, 1,
-                                3, SPACE_IMAGE_MGT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(SpaceImageMgtActivity.this, GetPhotoActivity.MODE_TAKE,
+                                GetPhotoActivity.CROP_TYPE_AVATAR, SPACE_IMAGE_MGT_REQUEST_CODE);
                         break;
                 }
             }
@@ -333,14 +333,14 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                     if (data != null) {
                         // A missing "type" defaults to 1, so the text is treated as the
                         // introduction.
-                        int type = data.getIntExtra("type", 1);
+                        int type = data.getIntExtra("type", PersonalInfoInputActivity.TYPE_INTRODUCE);
                         String text = data.getStringExtra("text");
                         switch (type) {
-                            case 0://用户名
+                            case PersonalInfoInputActivity.TYPE_NAME://用户名
                                 tvUsername.setText(text);
                                 NordelinLoginManager.getInstance().getPersonalInfo().setName(text);
                                 break;
-                            case 1://个人介绍
+                            case PersonalInfoInputActivity.TYPE_INTRODUCE://个人介绍
                                 tvIntroduce.setText(text);
                                 NordelinLoginManager.getInstance().getPersonalInfo().setProfile(text);
                                 break;

@@ -196,7 +196,7 @@ public class SpaceInstructionsCategoryActivity extends BaseActivity<SpaceInstruc
     public void onItemClick(int position) {
         SpaceInstructionBean bean = mList.get(position);
         // Passes the tapped row's id and a source of 0 to the detail page.
-        startActivity(new Intent(this, InstructionDetailActivity.class).putExtra("id", bean.getId()).putExtra("source", 0));
+        startActivity(new Intent(this, InstructionDetailActivity.class).putExtra("id", bean.getId()).putExtra("source", InstructionDetailActivity.SOURCE_SPACE));
     }
 
     @Override

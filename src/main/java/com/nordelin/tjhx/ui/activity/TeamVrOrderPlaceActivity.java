@@ -350,7 +350,7 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
             case R.id.rl_discount:
                 startActivityForResult(new Intent(this, DataPlanDiscountCouponActivity.class)
                         .putExtra("coupon",mDiscountCouponBean)
-                        .putExtra("type",2),TEAM_VR_ORDER_PLACE_REQUEST_CODE);
+                        .putExtra("type",DataPlanDiscountCouponActivity.TYPE_CUSTOMER_SHOOT),TEAM_VR_ORDER_PLACE_REQUEST_CODE);
                 break;
             case R.id.tv_address:
                 // Both outcomes open the picker in mode 1, so an address can be chosen without
@@ -358,12 +358,12 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                 LocationHelperV2.getInstance().smartRequestPermissions(this, new LocationHelperV2.SmartRequestPermissionsListener() {
                     @Override
                     public void onGranted(boolean locationOn) {
-                        startActivityForResult(new Intent(TeamVrOrderPlaceActivity.this, ProjectEditAddressActivity.class).putExtra("mode", 1),TEAM_VR_ORDER_PLACE_REQUEST_CODE);
+                        startActivityForResult(new Intent(TeamVrOrderPlaceActivity.this, ProjectEditAddressActivity.class).putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS),TEAM_VR_ORDER_PLACE_REQUEST_CODE);
                     }
 
                     @Override
                     public void onRefused() {
-                        startActivityForResult(new Intent(TeamVrOrderPlaceActivity.this, ProjectEditAddressActivity.class).putExtra("mode", 1),TEAM_VR_ORDER_PLACE_REQUEST_CODE);
+                        startActivityForResult(new Intent(TeamVrOrderPlaceActivity.this, ProjectEditAddressActivity.class).putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS),TEAM_VR_ORDER_PLACE_REQUEST_CODE);
                     }
                 });
 

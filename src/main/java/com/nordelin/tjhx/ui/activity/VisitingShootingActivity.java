@@ -322,7 +322,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                 // back with resultCode 101.
                 startActivityForResult(new Intent(this, DataPlanDiscountCouponActivity.class)
                         .putExtra("coupon", mDiscountCouponBean)
-                        .putExtra("type", 1), VISITING_SHOOTING_REQUEST_CODE);
+                        .putExtra("type", DataPlanDiscountCouponActivity.TYPE_PLUS_SHOOT), VISITING_SHOOTING_REQUEST_CODE);
                 break;
             case R.id.tv_address:
                 // Both permission outcomes open the same address picker in mode 1.
@@ -330,14 +330,14 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                     @Override
                     public void onGranted(boolean hasAgree) {
                         startActivityForResult(new Intent(
-                                VisitingShootingActivity.this, ProjectEditAddressActivity.class).putExtra("mode", 1),
+                                VisitingShootingActivity.this, ProjectEditAddressActivity.class).putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS),
                                 VISITING_SHOOTING_REQUEST_CODE);
                     }
 
                     @Override
                     public void onRefused() {
                         startActivityForResult(new Intent(
-                                        VisitingShootingActivity.this, ProjectEditAddressActivity.class).putExtra("mode", 1),
+                                        VisitingShootingActivity.this, ProjectEditAddressActivity.class).putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS),
                                 VISITING_SHOOTING_REQUEST_CODE);
                     }
                 });

@@ -251,10 +251,10 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
 						mUploadPosition = position;
 						switch (which) {
 							case 0://拍照
-								GetPhotoActivity.startForResult(WxAddGoodsSkuActivity.this, 1, 1, WX_ADD_GOODS_SKU_REQUEST_CODE);
+								GetPhotoActivity.startForResult(WxAddGoodsSkuActivity.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, WX_ADD_GOODS_SKU_REQUEST_CODE);
 								break;
 							case 1://从相册中选择
-								GetPhotoActivity.startForResult(WxAddGoodsSkuActivity.this, 0, 1, WX_ADD_GOODS_SKU_REQUEST_CODE);
+								GetPhotoActivity.startForResult(WxAddGoodsSkuActivity.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, WX_ADD_GOODS_SKU_REQUEST_CODE);
 								break;
 						}
 					}

@@ -1264,12 +1264,12 @@ public class WxAddGoodsSkuV2Activity extends BaseEditActivity<WxAddGoodsSkuV2Con
                                 switch (which) {
                                     case 0: {
                                         //拍照
-                                        GetPhotoActivity.startForResult(mActivityRef.get(), 1, 1, WX_ADD_GOODS_SKU_REQUEST_CODE);
+                                        GetPhotoActivity.startForResult(mActivityRef.get(), GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, WX_ADD_GOODS_SKU_REQUEST_CODE);
                                         break;
                                     }
                                     case 1: {
                                         //从相册中选择
-                                        GetPhotoActivity.startForResult(mActivityRef.get(), 0, 1, WX_ADD_GOODS_SKU_REQUEST_CODE);
+                                        GetPhotoActivity.startForResult(mActivityRef.get(), GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, WX_ADD_GOODS_SKU_REQUEST_CODE);
                                         break;
                                     }
                                 }

@@ -661,10 +661,10 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                             // Option indices follow the label order passed below: 0 is the first
                             // label, 1 the second.
                             case 0:
-                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, 1, 1, REQUEST_CODE_EDIT_GOODS_PIC);
+                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, REQUEST_CODE_EDIT_GOODS_PIC);
                                 break;
                             case 1:
-                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, 0, 1, REQUEST_CODE_EDIT_GOODS_PIC);
+                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, REQUEST_CODE_EDIT_GOODS_PIC);
                                 break;
                         }
                     }
@@ -689,10 +689,10 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                     public void onItemClick(int position) {
                         switch (position) {
                             case 0:
-                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, 1, 1, REQUEST_CODE_EDIT_GOODS_DETAIL);
+                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, REQUEST_CODE_EDIT_GOODS_DETAIL);
                                 break;
                             case 1:
-                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, 0, 1, REQUEST_CODE_EDIT_GOODS_DETAIL);
+                                GetPhotoActivity.startForResult(WxEditGoodsActivity.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, REQUEST_CODE_EDIT_GOODS_DETAIL);
                                 break;
                         }
                     }
