@@ -13,7 +13,7 @@ public class NoticeActivity extends BaseActivity {
         // Reuse a restored fragment so fragment_notice never gets a duplicate on recreation.
         NoticeFragment noticeFragment = (NoticeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_notice);
         if (noticeFragment == null) {
-            noticeFragment = (NoticeFragment) NoticeFragment.newInstance();
+            noticeFragment = NoticeFragment.newInstance();
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), noticeFragment, R.id.fragment_notice);
         }
         // A new presenter is made whether the fragment was restored or created.

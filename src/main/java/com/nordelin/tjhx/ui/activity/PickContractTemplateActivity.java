@@ -2,7 +2,6 @@ package com.nordelin.tjhx.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,9 +109,8 @@ public class PickContractTemplateActivity extends BaseActivity<PickContractTempl
 
     int viewId = view.getId();
     if (viewId == R.id.tv_preview) {
-      // The cast throws unless the adapter's item type is Parcelable.
       startActivity(new Intent(this, ContractTemplatePreviewActivity.class)
-              .putExtra("bean", (Parcelable) mAdapter.getData().get(position)));
+              .putExtra("bean", mAdapter.getData().get(position)));
     } else if (viewId == R.id.tv_select) {
       // Returns the chosen template id and passes back the "quotationId" extra it was launched
       // with, or -1 if there was none.

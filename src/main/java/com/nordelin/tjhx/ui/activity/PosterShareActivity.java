@@ -238,7 +238,7 @@ public class PosterShareActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (o instanceof Uri) {
-                        SealsApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, (Uri) o));
+                        SealsApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, o));
                     }
                     ToolUtils.cancelDialog2();
                     showMsg("保存成功");

@@ -124,7 +124,7 @@ public class SettledInstructionActivity extends BaseActivity<SettledInstructionC
                     int bHeight = bitmap.getHeight();
                     // Scales to 1080 px wide while keeping the aspect ratio. For example, 720x1600
                     // gives a ratio of 1.5 and 1080x2400.
-                    float ratio = (float) (1080 / (float) bWidth);
+                    float ratio = 1080 / (float) bWidth;
                     Matrix matrix = new Matrix();
                     matrix.setScale(ratio, ratio);
                     Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bWidth, bHeight, matrix, true);
@@ -136,7 +136,7 @@ public class SettledInstructionActivity extends BaseActivity<SettledInstructionC
                     subscriber.onNext(path);
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     if (o != null) {
-                        File file = new File((String) o);
+                        File file = new File(o);
                         // Uploads the file with mBizType. saveSignaturePicRet then sets the result
                         // and finishes.
                         presenter.saveJoinAgreement(file, mBizType);

@@ -1,7 +1,6 @@
 package com.nordelin.tjhx.ui.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -554,13 +553,13 @@ public class WorksManagementActivity extends BaseEditActivity<MineWorksContract.
                             // Stored so result code 112 can mark this row as in the market.
                             mEditPosition = position;
                             startActivityForResult(new Intent(WorksManagementActivity.this, ProjectSendToMarketActivity.class)
-                                    .putExtra("ProjectShowBean", (Parcelable) mList.get(position)), WORKS_MGT_REQUEST_CODE);
+                                    .putExtra("ProjectShowBean", mList.get(position)), WORKS_MGT_REQUEST_CODE);
                         }
                         break;
                     case R.id.tv_note://注释
                         mEditPosition = position;
                         startActivityForResult(new Intent(WorksManagementActivity.this, ProjectNotesActivity.class)
-                                .putExtra("ProjectShowBean", (Parcelable) mList.get(position)), WORKS_MGT_REQUEST_CODE);
+                                .putExtra("ProjectShowBean", mList.get(position)), WORKS_MGT_REQUEST_CODE);
                         break;
                     case R.id.tv_stick_promotion://置顶推广
                         startActivity(new Intent(WorksManagementActivity.this, AdClickPriceActivity.class)

@@ -87,7 +87,7 @@ public class WxCategoriesSearchActivity extends BaseEditActivity<WxCategoriesSea
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     String s = etSearch.getText().toString().trim();
                     // The keyboard is hidden before the request so the result list is not covered.
-                    KeyboardUtils.hideSoftInput((Activity) WxCategoriesSearchActivity.this);
+                    KeyboardUtils.hideSoftInput(WxCategoriesSearchActivity.this);
                     doSearch(s);
                     return true;
                 }
