@@ -329,8 +329,8 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentContract.Pres
      * getOrderStatusRet once the payment is no longer in progress.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceive(PayFinishEvent integralChangeEvent) {
-        mPayReturnedOk = integralChangeEvent.success;
+    public void onReceive(PayFinishEvent payFinishEvent) {
+        mPayReturnedOk = payFinishEvent.success;
         ToolUtils.showLodaing(this);
         presenter.getOrderStatus(out_trade_no);
     }

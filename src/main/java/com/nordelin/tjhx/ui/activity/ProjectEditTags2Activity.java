@@ -294,28 +294,28 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
     }
 
     @Override
-    public void getWorksCategoriesRet(List<CategoryBean> c) {
-        final List s = new ArrayList<>();
+    public void getWorksCategoriesRet(List<CategoryBean> data) {
+        final List selectedCats = new ArrayList<>();
         // The scan runs on the io scheduler. A category counts once any one of its tags is
         // selected. Only the merge into mSelectedCategories and the adapter notify happen on the
         // main thread.
         Observable.create(emitter -> {
-            for (CategoryBean bean : c) {
+            for (CategoryBean bean : data) {
                 List<TagBean> tags = bean.getTags();
                 if (tags != null) {
                     for (TagBean tag : tags) {
                         if (tag.isSelected()) {
-                            s.add(bean);
+                            selectedCats.add(bean);
                             break;
                         }
                     }
                 }
             }
-            emitter.onNext(s);
+            emitter.onNext(selectedCats);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integers -> {
-                    List<CategoryEntity> entities = (List<CategoryEntity>) integers;
+                .subscribe(selected -> {
+                    List<CategoryEntity> entities = (List<CategoryEntity>) selected;
                     for (CategoryEntity entity : entities) {
                         // contains relies on equals, so a category already listed is not added
                         // twice.
