@@ -13,7 +13,7 @@ import java.util.List;
 public interface MineWorksContract {
 
     /**
-     * Most actions pass type through so the matching Ret call can hand it back.
+     * Most actions pass position through so the matching Ret call can hand it back.
      */
     interface Presenter extends BasePresenter {
 
@@ -23,27 +23,27 @@ public interface MineWorksContract {
          * stickUp, open and online are echoed in the Ret calls so the view knows which direction
          * was applied.
          */
-        void stickUpProject(int type, long projectId, boolean stickUp);
+        void stickUpProject(int position, long projectId, boolean stickUp);
 
-        void setOpenInOfficial(int type, long projectId, boolean open);
+        void setOpenInOfficial(int position, long projectId, boolean open);
 
         /**
          * The result arrives in downShelfMarketRet, not a method named after offShelfMarket.
          */
-        void offShelfMarket(int type, long projectId);
+        void offShelfMarket(int position, long projectId);
 
         /**
-         * Argument order is projectId then type, the reverse of the other actions here.
+         * Argument order is projectId then position, the reverse of the other actions here.
          */
-        void deleteProject(long projectId, int type);
+        void deleteProject(long projectId, int position);
 
-        void copyModel(int type, long projectId);
+        void copyModel(int position, long projectId);
 
-        void setProjectOnlineStatus(int type, long projectId, boolean online);
+        void setProjectOnlineStatus(int position, long projectId, boolean online);
 
-        void setMapOnline(int type, long projectId, boolean online);
+        void setMapOnline(int position, long projectId, boolean online);
 
-        void verifyProject(int type, long projectId);
+        void verifyProject(int position, long projectId);
 
         void getMyMainWork();
 
@@ -57,29 +57,29 @@ public interface MineWorksContract {
          */
         void distributeModel(long projectId, String phoneNumber);
 
-        void enableAuthorize(int type, long projectId);
+        void enableAuthorize(int position, long projectId);
 
-        void disableAuthorize(int type, long projectId);
+        void disableAuthorize(int position, long projectId);
     }
 
     interface View extends BaseView {
         void setProjects(List<ProjectShowBean> projects, boolean isMore);
 
-        void stickUpProjectRet(int type, boolean stickUp);
+        void stickUpProjectRet(int position, boolean stickUp);
 
-        void setOpenInOfficialRet(int type, boolean open);
+        void setOpenInOfficialRet(int position, boolean open);
 
-        void downShelfMarketRet(int type);
+        void downShelfMarketRet(int position);
 
-        void setDeleteProjectRet(int type);
+        void setDeleteProjectRet(int position);
 
-        void copyModelRet(int type);
+        void copyModelRet(int position);
 
-        void setProjectOnlineStatusRet(int type, boolean online);
+        void setProjectOnlineStatusRet(int position, boolean online);
 
-        void setMapOnlineRet(int type, boolean online);
+        void setMapOnlineRet(int position, boolean online);
 
-        void verifyProjectRet(int type);
+        void verifyProjectRet(int position);
 
         void getMyMainWorkRet(ProjectShowBean projectShowBean);
 
@@ -87,8 +87,8 @@ public interface MineWorksContract {
 
         void distributeModelRet();
 
-        void enableAuthorizeRet(int type);
+        void enableAuthorizeRet(int position);
 
-        void disableAuthorizeRet(int type);
+        void disableAuthorizeRet(int position);
     }
 }
