@@ -13,13 +13,13 @@ public interface MineDraftsContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * The result comes back as an int in deleteLocalDraftsRet.
+         * The position comes back in deleteLocalDraftsRet.
          */
-        void deleteLocalDrafts(int type, FactoryProject project);
+        void deleteLocalDrafts(int position, FactoryProject project);
     }
 
     interface View extends BaseView {
 
-        void deleteLocalDraftsRet(int result);
+        void deleteLocalDraftsRet(int position);
     }
 }

@@ -83,10 +83,10 @@ public class MineDraftsFragment extends BaseFragment<MineDraftsContract.Presente
     }
 
     @Override
-    public void deleteLocalDraftsRet(int result) {
-        if (result >= 0 && result < mList.size()) {
-            mList.remove(result);
-            mAdapter.notifyItemRemoved(result);
+    public void deleteLocalDraftsRet(int position) {
+        if (position >= 0 && position < mList.size()) {
+            mList.remove(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 
