@@ -17,9 +17,9 @@ public interface MineFootmarksContract {
         void getFootmarks(String keyword, int page, int pageSize);
 
         /**
-         * type is handed back in deleteFootmarkRet.
+         * position is handed back in deleteFootmarkRet.
          */
-        void deleteFootmark(int type, long footmarkId);
+        void deleteFootmark(int position, long footmarkId);
 
         /**
          * radius and categoryId are boxed and accept null. Both recommended-list queries feed
@@ -34,7 +34,7 @@ public interface MineFootmarksContract {
 
         void getFootmarksRet(List<FootmarkBean> footmarks, boolean isMore);
 
-        void deleteFootmarkRet(int type);
+        void deleteFootmarkRet(int position);
 
         void setRecommendedList(List<FootmarkBean> datas, boolean isMore);
     }
