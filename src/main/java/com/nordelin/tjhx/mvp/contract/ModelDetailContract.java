@@ -32,22 +32,22 @@ public interface ModelDetailContract {
          */
         void submitSubComment(int position, long fromUid, long targetUid, long pid, long toUid, String content, long toId);
 
-        void plusLike(int type, long id);
+        void plusLike(int position, long id);
 
-        void minusLike(int type, long id);
+        void minusLike(int position, long id);
 
-        void plusLikeProject(int type, long fromUid, long projectId);
+        void plusLikeProject(int position, long fromUid, long projectId);
 
-        void minusLikeProject(int type, long fromUid, long projectId);
+        void minusLikeProject(int position, long fromUid, long projectId);
 
         /**
          * viewPost is echoed back in setProjectDetail.
          */
         void getProjectDetail(long projectId, boolean viewPost);
 
-        void followTo(int type, long nordelinUserId);
+        void followTo(int position, long nordelinUserId);
 
-        void unFollowTo(int type, long nordelinUserId);
+        void unFollowTo(int position, long nordelinUserId);
 
         /**
          * nordelinUserId is marked NonNull. Ids and other parameters go in as two separate String
@@ -77,21 +77,21 @@ public interface ModelDetailContract {
 
         void setParentCommentSubmitted(CommentBean comment);
 
-        void setSubCommentSubmitted(int type, SubCommentBean bean);
+        void setSubCommentSubmitted(int position, SubCommentBean bean);
 
-        void setPlusLikeRet(int type, boolean isLike);
+        void setPlusLikeRet(int position, boolean isLike);
 
-        void setMinusLikeRet(int type, boolean isLike);
+        void setMinusLikeRet(int position, boolean isLike);
 
-        void setPlusLikeProjectRet(int type, boolean isLike);
+        void setPlusLikeProjectRet(int position, boolean isLike);
 
-        void setMinusLikeProjectRet(int type, boolean isLike);
+        void setMinusLikeProjectRet(int position, boolean isLike);
 
         void setProjectDetail(ProjectDetailBean bean, boolean viewPost);
 
-        void followToRet(int type, boolean isFollow);
+        void followToRet(int position, boolean isFollow);
 
-        void unFollowToRet(int type, boolean isFollow);
+        void unFollowToRet(int position, boolean isFollow);
 
         /**
          * This callback is separate from the isMore flag passed to setProjects.
