@@ -42,9 +42,9 @@ public interface ProjectDetailContract {
         /**
          * plusLike and minusLike both take the comment's id.
          */
-        void plusLike(int type,long commentId);
+        void plusLike(int position,long commentId);
 
-        void minusLike(int type,long commentId);
+        void minusLike(int position,long commentId);
 
         /**
          * Project likes take an index as well as ids. Results come back through
