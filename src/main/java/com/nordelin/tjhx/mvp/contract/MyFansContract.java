@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface MyFansContract {
     /**
-     * businessType 1 means works and 2 means users; the same value is echoed to followToRet and
-     * unFollowToRet so the view can tell the kinds apart.
+     * The row position is echoed to followToRet and unFollowToRet so the view can tell which row
+     * changed.
      */
     interface Presenter extends BasePresenter{
         /**
@@ -21,16 +21,16 @@ public interface MyFansContract {
         void getFans(String keyword, int current, int size);
         /**
          * 用户关注用户
-         * @param businessType 业务类型 1.作品 2.用户
+         * @param position 列表中的行位置
          * @param businessId 关注对象id
          */
-        void followTo(int businessType, long businessId);
+        void followTo(int position, long businessId);
         /**
          * 取消关注用户
-         * @param businessType 业务类型 1.作品 2.用户
+         * @param position 列表中的行位置
          * @param businessId 取消关注对象id
          */
-        void unFollowTo(int businessType, long businessId);
+        void unFollowTo(int position, long businessId);
     }
 
     /**
@@ -45,13 +45,13 @@ public interface MyFansContract {
         void setFans(List<FollowBean> followBeans, boolean isLoadMore);
         /**
          * 设置关注结果
-         * @param businessType 业务类型
+         * @param position 列表中的行位置
          */
-        void followToRet(int businessType);
+        void followToRet(int position);
         /**
          * 设置取消关注结果
-         * @param businessType 业务类型
+         * @param position 列表中的行位置
          */
-        void unFollowToRet(int businessType);
+        void unFollowToRet(int position);
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface MyFollowsContract {
     /**
-     * Same shape as MyFansContract: a paged keyword search, plus follow and unfollow with
-     * businessType 1 for works and 2 for users.
+     * Same shape as MyFansContract: a paged keyword search, plus follow and unfollow that take
+     * the row position.
      */
     interface Presenter extends BasePresenter{
         /**
@@ -22,20 +22,20 @@ public interface MyFollowsContract {
 
         /**
          * 用户关注用户
-         * @param businessType 业务类型 1.作品 2.用户
+         * @param position 列表中的行位置
          * @param businessId 关注对象id
          */
-        void followTo(int businessType, long businessId);
+        void followTo(int position, long businessId);
         /**
          * 取消关注用户
-         * @param businessType 业务类型 1.作品 2.用户
+         * @param position 列表中的行位置
          * @param businessId 取消关注对象id
          */
-        void unFollowTo(int businessType, long businessId);
+        void unFollowTo(int position, long businessId);
     }
 
     /**
-     * businessType is echoed back so the view can tell which kind of follow changed.
+     * position is echoed back so the view can tell which row changed.
      */
     interface View extends BaseView{
         /**
@@ -45,14 +45,14 @@ public interface MyFollowsContract {
         void setFollows(List<FollowBean> myFollows, boolean isLoadMore);
         /**
          * 关注结果回调
-         * @param businessType 业务类型 1.作品 2.用户
+         * @param position 列表中的行位置
          */
-        void followToRet(int businessType);
+        void followToRet(int position);
 
         /**
          * 取消关注结果回调
-         * @param businessType 业务类型 1.作品 2.用户
+         * @param position 列表中的行位置
          */
-        void unFollowToRet(int businessType);
+        void unFollowToRet(int position);
     }
 }

@@ -9,8 +9,8 @@ import com.nordelin.tjhx.bean.callback.PromotionChannelBean;
 import java.util.List;
 
 /**
- * Unlike MyFansContract, the follow calls take only a user id, and their results carry no business
- * type.
+ * Unlike MyFansContract, the follow calls take only a user id, and their results carry no row
+ * position.
  */
 public interface PersonalHomepageContract {
     /**
