@@ -19,14 +19,14 @@ public interface SentContractsContract {
         /**
          * 撤销合同回调
          *
-         * @param type 0: 撤销合同; 1: 删除合同; 2: 撤销并删除合同
+         * @param position 列表中的行位置
          */
-        void cancelContractRet(int type);
+        void cancelContractRet(int position);
     }
 
     /**
-     * For cancelContract, type 0 revokes, 1 deletes, and 2 revokes and deletes. The callback
-     * echoes type back, so the View can tell which action finished.
+     * For cancelContract, the callback echoes position back, so the View can tell which row was
+     * cancelled.
      */
     interface Presenter extends BasePresenter {
         /**
@@ -37,9 +37,9 @@ public interface SentContractsContract {
         /**
          * 撤销合同
          *
-         * @param type       0: 撤销合同; 1: 删除合同; 2: 撤销并删除合同
+         * @param position   列表中的行位置
          * @param contractId 合同id
          */
-        void cancelContract(int type, long contractId);
+        void cancelContract(int position, long contractId);
     }
 }
