@@ -8,8 +8,8 @@ import com.nordelin.tjhx.bean.callback.SubQuoteBean;
 import java.util.List;
 
 /**
- * Two-level quote list: main quotes own sub quotes. parentIndex locates a main quote row and index
- * a sub quote row.
+ * Two-level quote list: main quotes own sub quotes. mainPosition locates a main quote row and
+ * subPosition a sub quote row.
  */
 public interface QuotationMgtContract {
     interface Presenter extends BasePresenter {
@@ -22,17 +22,13 @@ public interface QuotationMgtContract {
         void deleteMainQuote(int index, long id);
 
         /**
-         * addSubQuote takes a single index, and addSubQuoteRet reports only a parentIndex.
+         * addSubQuote and addSubQuoteRet take only a mainPosition.
          */
-        void addSubQuote(int index,long mainQuoteId,String subQuoteName,double subQuotePrice,String subQuoteUnit,String subQuoteRemark);
+        void addSubQuote(int mainPosition,long mainQuoteId,String subQuoteName,double subQuotePrice,String subQuoteUnit,String subQuoteRemark);
 
-        /**
-         * Presenter methods take (index, parentIndex) but the View callbacks take (parentIndex,
-         * index), so keep the order straight when passing them on.
-         */
-        void deleteSubQuote(int index,int parentIndex,long mainQuoteId, long subQuoteId);
+        void deleteSubQuote(int mainPosition,int subPosition,long mainQuoteId, long subQuoteId);
 
-        void editSubQuote(int index, int parentIndex, long mainQuoteId, long subQuoteId, String subQuoteName, double subQuotePrice, String subQuoteUnit, String subQuoteRemark);
+        void editSubQuote(int mainPosition, int subPosition, long mainQuoteId, long subQuoteId, String subQuoteName, double subQuotePrice, String subQuoteUnit, String subQuoteRemark);
     }
 
     interface View extends BaseView {
@@ -44,10 +40,10 @@ public interface QuotationMgtContract {
 
         void deleteMainQuoteRet(int index);
 
-        void addSubQuoteRet(int parentIndex,SubQuoteBean bean);
+        void addSubQuoteRet(int mainPosition,SubQuoteBean bean);
 
-        void deleteSubQuoteRet(int parentIndex, int index);
+        void deleteSubQuoteRet(int mainPosition, int subPosition);
 
-        void editSubQuoteRet(int parentIndex, int index, SubQuoteBean data);
+        void editSubQuoteRet(int mainPosition, int subPosition, SubQuoteBean data);
     }
 }

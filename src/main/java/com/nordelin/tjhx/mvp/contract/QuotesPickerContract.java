@@ -22,17 +22,13 @@ public interface QuotesPickerContract {
         void deleteMainQuote(int index, long id);
 
         /**
-         * addSubQuote takes a single index, and addSubQuoteRet reports only a parentIndex.
+         * addSubQuote and addSubQuoteRet take only a mainPosition.
          */
-        void addSubQuote(int index,long mainQuoteId,String subQuoteName,double subQuotePrice,String subQuoteUnit,String subQuoteRemark);
+        void addSubQuote(int mainPosition,long mainQuoteId,String subQuoteName,double subQuotePrice,String subQuoteUnit,String subQuoteRemark);
 
-        /**
-         * Presenter methods take (index, parentIndex) but the View callbacks take (parentIndex,
-         * index), so keep the order straight when passing them on.
-         */
-        void deleteSubQuote(int index,int parentIndex,long mainQuoteId, long subQuoteId);
+        void deleteSubQuote(int mainPosition,int subPosition,long mainQuoteId, long subQuoteId);
 
-        void editSubQuote(int index, int parentIndex, long mainQuoteId, long subQuoteId, String subQuoteName, double subQuotePrice, String subQuoteUnit, String subQuoteRemark);
+        void editSubQuote(int mainPosition, int subPosition, long mainQuoteId, long subQuoteId, String subQuoteName, double subQuotePrice, String subQuoteUnit, String subQuoteRemark);
     }
 
     interface View extends BaseView {
@@ -44,10 +40,10 @@ public interface QuotesPickerContract {
 
         void deleteMainQuoteRet(int index);
 
-        void addSubQuoteRet(int parentIndex,SubQuoteBean bean);
+        void addSubQuoteRet(int mainPosition,SubQuoteBean bean);
 
-        void deleteSubQuoteRet(int parentIndex, int index);
+        void deleteSubQuoteRet(int mainPosition, int subPosition);
 
-        void editSubQuoteRet(int parentIndex, int index, SubQuoteBean data);
+        void editSubQuoteRet(int mainPosition, int subPosition, SubQuoteBean data);
     }
 }
