@@ -18,10 +18,10 @@ public interface MyMusicMgtContract {
         void getMyMusics(String keyword, int current, int size);      //获取我的音乐管理列表
 
         /**
-         * type is echoed in deleteMyMusicRet and updateMusicInfoRet; the latter also returns
+         * position is echoed in deleteMyMusicRet and updateMusicInfoRet; the latter also returns
          * fileState for the view to apply.
          */
-        void deleteMyMusic(int type, long musicId);     //删除音乐
+        void deleteMyMusic(int position, long musicId);     //删除音乐
 
         void updateMusicInfo(int position, long musicId, String name, String tags);    //修改音乐信息
     }
@@ -31,9 +31,9 @@ public interface MyMusicMgtContract {
 
         void getMyMusicsRet(List<MusicBean> musicBeans, boolean isLoadMore);        //获取我的音乐管理列表
 
-        void deleteMyMusicRet(int type);        //删除音乐结果
+        void deleteMyMusicRet(int position);        //删除音乐结果
 
         //修改音乐信息结果
-        void updateMusicInfoRet(int type, String fileState);
+        void updateMusicInfoRet(int position, String fileState);
     }
 }
