@@ -42,10 +42,10 @@ public interface MerchandiseMgtContract {
          */
         void setMerchandises(List<MerchandiseBean> merchandises, boolean isMore);
 
-        void onlineMerchandisesRet(int type);
+        void onlineMerchandisesRet(int position);
 
-        void offlineMerchandisesRet(int type);
+        void offlineMerchandisesRet(int position);
 
-        void deleteMerchandisesRet(int type);
+        void deleteMerchandisesRet(int position);
     }
 }
