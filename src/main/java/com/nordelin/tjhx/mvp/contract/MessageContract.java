@@ -19,7 +19,7 @@ public interface MessageContract {
         void getConversations(int page, int pageSize);
 
         /**
-         * position is an int while targetPhone is a String. The outcome comes back as an int in
+         * position is an int while targetPhone is a String. position is handed back in
          * deleteImSessionRet.
          */
         void deleteImSession(int position, String targetPhone);
@@ -31,6 +31,6 @@ public interface MessageContract {
 
         void setConversations(List<ConversationBean> datas, boolean isMore);
 
-        void deleteImSessionRet(int result);
+        void deleteImSessionRet(int position);
     }
 }

@@ -173,10 +173,10 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
     }
 
     @Override
-    public void deleteImSessionRet(int result) {
-        if (result >= 0 && result < mList.size()) {
-            mList.remove(result);
-            mAdapter.notifyItemRemoved(mAdapter.getAdapterPosition(result));
+    public void deleteImSessionRet(int position) {
+        if (position >= 0 && position < mList.size()) {
+            mList.remove(position);
+            mAdapter.notifyItemRemoved(mAdapter.getAdapterPosition(position));
         }
     }
 
