@@ -20,8 +20,8 @@ public interface MusicConnectedWorksContract {
     interface View extends BaseView {
 
         /**
-         * bgmId is handed back with the page of projects.
+         * pageNum is handed back with the page of projects.
          */
-        void getBgmConnectedWorksRet(int bgmId, List<ProjectShowBean> projects, boolean canLoadMore);
+        void getBgmConnectedWorksRet(int pageNum, List<ProjectShowBean> projects, boolean canLoadMore);
     }
 }

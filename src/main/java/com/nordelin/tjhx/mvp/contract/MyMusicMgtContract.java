@@ -19,7 +19,7 @@ public interface MyMusicMgtContract {
 
         /**
          * position is echoed in deleteMyMusicRet and updateMusicInfoRet; the latter also returns
-         * fileState for the view to apply.
+         * the new name for the view to apply.
          */
         void deleteMyMusic(int position, long musicId);     //删除音乐
 
@@ -34,6 +34,6 @@ public interface MyMusicMgtContract {
         void deleteMyMusicRet(int position);        //删除音乐结果
 
         //修改音乐信息结果
-        void updateMusicInfoRet(int position, String fileState);
+        void updateMusicInfoRet(int position, String name);
     }
 }
