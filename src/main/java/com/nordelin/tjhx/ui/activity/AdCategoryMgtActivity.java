@@ -365,11 +365,11 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        GetPhotoActivity.startForResult(AdCategoryMgtActivity.this, 0, 1, AD_POSITION_MGT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(AdCategoryMgtActivity.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, AD_POSITION_MGT_REQUEST_CODE);
                         break;
 
                     case 1:
-                        GetPhotoActivity.startForResult(AdCategoryMgtActivity.this, 1, 1, AD_POSITION_MGT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(AdCategoryMgtActivity.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, AD_POSITION_MGT_REQUEST_CODE);
                         break;
                 }
             }

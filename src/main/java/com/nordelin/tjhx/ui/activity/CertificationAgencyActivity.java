@@ -245,9 +245,9 @@ public class CertificationAgencyActivity extends BaseActivity<CertificationApply
                         // Position 0 matches the first label (album) and position 1 the second
                         // (camera). Both return to onActivityResult with the same request code.
                         if (position == 0) {
-                            GetPhotoActivity.startForResult(CertificationAgencyActivity.this, 0, 1, CERTIFICATION_AGENCY_REQUEST_CODE);
+                            GetPhotoActivity.startForResult(CertificationAgencyActivity.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, CERTIFICATION_AGENCY_REQUEST_CODE);
                         } else if (position == 1) {
-                            GetPhotoActivity.startForResult(CertificationAgencyActivity.this, 1, 1, CERTIFICATION_AGENCY_REQUEST_CODE);
+                            GetPhotoActivity.startForResult(CertificationAgencyActivity.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, CERTIFICATION_AGENCY_REQUEST_CODE);
                         }
                     }
 

@@ -173,10 +173,10 @@ public class CertificationMerchantActivity extends BaseActivity<CertificationApp
                 // camera. The same number goes to GetPhotoActivity as its second argument.
                 switch (position) {
                     case 0:
-                        GetPhotoActivity.startForResult(CertificationMerchantActivity.this, 0, 1, CERTIFICATION_MERCHANT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(CertificationMerchantActivity.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, CERTIFICATION_MERCHANT_REQUEST_CODE);
                         break;
                     case 1:
-                        GetPhotoActivity.startForResult(CertificationMerchantActivity.this, 1, 1, CERTIFICATION_MERCHANT_REQUEST_CODE);
+                        GetPhotoActivity.startForResult(CertificationMerchantActivity.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_NONE, CERTIFICATION_MERCHANT_REQUEST_CODE);
                         break;
                 }
             }

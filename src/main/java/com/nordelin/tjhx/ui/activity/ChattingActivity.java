@@ -511,10 +511,10 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
                 }
                 break;
             case R.id.ll_album:
-                GetPhotoActivity.startForResult(this,0,1,CHATTING_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this,GetPhotoActivity.MODE_CHOOSE,GetPhotoActivity.CROP_TYPE_NONE,CHATTING_REQUEST_CODE);
                 break;
             case R.id.ll_camera:
-                GetPhotoActivity.startForResult(this,1,1,CHATTING_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this,GetPhotoActivity.MODE_TAKE,GetPhotoActivity.CROP_TYPE_NONE,CHATTING_REQUEST_CODE);
                 break;
             case R.id.btn_more:
                 showMoreDialog();

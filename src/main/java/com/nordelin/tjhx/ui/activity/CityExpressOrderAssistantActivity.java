@@ -78,8 +78,8 @@ public class CityExpressOrderAssistantActivity extends BaseActivity<CityExpressO
             case R.id.iv_tips1:
                 // Tapping the first guide image goes straight to picking a photo, the same as the
                 // replace item in the edit sheet.
-                GetPhotoActivity.startForResult(this, 0
-                        , 1
+                GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_CHOOSE
+                        , GetPhotoActivity.CROP_TYPE_NONE
                         , CITY_EXPRESS_ORDER_ASSISTANT_REQUEST_CODE);
                 break;
             case R.id.btn_back:
@@ -103,8 +103,8 @@ public class CityExpressOrderAssistantActivity extends BaseActivity<CityExpressO
                         // Any other position does nothing.
                         switch (position) {
                             case 0:
-                                GetPhotoActivity.startForResult(CityExpressOrderAssistantActivity.this, 0
-                                        , 1
+                                GetPhotoActivity.startForResult(CityExpressOrderAssistantActivity.this, GetPhotoActivity.MODE_CHOOSE
+                                        , GetPhotoActivity.CROP_TYPE_NONE
                                         , CITY_EXPRESS_ORDER_ASSISTANT_REQUEST_CODE);
                                 break;
                             case 1:

@@ -217,10 +217,10 @@ public class CreateCoverWorkActivity extends BaseActivity<CreateCoverWorkContrac
                             case 0:
                                 // Both choices ask for the same request code. The cropped image
                                 // comes back as result 999.
-                                GetPhotoActivity.startForResult(CreateCoverWorkActivity.this, 0,1, CREATE_COVER_WORK_REQUEST_CODE);
+                                GetPhotoActivity.startForResult(CreateCoverWorkActivity.this, GetPhotoActivity.MODE_CHOOSE,GetPhotoActivity.CROP_TYPE_NONE, CREATE_COVER_WORK_REQUEST_CODE);
                                 break;
                             case 1:
-                                GetPhotoActivity.startForResult(CreateCoverWorkActivity.this, 1,1, CREATE_COVER_WORK_REQUEST_CODE);
+                                GetPhotoActivity.startForResult(CreateCoverWorkActivity.this, GetPhotoActivity.MODE_TAKE,GetPhotoActivity.CROP_TYPE_NONE, CREATE_COVER_WORK_REQUEST_CODE);
                                 break;
                         }
                     }

@@ -648,7 +648,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.item_add:
-                GetPhotoActivity.startForResult(this, 0, 1, MERCHANDISE_RELEASE_REQUEST_CODE);
+                GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_NONE, MERCHANDISE_RELEASE_REQUEST_CODE);
                 break;
             case R.id.iv_delete:
                 NordelinDialogs.showConfirmDialogSingleton(this, "提示", "是否删除该图片", null, () -> {

@@ -445,10 +445,10 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                                         // The second argument follows the same mapping in both
                                         // photo sheets: 1 for the camera item, 0 for the album
                                         // item. Results come back on request 7.
-                                        GetPhotoActivity.startForResult(MineNordelinFragment.this, 1, 0, 7);
+                                        GetPhotoActivity.startForResult(MineNordelinFragment.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_DEFAULT, 7);
                                         break;
                                     case 1:
-                                        GetPhotoActivity.startForResult(MineNordelinFragment.this, 0, 0, 7);
+                                        GetPhotoActivity.startForResult(MineNordelinFragment.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_DEFAULT, 7);
                                         break;
                                     case 2:
                                         startActivityForResult(new Intent(getContext(), RecommendedSpaceCoverActivity.class), 7);
@@ -939,10 +939,10 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                                 // Positions follow the label order given below: 0 is the album and
                                 // 1 is the camera. Results come back on request 3000 with result
                                 // 999.
-                                GetPhotoActivity.startForResult(MineNordelinFragment.this, 0, 3, 3000);
+                                GetPhotoActivity.startForResult(MineNordelinFragment.this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_AVATAR, 3000);
                                 break;
                             case 1:
-                                GetPhotoActivity.startForResult(MineNordelinFragment.this, 1, 3, 3000);
+                                GetPhotoActivity.startForResult(MineNordelinFragment.this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_AVATAR, 3000);
                                 break;
                         }
                     }
