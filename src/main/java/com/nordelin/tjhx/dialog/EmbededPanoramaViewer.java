@@ -308,7 +308,7 @@ public class EmbededPanoramaViewer implements EmbededPanoramaListAdapter.OnItemC
      * mCurProjectBean and mCurLinkUrl stored by the favourite flow.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2048 && resultCode == 222 && data != null) {
+        if (requestCode == 2048 && resultCode == ScreenshotActivity.SCREENSHOT_RESULT_CODE && data != null) {
             if (mCallback == null) {
                 Log.e("EmbededPanoramaViewer", "callback null");
                 return;

@@ -388,13 +388,13 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
         if (requestCode == AD_POSITION_MGT_REQUEST_CODE) {
             switch (resultCode) {
                 // Result code 323 reloads page 1 with the current keyword.
-                case 323:
+                case AdCategoryEditActivity.AD_CATEGORY_EDIT_RESULT_CODE:
                     doSearch(mSearchKeyword);
                     break;
 
                 // Result code 999 carries a cropped image path, which is uploaded for
                 // mEditingCategoryId. Null data or an empty path does nothing.
-                case 999:
+                case GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE:
                     if (data != null) {
                         String path = data.getStringExtra("cropPath");
                         if (!TextUtils.isEmpty(path)) {

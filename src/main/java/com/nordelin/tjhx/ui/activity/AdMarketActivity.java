@@ -448,7 +448,7 @@ public class AdMarketActivity extends BaseActivity<AdMarketContract.Presenter> i
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 106 with non-null data from the address picker is handled.
-        if (requestCode == AD_MARKET_REQUEST_CODE && resultCode == 106 && data != null) {
+        if (requestCode == AD_MARKET_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE && data != null) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
                 // Keeps mLocation consistent with the picked point when a location was already

@@ -468,7 +468,7 @@ public class AdOrderPlaceMarketActivity extends BaseActivity<AdMarketContract.Pr
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only this request code with result code 106 and non-null data updates the location.
-        if (requestCode == AD_ORDER_PLACE_MARKET_REQUEST_CODE && resultCode == 106 && intent != null) {
+        if (requestCode == AD_ORDER_PLACE_MARKET_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE && intent != null) {
             PoiItem poi = intent.getParcelableExtra("poiItem");
             // 更新并存储新的地址对象
             if (poi != null) {

@@ -300,7 +300,7 @@ public class AdPicsMgtActivity extends BaseActivity<AdPicsMgtContract.Presenter>
         if (requestCode == AD_PICS_MGT_REQUEST_CODE) {
             // Only result code 323 triggers a reload. The current keyword is kept and paging
             // restarts at page 1.
-            if (resultCode == 323) {
+            if (resultCode == AdPicEditActivity.AD_PIC_EDIT_RESULT_CODE) {
                 doSearch(mSearchKeyword);
             }
         }

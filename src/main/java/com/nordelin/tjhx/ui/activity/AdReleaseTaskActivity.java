@@ -341,7 +341,7 @@ public class AdReleaseTaskActivity extends BaseActivity<AdReleaseTaskContract.Pr
         // Both codes must match. Any other result, such as a cancel, leaves the chosen region as
         // it was.
         if (requestCode == AD_RELEASE_TASK_REQUEST_CODE
-                && resultCode == 6465) {//推广区域选择页面返回
+                && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {//推广区域选择页面返回
             mPoiItem = data.getParcelableExtra("poiItem");
             // The range row is revealed only once a region has been chosen.
             if (mPoiItem != null) {

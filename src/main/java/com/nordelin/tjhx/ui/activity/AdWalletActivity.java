@@ -88,8 +88,8 @@ public class AdWalletActivity extends BaseActivity<AdWalletContract.Presenter> i
         // Only these two result codes trigger a reload, and any other result leaves the shown
         // balance as it is.
         if (requestCode == AD_WALLET_REQUEST_CODE &&
-                (resultCode == 536
-                        || resultCode == 3343)) { //余额可能已变化，重新获取
+                (resultCode == ExchangeAdCouponActivity.EXCHANGE_AD_COUPON_RESULT_CODE
+                        || resultCode == AdWalletRechargeActivity.AD_WALLET_RECHARGE_RESULT_CODE)) { //余额可能已变化，重新获取
             ToolUtils.showLoadingCanCancel(this);
             presenter.getAdBalance();
         }

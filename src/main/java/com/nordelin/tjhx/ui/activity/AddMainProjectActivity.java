@@ -236,7 +236,7 @@ public class AddMainProjectActivity extends BaseActivity<AddMainProjectContract.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 8 from SearchSuggestActivity carries the search text in "keyword".
-        if (requestCode == ADD_MAIN_PROJECT_REQUEST_CODE && resultCode == 8) {
+        if (requestCode == ADD_MAIN_PROJECT_REQUEST_CODE && resultCode == SearchSuggestActivity.SEARCH_RESULT_CODE) {
             doSearch(data.getStringExtra("keyword"));
         }
     }

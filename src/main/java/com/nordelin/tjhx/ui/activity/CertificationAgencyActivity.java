@@ -291,7 +291,7 @@ public class CertificationAgencyActivity extends BaseActivity<CertificationApply
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 999 with an intent is accepted. Anything else leaves the current image
         // unchanged.
-        if (requestCode == CERTIFICATION_AGENCY_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == CERTIFICATION_AGENCY_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String cropPath = data.getStringExtra("cropPath");
             File cropFile = new File(cropPath);
             if (cropFile.exists()) {

@@ -220,7 +220,7 @@ public class CertificationMerchantActivity extends BaseActivity<CertificationApp
         if (requestCode == CERTIFICATION_MERCHANT_REQUEST_CODE) {
             // Only result 999 is handled. Its intent carries the image path under "cropPath", and
             // other results leave the current image unchanged.
-            if (resultCode == 999) {
+            if (resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                 if (data != null) {
                     String path = data.getStringExtra("cropPath");
                     if (new File(path).exists()) {

@@ -83,7 +83,7 @@ public class CertificationWithPicActivity extends BaseEditActivity<Certification
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_GET_PHOTO && resultCode == 999 && data != null) {
+        if (requestCode == REQUEST_CODE_GET_PHOTO && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             mImgPath = data.getStringExtra("cropPath");
             GlideUtils.loadImageViewNoCache(this, mImgPath, ivCard);
         }

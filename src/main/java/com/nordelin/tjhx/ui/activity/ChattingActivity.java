@@ -715,7 +715,7 @@ public class ChattingActivity extends BaseActivity<ChattingContract.Presenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHATTING_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == CHATTING_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String avatarPath = data.getStringExtra("cropPath");
             if (!TextUtils.isEmpty(avatarPath)) {
                 File file = new File(avatarPath);

@@ -173,7 +173,7 @@ public class CityExpressOrderAssistantActivity extends BaseActivity<CityExpressO
         // Only result code 999 with a non-empty "cropPath" extra that points to an existing file
         // starts an upload. Every other result is ignored without a message.
         if (requestCode == CITY_EXPRESS_ORDER_ASSISTANT_REQUEST_CODE
-                && resultCode == 999) {
+                && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
             if (data != null) {
                 String path = data.getStringExtra("cropPath");
                 if (!TextUtils.isEmpty(path)) {

@@ -303,7 +303,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailContract.
         // The signature is passed through SignatureActivity's static field. Only result code 4334
         // with a non-null bitmap counts as a finished signature, and only then is commit enabled.
         if (requestCode == REQUEST_CODE_SIGN
-                && resultCode == 4334
+                && resultCode == SignatureActivity.SIGNATURE_RESULT_CODE
                 && SignatureActivity.mSignatureBitmap != null){
             //签字成功
             ivSignature.setImageBitmap(SignatureActivity.mSignatureBitmap);

@@ -337,7 +337,7 @@ public class CooperationAgreementActivity extends BaseEditActivity<CooperationAg
         super.onActivityResult(requestCode, resultCode, data);
         // The signature is passed through the static SignatureActivity.mSignatureBitmap, not
         // through the Intent.
-        if (requestCode == COOPERATION_AGREEMENT_REQUEST_CODE && resultCode == 4334) {
+        if (requestCode == COOPERATION_AGREEMENT_REQUEST_CODE && resultCode == SignatureActivity.SIGNATURE_RESULT_CODE) {
             if (SignatureActivity.mSignatureBitmap != null) {
                 ivSignature.setImageBitmap(SignatureActivity.mSignatureBitmap);
                 mIsSigned = true;

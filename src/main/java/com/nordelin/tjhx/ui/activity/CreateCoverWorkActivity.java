@@ -241,7 +241,7 @@ public class CreateCoverWorkActivity extends BaseActivity<CreateCoverWorkContrac
                 // The display joins tags with a full-width comma "，", while submission uses ",".
                 // Categories, extras and bizType are overwritten with whatever comes back,
                 // including null.
-                case 104://添加分类标签
+                case ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE://添加分类标签
                     if (null != data) {
                         ArrayList<String> tags = data.getStringArrayListExtra("tags");
                         mSelectedCategories = data.getParcelableArrayListExtra("selectedCats");
@@ -263,7 +263,7 @@ public class CreateCoverWorkActivity extends BaseActivity<CreateCoverWorkContrac
                     break;
                 // The address name and text come from the extras. The area code and coordinates
                 // come from the PoiItem.
-                case 106:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem != null) {
                         mPoiName = data.getStringExtra("poiName");
@@ -277,7 +277,7 @@ public class CreateCoverWorkActivity extends BaseActivity<CreateCoverWorkContrac
 
                 // The cover path is only replaced when the cropped file exists. The "add" label is
                 // then swapped for "change".
-                case 999://裁剪后的返回
+                case GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE://裁剪后的返回
                     if (null != data) {
                         String cropPath = data.getStringExtra("cropPath");
                         File file = new File(cropPath);

@@ -258,13 +258,13 @@ public class CustomerMerchandiseMgtActivity extends BaseEditActivity<CustomerMer
         if (requestCode == MY_MERCHANDISE_MGT_REQUEST_CODE){
             switch (resultCode){
                 // 选择的商品
-                case 555:
+                case WxBindableGoodsActivity.BINDABLE_GOODS_RESULT_CODE:
                     if (data != null){
                         setBindingProducts(data.getParcelableArrayListExtra("list"), false);
                     }
                     break;
                 // 合作协议
-                case 660:
+                case CooperationAgreementActivity.COOPERATION_AGREEMENT_RESULT_CODE:
                     // Coming back from the agreement screen counts as signed. A fresh bean holding
                     // only the picture url replaces any fetched one.
                     if (data != null){
@@ -274,7 +274,7 @@ public class CustomerMerchandiseMgtActivity extends BaseEditActivity<CustomerMer
                     }
                     break;
                 // 推广作品
-                case 2390:
+                case WxAddWorksActivity.ADD_WORKS_RESULT_CODE:
                     // A newly chosen work reloads its bound goods. That result then reloads the
                     // work's tags.
                     if (data != null){

@@ -362,11 +362,11 @@ public class DataPlanActivity extends BaseActivity<DataPlanContract.Presenter> i
             switch (resultCode) {
                 // After a completed payment the plan state is reloaded and the selection and
                 // picked coupon are reset.
-                case 858:
+                case DataPlanPayActivity.DATA_PLAN_PAY_RESULT_CODE:
                     updateData();
                     clearInput();
                     break;
-                case 101:
+                case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE:
                     if (data != null){
                         // A missing "bean" extra clears the picked coupon and falls back to the
                         // default one.

@@ -462,10 +462,10 @@ public class DecorationMgtActivity extends BaseActivity<DecorationMgtContract.Pr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DECORATION_MGT) {
             // Code 8 comes from keyword search. 106 and 6465 both come from place selection.
-            if (resultCode == 8) {//搜索关键词返回
+            if (resultCode == SearchSuggestActivity.SEARCH_RESULT_CODE) {//搜索关键词返回
                 String keyword = data.getStringExtra("keyword");
                 doSearch(keyword);
-            } else if (resultCode == 106 || resultCode == 6465) {//选择地址后返回
+            } else if (resultCode == 106 || resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {//选择地址后返回
                 PoiItem poiItem = data.getParcelableExtra("poiItem");
                 if (poiItem != null) {
                     // Without a prior fix, only mRemoteLngLat changes, and map search remains

@@ -268,7 +268,7 @@ public class FindHouseActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == FIND_HOUSE_REQUEST_CODE) {
             // Other result codes are ignored, and data is read only for 106.
-            if (resultCode == 106) {
+            if (resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE) {
 
                 PoiItem poiItem = data.getParcelableExtra("poiItem");
                 if (poiItem != null) {

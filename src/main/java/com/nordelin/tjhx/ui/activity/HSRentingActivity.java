@@ -497,7 +497,7 @@ public class HSRentingActivity extends BaseActivity<HouseSearchContract.Presente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request code combined with result code 6465 is taken as a chosen place. A
         // result with a null poiItem leaves the location and list unchanged.
-        if (requestCode == HOUSE_SEARCH_RENTING_REQUEST_CODE && resultCode == 6465) {
+        if (requestCode == HOUSE_SEARCH_RENTING_REQUEST_CODE && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
             mPoiItem = data.getParcelableExtra("poiItem");
             if (null != mPoiItem) {
                 mRemoteLngLat = mPoiItem.getLatLonPoint().getLongitude() + "," + mPoiItem.getLatLonPoint().getLatitude();

@@ -480,7 +480,7 @@ public class HSSecondHandActivity extends BaseActivity<HouseSearchContract.Prese
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes or result codes are ignored. A missing poiItem leaves the location
         // and the results unchanged.
-        if (requestCode == HOUSE_SEARCH_SECOND_HAND_REQUEST_CODE && resultCode == 6465) {
+        if (requestCode == HOUSE_SEARCH_SECOND_HAND_REQUEST_CODE && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
             mPoiItem = data.getParcelableExtra("poiItem");
             if (mPoiItem != null) {
                 // Kept in "longitude,latitude" order, the same as the value built from the start

@@ -519,7 +519,7 @@ public class HouseSearchRetActivity extends BaseActivity<HouseSearchRetContract.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result is only accepted with code 106 and a non-null "poiItem". Otherwise the current
         // address and results are kept.
-        if( requestCode == HOUSE_SEARCH_RET_REQUEST_CODE && resultCode == 106){
+        if( requestCode == HOUSE_SEARCH_RET_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE){
             mPoiItem = data.getParcelableExtra("poiItem");
             if(mPoiItem!= null){
                 mRemoteLngLat = mPoiItem.getLatLonPoint().getLongitude() + "," + mPoiItem.getLatLonPoint().getLatitude();

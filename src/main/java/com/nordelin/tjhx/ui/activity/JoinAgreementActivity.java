@@ -285,7 +285,7 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 4334 counts as a finished signature. The bitmap is read from the static
         // SignatureActivity.mSignatureBitmap, not from the Intent.
-        if (requestCode == COOPERATION_AGREEMENT_REQUEST_CODE && resultCode == 4334) {
+        if (requestCode == COOPERATION_AGREEMENT_REQUEST_CODE && resultCode == SignatureActivity.SIGNATURE_RESULT_CODE) {
             if (SignatureActivity.mSignatureBitmap != null) {
                 ivSignature.setImageBitmap(SignatureActivity.mSignatureBitmap);
                 mIsSigned = true;

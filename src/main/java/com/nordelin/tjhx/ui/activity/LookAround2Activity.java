@@ -583,9 +583,9 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
       // The search screen and the place chooser share TAG_DETAIL_REQUEST_CODE, so the result code
       // tells them apart. 8 means a keyword; 106 or 6465 means a chosen place. data is read
       // without a null check for these codes.
-      if (8 == resultCode) { // 搜索
+      if (SearchSuggestActivity.SEARCH_RESULT_CODE == resultCode) { // 搜索
         doSearch(data.getStringExtra("keyword"));
-      } else if (106 == resultCode || 6465 == resultCode) { // 切换位置
+      } else if (106 == resultCode || PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE == resultCode) { // 切换位置
         PoiItem poiItem = data.getParcelableExtra("poiItem");
         if (poiItem != null) {
           // The chosen place overwrites the stored fix in place, so map search opens at it.

@@ -410,7 +410,7 @@ public class LookAroundActivity extends BaseActivity<LookAroundContract.Presente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result from the place picker that carries result code 6465 is handled. Anything
         // else is ignored.
-        if (requestCode == HOUSE_SEARCH_RENTING_REQUEST_CODE && resultCode == 6465) {
+        if (requestCode == HOUSE_SEARCH_RENTING_REQUEST_CODE && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
             mPoiItem = data.getParcelableExtra("poiItem");
             if (mPoiItem != null) {
                 // Rebuilt in the same "longitude,latitude" order as the initial location.

@@ -324,11 +324,11 @@ public class MapSearchActivity extends BaseActivity<MapSearchContract.Presenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MAP_SEARCH_REQUEST_CODE) {
             // 8: keyword picked; 106 / 6465: place picked
-            if (resultCode == 8) {
+            if (resultCode == SearchSuggestActivity.SEARCH_RESULT_CODE) {
                 String keyword = data.getStringExtra("keyword");
                 doSearch(keyword);
 
-            } else if (resultCode == 6465 || resultCode==106) {
+            } else if (resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE || resultCode==106) {
                 // Only a place pick moves the map. mLocation is updated only if a location came
                 // with the intent, but the label and camera follow the pick either way.
                 PoiItem poiItem = data.getParcelableExtra("poiItem");

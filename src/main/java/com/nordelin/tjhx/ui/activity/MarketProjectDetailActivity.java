@@ -239,7 +239,7 @@ public class MarketProjectDetailActivity extends BaseActivity<MarketProjectDetai
         super.onActivityResult(requestCode, resultCode, intent);
         // Only the payment request coming back with result code 811 closes this screen and hands
         // RESULT_CODE_MARKET_PROJECT_DETAIL to its caller.
-        if (requestCode == MARKET_PROJECT_DETAIL_REQUEST_CODE && resultCode == 811) {
+        if (requestCode == MARKET_PROJECT_DETAIL_REQUEST_CODE && resultCode == OrderPaymentActivity.RESULT_CODE_ORDERPAYMENT) {
             setResult(RESULT_CODE_MARKET_PROJECT_DETAIL);
             finish();
         }

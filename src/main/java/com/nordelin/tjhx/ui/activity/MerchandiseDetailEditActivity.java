@@ -59,7 +59,7 @@ public class MerchandiseDetailEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_GET_PHOTO && resultCode == 999 && data != null) {
+        if (requestCode == REQUEST_CODE_GET_PHOTO && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String path = data.getStringExtra("cropPath");
             if (path != null && new File(path).exists()) {
                 mImages.add(path);

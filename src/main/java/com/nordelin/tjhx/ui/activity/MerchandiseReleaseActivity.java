@@ -737,7 +737,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
             // All child screens share one request code, so only the result code tells these
             // results apart.
             switch (resultCode) {
-                case 4532:
+                case PurchaseNotesActivity.PURCHASE_NOTES_RESULT_CODE:
                     //购买须知
                     if (data != null) {
                         String notes = data.getStringExtra("notes");
@@ -746,7 +746,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                         updateConfirmState();
                     }
                     break;
-                case 795:
+                case MerchandiseDetailEditActivity.DETAIL_EDIT_RESULT_CODE:
                     //商品详情图片
                     if (data != null) {
                         // This assignment creates a new list object, which makes saveMerchandise
@@ -759,7 +759,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                         updateConfirmState();
                     }
                     break;
-                case 999:
+                case GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE:
                     //裁剪后的封面图
                     if (data != null) {
                         // The cropped file is added as a local path. It will not match a saved pic

@@ -100,7 +100,7 @@ public class MerchantMgtActivity extends BaseActivity<MerchantMgtContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         // Reload only when the release screen returns result code 3425. Any other result leaves
         // the counts as they are. The reload shows a loading dialog the user can cancel.
-        if(requestCode == MERCHANT_MGT_REQUEST_CODE && resultCode == 3425) {
+        if(requestCode == MERCHANT_MGT_REQUEST_CODE && resultCode == MerchandiseReleaseActivity.MERCHANDISE_RELEASE_RESULT_CODE) {
             ToolUtils.showLoadingCanCancel(this);
             presenter.getMerchandiseStats();
         }

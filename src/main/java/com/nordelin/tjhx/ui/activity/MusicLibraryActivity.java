@@ -287,7 +287,7 @@ private String[] mTitles = {"推荐音乐", "导入音乐"};
                 }
                 setResult(resultCode, data);
                 finish();
-            } else if (resultCode == 3242 && data != null) {
+            } else if (resultCode == ProjectSettingSynthesisActivity.SYNTHESIS_RESULT_CODE && data != null) {
                 mSpeechSynthesisDesc = data.getStringExtra("speechDesc");
                 updateSpeechSettingState();
             }

@@ -276,7 +276,7 @@ public class MusicSearchActivity extends BaseActivity<ProjectEditMusicContract.P
                 intent.putExtra("musicName", mList.get(pos).bgmSongName);
                 intent.putExtra("url", mList.get(pos).bgmResourceUrl);
                 // result code for a chosen background music
-                setResult(103, intent);
+                setResult(MusicLibraryActivity.MUSIC_EDIT_RESULT_CODE, intent);
                 MusicSearchActivity.this.finish();
                 break;
         }

@@ -235,7 +235,7 @@ public class MusicTagDetailActivity extends BaseActivity<MusicTagDetailContract.
                 intent.putExtra("musicName", mList.get(pos).bgmSongName);
                 intent.putExtra("url", mList.get(pos).bgmResourceUrl);
                 // result code for a chosen background music
-                setResult(103, intent);
+                setResult(MusicLibraryActivity.MUSIC_EDIT_RESULT_CODE, intent);
                 MusicTagDetailActivity.this.finish();
                 break;
         }

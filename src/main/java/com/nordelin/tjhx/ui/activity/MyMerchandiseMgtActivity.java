@@ -254,7 +254,7 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MY_MERCHANDISE_MGT_REQUEST_CODE) {
             switch (resultCode) {
-                case 2390://选择作品
+                case WxAddWorksActivity.ADD_WORKS_RESULT_CODE://选择作品
                     if (data != null) {
                         // Choosing a work replaces the old one. Its bound products, and then its
                         // tags, are reloaded through getWorksBindingProductsRet.
@@ -269,14 +269,14 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
                         }
                     }
                     break;
-                case 555://添加商品 结果
+                case WxBindableGoodsActivity.BINDABLE_GOODS_RESULT_CODE://添加商品 结果
                     if (data != null) {
                         // select=false, so a product picked by hand keeps whatever promotion time
                         // is already set.
                         setBindingProducts(data.getParcelableArrayListExtra("list"), false);
                     }
                     break;
-                case 660://签署返回 ，签署成功
+                case CooperationAgreementActivity.COOPERATION_AGREEMENT_RESULT_CODE://签署返回 ，签署成功
                     if (data != null) {
                         // Builds a bean holding only the signed picture's url, so reopening the
                         // protocol screen receives it.

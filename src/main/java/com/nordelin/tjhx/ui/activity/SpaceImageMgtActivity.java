@@ -368,7 +368,7 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                         }
                     }
                     break;
-                case 5378://推荐背景选择完成
+                case RecommendedSpaceCoverActivity.RECOMMENDED_SPACE_COVER_RESULT_CODE://推荐背景选择完成
                     if (data != null) {
                         // -1 marks a missing id, so no request is sent without one.
                         long id = data.getLongExtra("id", -1);
