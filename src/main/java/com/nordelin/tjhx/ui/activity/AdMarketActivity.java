@@ -266,7 +266,7 @@ public class AdMarketActivity extends BaseActivity<AdMarketContract.Presenter> i
     private void initLocation() {
         tvCurrentLocation.setOnClickListener(v -> {
             Intent intent = new Intent(this, ProjectEditAddressActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS);
             startActivityForResult(intent, AD_MARKET_REQUEST_CODE);
         });
     }

@@ -288,7 +288,7 @@ public class AdOrderPlaceMarketActivity extends BaseActivity<AdMarketContract.Pr
     private void initLocation() {
         tvCurrentLocation.setOnClickListener(view -> {
             Intent intent = new Intent(this, ProjectEditAddressActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS);
             // The chosen place returns through onActivityResult with this request code.
             startActivityForResult(intent, AD_ORDER_PLACE_MARKET_REQUEST_CODE);
         });

@@ -182,7 +182,7 @@ public class FindHouseActivity extends BaseActivity {
                 break;
             case R.id.tv_switch:
                 Intent intent = new Intent(this, ProjectEditAddressActivity.class);
-                intent.putExtra("mode", 1);
+                intent.putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS);
                 startActivityForResult(intent, FIND_HOUSE_REQUEST_CODE);
                 break;
         }

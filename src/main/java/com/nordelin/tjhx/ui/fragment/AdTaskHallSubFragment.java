@@ -249,7 +249,7 @@ public class AdTaskHallSubFragment extends BaseFragment<AdTaskHallContract.Prese
         switch (view.getId()) {
             case R.id.tv_current_location:
                 Intent intent = new Intent(getContext(), ProjectEditAddressActivity.class);
-                intent.putExtra("mode", 1);
+                intent.putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS);
                 startActivityForResult(intent, AD_TASK_HALL_REQUEST_CODE);
                 break;
             case R.id.tv_distance:

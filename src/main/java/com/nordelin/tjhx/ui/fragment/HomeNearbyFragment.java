@@ -426,7 +426,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeProjectsContract.Presen
 
         tvSwitch.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), ProjectEditAddressActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS);
             // The result comes back in onActivityResult, where only resultCode 106 is acted on.
             startActivityForResult(intent, HOME_NEARBY_REQUEST_CODE);
         });

@@ -257,7 +257,7 @@ public class PersonalNearbyProjectsFragment extends BaseFragment<PersonalHomepag
     private void initLocation() {
         tvSwitch.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), ProjectEditAddressActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra("mode", ProjectEditAddressActivity.MODE_CHANGE_POS);
             startActivityForResult(intent, PERSONAL_NEARBY_PROJECTS_REQUEST_CODE);
         });
     }

@@ -274,7 +274,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                 break;
             case R.id.rl_discount://折扣
                 startActivityForResult(new Intent(getContext(), DataPlanDiscountCouponActivity.class)
-                        .putExtra("coupon", mDiscountCouponBean).putExtra("type",1), VISITING_SHOOTING_REQUEST_CODE);
+                        .putExtra("coupon", mDiscountCouponBean).putExtra("type",DataPlanDiscountCouponActivity.TYPE_PLUS_SHOOT), VISITING_SHOOTING_REQUEST_CODE);
                 break;
             case R.id.ll_cameraman:
                 startActivityForResult(new Intent(requireContext(), AssignOrderTakerActivity.class), REQUEST_ASSIGN_TAKER);
