@@ -309,7 +309,7 @@ public class CreateVRWorkActivity extends BaseActivity<CreatingProjectContract.P
             projectModel.setIsGnsskeyUploadedToOss(false);
             mProjectDb.saveProject(projectModel);
             // Marked as not uploaded, then an auto-upload is requested with the value 6000.
-            EventBus.getDefault().post(new AutoUploadEvent(6000));
+            EventBus.getDefault().post(new AutoUploadEvent(AutoUploadEvent.START));
         }
         KeyboardUtils.hideSoftInput(this);
         EventBus.getDefault().post(new NewProjectEvent());
