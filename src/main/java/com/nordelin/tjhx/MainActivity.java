@@ -29,6 +29,7 @@ import com.nordelin.tjhx.bean.callback.UpdateInfoBean;
 import com.nordelin.tjhx.broadcast.NetStateChangeReceiver;
 import com.nordelin.tjhx.event.MineRefreshEvent;
 import com.nordelin.tjhx.mvp.contract.MainContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.MainPresenter;
 import com.nordelin.tjhx.service.AutoUploadService;
 import com.nordelin.tjhx.service.ImageUploadService;
@@ -196,7 +197,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         views.add(tvMainPanoramaMine);
         // The plus button is visible only when the user's menus contain 157. onReceive applies the
         // same rule after a refresh.
-        if (!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(157)) {
+        if (!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.ALL)) {
             btnMainPanoramaPlus.setVisibility(View.GONE);
         }
         tvMainPanoramaHome.setSelected(true);
@@ -371,7 +372,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(final MineRefreshEvent event) {
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(157)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.ALL)) {
             btnMainPanoramaPlus.setVisibility(View.VISIBLE);
         } else {
             btnMainPanoramaPlus.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.callback.WxMiniProgramCodeBean;
 import com.nordelin.tjhx.mvp.contract.GoodsShareContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.GoodsSharePresenter;
 import com.nordelin.tjhx.ui.activity.PictureShareActivity;
 import com.nordelin.tjhx.ui.activity.PostersActivity;
@@ -146,7 +147,7 @@ public class GoodsShareDialog extends DialogFragment implements GoodsShareContra
             String authCode = "";
             // The invite code is added only for users whose menus contain 422; otherwise the code
             // segment stays empty.
-            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(422)) {
+            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_SINGLE_GOODS)) {
                 authCode = NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode();
             }
 

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.ui.activity.BusinessCardActivity;
 import com.nordelin.tjhx.ui.activity.PanoramaRecorderActivity;
 import com.nordelin.tjhx.ui.activity.PictureShareActivity;
@@ -139,7 +140,7 @@ public class ShareDialog {
      * unset and both poster entries remain hidden.
      */
     public ShareDialog enableGeneratePoster(long uid, String type) {
-        if (!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(355))
+        if (!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.ALL))
             return this;
         this.mIsShowGeneratePoster = true;
         this.mUid = uid;
@@ -149,7 +150,7 @@ public class ShareDialog {
 
     public ShareDialog enableMicroOfficialWebsite() {
         // Without menu 434 the micro-website entry stays hidden.
-        if (!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(434))//权限验证
+        if (!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_SHARE.MICRO_OFFICIAL_WEBSITE))//权限验证
             return this;
         this.mIsShowMicroOfficialWebsite = true;
         return this;

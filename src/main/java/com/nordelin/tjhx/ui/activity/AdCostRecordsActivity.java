@@ -25,6 +25,7 @@ import com.nordelin.tjhx.bean.callback.AdCostRecordBean;
 import com.nordelin.tjhx.dialog.timedialog.TimePopWindow3;
 import com.nordelin.tjhx.mvp.contract.AdCostRecordsContract;
 import com.nordelin.tjhx.mvp.model.entity.AdPositionBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.AdCostRecordsPresenter;
 import com.nordelin.tjhx.ui.adapter.AdCostRecordsAdapter;
 import com.nordelin.tjhx.ui.adapter.AdPositionFilterAdapter;
@@ -253,7 +254,7 @@ public class AdCostRecordsActivity extends BaseActivity<AdCostRecordsContract.Pr
     private void initView() {
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
         // The position filter is shown only when the menu list contains 287. A null list hides it.
-        if (menus == null || !menus.contains(287)) {
+        if (menus == null || !menus.contains(UIPermissions.SPACE_MGT.AD_WALLET.RECORDS_POSITION)) {
             tvPosition.setVisibility(View.GONE);
             ivPosition.setVisibility(View.GONE);
         } else {

@@ -26,6 +26,7 @@ import com.nordelin.tjhx.bean.callback.WxMiniProgramCodeBean;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.mvp.contract.AdPositionMgtContract;
 import com.nordelin.tjhx.mvp.model.entity.AdPositionBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.AdPositionMgtPresenter;
 import com.nordelin.tjhx.ui.adapter.AdPositionMgtAdapter;
 import com.nordelin.tjhx.utils.ImageUtil;
@@ -76,7 +77,7 @@ public class AdPositionMgtActivity extends BaseActivity<AdPositionMgtContract.Pr
         mCategoryId = getIntent().getLongExtra("categoryId", -1);
         // Read once at startup. The release-promotion action is shown only if the menu list
         // contains 134.
-        mPromotionTaskPermission = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(134);
+        mPromotionTaskPermission = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.PROMOTION_TASK);
         initRecyclerview();
         if (ToolUtils.isOpenNetwork(this)) {
             presenter.getMyAdPositions(mCategoryId);

@@ -13,6 +13,7 @@ import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.bean.callback.WithdrawalStatisticBean;
 import com.nordelin.tjhx.mvp.contract.CanWithdrawalSoonContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.CanWithdrawalSoonPresenter;
 import com.nordelin.tjhx.utils.ToolUtils;
 
@@ -46,13 +47,13 @@ public class CanWithdrawalSoonActivity  extends BaseActivity<CanWithdrawalSoonCo
     public void initFragment() {
         // A row becomes visible only when the user's menus contain its number. Rows that do not
         // match keep the visibility set in the layout.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(309))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MERCHANT_SALE))
             llIncomeGoodsSale.setVisibility(View.VISIBLE);
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(311))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MERCHANT_PROMOTION))
             llIncomeMerchantPromotion.setVisibility(View.VISIBLE);
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(312))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.GOODS_PROMOTION))
             llIncomeGoodsPromotion.setVisibility(View.VISIBLE);
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(397))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.ALLIED_GOODS_PROMOTION))
             llIncomeUnionGoodsPromotion.setVisibility(View.VISIBLE);
 
         // Without network, no request is sent and the totals keep their layout text.

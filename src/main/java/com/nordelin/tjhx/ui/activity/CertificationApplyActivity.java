@@ -11,6 +11,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.utils.ToolUtils;
 
 import java.util.List;
@@ -36,13 +37,13 @@ public class CertificationApplyActivity extends BaseActivity {
         // An entry is made visible only when the user's menu list holds its id. Otherwise it keeps
         // the visibility set in the layout.
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
-        if (menus.contains(88)) {
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.AGENCY)) {
             llAgency.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(91)) {
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.MERCHANT)) {
             llMerchant.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(204)) {
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.OTHERS)) {
             llOther.setVisibility(View.VISIBLE);
         }
     }

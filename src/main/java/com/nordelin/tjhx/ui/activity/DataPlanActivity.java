@@ -23,6 +23,7 @@ import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.mvp.contract.DataPlanContract;
 import com.nordelin.tjhx.mvp.model.entity.DataPlanBean;
 import com.nordelin.tjhx.mvp.model.entity.DiscountCouponBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.DataPlanPresenter;
 import com.nordelin.tjhx.ui.adapter.DataPlanDurationsAdapter;
 import com.nordelin.tjhx.ui.adapter.DataPlanModesAdapter;
@@ -335,9 +336,9 @@ public class DataPlanActivity extends BaseActivity<DataPlanContract.Presenter> i
         mAdapter.notifyDataSetChanged();
         mModeList.clear();
         //菜单控制，收费模式的选择
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(539))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.DATA_PLAN.MODE_AREA))
             mModeList.add("按面积租赁");
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(540))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.DATA_PLAN.MODE_MONEY))
             mModeList.add("按租金租赁");
         mDisablePayByRent = TextUtils.isEmpty(bean.getSpaceRentalPrice());
         // The first mode is selected even when rent pricing is disabled, since only position 1 is

@@ -15,6 +15,7 @@ import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseEditActivity;
 import com.nordelin.tjhx.mvp.contract.DataPlanDiscountCouponContract;
 import com.nordelin.tjhx.mvp.model.entity.DiscountCouponBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.DataPlanDiscountCouponPresenter;
 import com.nordelin.tjhx.utils.ToolUtils;
 
@@ -62,7 +63,7 @@ public class DataPlanDiscountCouponActivity extends BaseEditActivity<DataPlanDis
         }
 
         // Coupon generation is only offered for customer shoots when the user has menu 314
-        llGenerateCoupon.setVisibility(mType == TYPE_CUSTOMER_SHOOT && NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(314)
+        llGenerateCoupon.setVisibility(mType == TYPE_CUSTOMER_SHOOT && NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.GENERATE_COUPON)
                 ? View.VISIBLE : View.GONE
         );
 

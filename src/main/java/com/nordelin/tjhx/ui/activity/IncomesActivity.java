@@ -17,6 +17,7 @@ import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.bean.callback.IncomeCumulationBean;
 import com.nordelin.tjhx.bean.callback.IncomeStatisticBean;
 import com.nordelin.tjhx.mvp.contract.IncomesContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.IncomesPresenter;
 import com.nordelin.tjhx.ui.adapter.HomeVpAdapter;
 import com.nordelin.tjhx.ui.fragment.IncomesSubFragment;
@@ -96,9 +97,9 @@ public class IncomesActivity extends BaseActivity<IncomesContract.Presenter> imp
         // Each signature entry shows only when the personal info menu list contains its id, 396
         // here and 541 below; otherwise GONE takes no space in the layout.
         tvSignature.setVisibility(NordelinLoginManager.getInstance().getPersonalInfo()
-                .getMenus().contains(396) ? View.VISIBLE : View.GONE);
+                .getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.SIGNATURE.FIRST) ? View.VISIBLE : View.GONE);
         tvSignature2.setVisibility(NordelinLoginManager.getInstance().getPersonalInfo()
-                .getMenus().contains(541) ? View.VISIBLE : View.GONE);
+                .getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.SIGNATURE.SECOND) ? View.VISIBLE : View.GONE);
 
         // Requested last, after the pager and bound views are ready; the result arrives in
         // getIncomeCumulationRet.

@@ -25,6 +25,7 @@ import com.nordelin.tjhx.bean.callback.TopBgmBean;
 import com.nordelin.tjhx.mvp.contract.MusicLibraryContract;
 import com.nordelin.tjhx.mvp.model.entity.BackgroundMusicEntity;
 import com.nordelin.tjhx.mvp.model.entity.LocalMusicEntity;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.MusicLibraryPresenter;
 import com.nordelin.tjhx.ui.adapter.BgmTagsAdapter;
 import com.nordelin.tjhx.ui.adapter.HomeVpAdapter;
@@ -114,7 +115,7 @@ private String[] mTitles = {"推荐音乐", "导入音乐"};
         presenter.getBgmTags();
         // The speech button is shown and its state set only when the user's menu list contains
         // 294; otherwise it keeps its layout visibility.
-        mSpeechPermission = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(294);
+        mSpeechPermission = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.SPEECH_SYNTHESIS);
         if (mSpeechPermission) {
             tvSpeechSetting.setVisibility(View.VISIBLE);
             updateSpeechSettingState();

@@ -32,6 +32,7 @@ import com.nordelin.tjhx.dialog.ShareDialog;
 import com.nordelin.tjhx.event.LoginRefreshEvent;
 import com.nordelin.tjhx.mvp.contract.PersonalHomepageContract;
 import com.nordelin.tjhx.mvp.model.entity.OnlineShopBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.PersonalHomepagePresenter;
 import com.nordelin.tjhx.ui.adapter.HomeVpAdapter;
 import com.nordelin.tjhx.ui.fragment.MineFootmarksFragment;
@@ -441,7 +442,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepageContr
                                 mPersonalOverviewBean.getUid());
                 // Appends the logged-in user's invite code only when their menus contain 399. For
                 // example, uid 42 with code "AB1" gives "...mobile_space?uid=42&code=AB1".
-                url = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(399)
+                url = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_OTHERS_SPACE)
                         ? url + String.format(Locale.CHINA, "&code=%s", NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode())
                         : url;
 

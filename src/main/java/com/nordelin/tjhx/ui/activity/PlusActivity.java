@@ -12,6 +12,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.ui.adapter.HomeVpAdapter;
 import com.nordelin.tjhx.ui.fragment.CreatingProjectFragment;
 import com.nordelin.tjhx.ui.fragment.ProjectMarketFragment;
@@ -51,15 +52,15 @@ public class PlusActivity extends BaseActivity {
         // Cleared first so a repeated call does not stack duplicate fragments. If no menu id
         // matches, the pager gets an empty adapter and no tabs.
         fragmentList.clear();
-        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(159)){
+        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.PLACE_SHOOTING_ORDER)){
             titles.add("上门拍摄");
             fragmentList.add(new ShootingVersionFragment());
         }
-        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(72)){
+        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.WORKS_CREATION)){
             titles.add("创建作品");
             fragmentList.add(new CreatingProjectFragment());
         }
-        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(158)){
+        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.MARKET)){
             titles.add("从市场购买");
             fragmentList.add(new ProjectMarketFragment());
         }

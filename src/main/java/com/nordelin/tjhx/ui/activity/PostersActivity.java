@@ -17,6 +17,7 @@ import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.bean.callback.PosterBean;
 import com.nordelin.tjhx.bean.callback.PosterCategoryBean;
 import com.nordelin.tjhx.mvp.contract.PostersContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.PostersPresenter;
 import com.nordelin.tjhx.ui.adapter.PosterVpAdapter;
 import com.nordelin.tjhx.utils.ToolUtils;
@@ -107,18 +108,18 @@ public class PostersActivity extends BaseActivity<PostersContract.Presenter> imp
             public void call(Subscriber<? super List<PosterCategoryBean>> subscriber) {
                 List<PosterCategoryBean> showbeans = new ArrayList<>();
                 //查看营销素材，按权限筛选分类
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(355)) {
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.ALL)) {
                     for (PosterCategoryBean bean : categories) {
                         if (bean.getId() == PosterCategoryIDs.TALENT_MARKETING_MATERIAL) {
-                            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(357))
+                            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.TALENT_MARKETING_MATERIAL))
                                 showbeans.add(bean);
                             continue;
                         } else if (bean.getId() == PosterCategoryIDs.PROMOTION_MARKETING_MATERIAL) {
-                            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(358))
+                            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.PROMOTION_MARKETING_MATERIAL))
                                 showbeans.add(bean);
                             continue;
                         } else if (bean.getId() == PosterCategoryIDs.MERCHANT_MARKETING_MATERIAL) {
-                            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(356))
+                            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.MERCHANT_MARKETING_MATERIAL))
                                 showbeans.add(bean);
                             continue;
                         }

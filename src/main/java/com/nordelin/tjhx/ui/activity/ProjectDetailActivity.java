@@ -48,6 +48,7 @@ import com.nordelin.tjhx.dialog.CommentDialog2;
 import com.nordelin.tjhx.dialog.EmbededPanoramaViewer;
 import com.nordelin.tjhx.dialog.ShareDialog;
 import com.nordelin.tjhx.mvp.contract.ProjectDetailContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectDetailPresenter;
 import com.nordelin.tjhx.ui.adapter.CommentExpandableListAdapter;
 import com.nordelin.tjhx.ui.adapter.ProjectDetailGoodsAdapter;
@@ -344,7 +345,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
         initView();
         presenter.getProjectDetail(mModelUid, true);
         // 检测有没有评论栏权限
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT)) {
             llComment.setVisibility(View.VISIBLE);
             ivComment.setVisibility(View.VISIBLE);
             tvCommentNum.setVisibility(View.VISIBLE);
@@ -392,7 +393,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
                     // The invite code is appended only with menu 401. A code passed to start()
                     // takes precedence over the user's own.
                     String shareUrl = String.format(Locale.CHINA, "https://www.app-site.example/spaceDetail?uid=%d", mProjectDetailBean.getUid());
-                    if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(401)) {
+                    if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_PROJECT_DETAIL)) {
                         shareUrl += String.format(Locale.CHINA, "&code=%s", mInviteCode == null ? NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode() : mInviteCode);
                     }
                     ShareDialog shareDialog = ShareDialog.of(this).

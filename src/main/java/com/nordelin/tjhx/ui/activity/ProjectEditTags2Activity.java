@@ -25,6 +25,7 @@ import com.nordelin.tjhx.bean.callback.TagBean;
 import com.nordelin.tjhx.mvp.contract.ProjectEditTags2Contract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjhx.mvp.model.entity.TagEntity;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectEditTags2Presenter;
 import com.nordelin.tjhx.ui.adapter.ProjectEditCategoriesAdapter;
 import com.nordelin.tjhx.ui.adapter.ProjectEditSelectedTagsAdapter;
@@ -168,67 +169,67 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
             // listed.
             switch (category.getId()) {
                 case 13:
-                    if (!profile.getMenus().contains(26)) {
+                    if (!profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOTEL_HOMESTAY)) {
                         continue;
                     }
                     // fall through
                 case 14:
-                    if (!profile.getMenus().contains(116)) {
+                    if (!profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.WHOLESALE_MARKET)) {
                         continue;
                     }
                     // fall through
                 case 4:
-                    if (!profile.getMenus().contains(118)) {
+                    if (!profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.FLYING_CITY)) {
                         continue;
                     }
                     // fall through
                 case 20:
-                    if (!profile.getMenus().contains(264)) {
+                    if (!profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.DECORATION)) {
                         continue;
                     }
                     mCategoryList.add(category);
                     break;
                 case 11:
-                    if (!profile.getMenus().contains(115)) {
+                    if (!profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.AD_PROMOTION)) {
                         continue;
                     }
                     // fall through
                 case 3:
                     // 不加入分类列表
-                    profile.getMenus().contains(117);
+                    profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.VR_STORE);
                     break;
                 case 15:
-                    if (profile.getMenus().contains(23)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOUSE_RENT)) {
                         mCategoryList.add(category);
                     }
                     break;
                 case 5:
-                    if (profile.getMenus().contains(24)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.DELICACY)) {
                         mCategoryList.add(category);
                     }
                     break;
                 case 6:
-                    if (profile.getMenus().contains(22)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOME_RENOVATION)) {
                         mCategoryList.add(category);
                     }
                     break;
                 case 8:
-                    if (profile.getMenus().contains(25)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.TRAVEL_VACATION)) {
                         mCategoryList.add(category);
                     }
                     break;
                 case 8636:
-                    if (profile.getMenus().contains(315)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.COMMUNITY_LIFE)) {
                         mCategoryList.add(category);
                     }
                     break;
                 case 8635:
-                    if (profile.getMenus().contains(430)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.AGENCY_FIND_HOUSE)) {
                         mCategoryList.add(category);
                     }
                     break;
                 case 8642:
-                    if (profile.getMenus().contains(431)) {
+                    if (profile.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOME_OF_WEIMEI)) {
                         mCategoryList.add(category);
                     }
                     break;

@@ -23,6 +23,7 @@ import com.nordelin.tjhx.bean.ProfileBean;
 import com.nordelin.tjhx.mvp.contract.ProjectEditTagsContract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjhx.mvp.model.entity.TagEntity;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectEditTagsPresenter;
 import com.nordelin.tjhx.ui.adapter.ProjectEditCategoriesAdapter;
 import com.nordelin.tjhx.ui.adapter.ProjectEditSelectedTagsAdapter;
@@ -163,50 +164,50 @@ public class ProjectEditTagsActivity extends BaseActivity<ProjectEditTagsContrac
             // 按菜单权限过滤类目；case 依次贯穿，部分类目需同时具备多个权限
             switch (bean.getId()) {
                 case 13:
-                    if (!personalInfo.getMenus().contains(26))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOTEL_HOMESTAY))
                         continue;
                 case 14:
-                    if (!personalInfo.getMenus().contains(116))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.WHOLESALE_MARKET))
                         continue;
                 case 4:
-                    if (!personalInfo.getMenus().contains(118))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.FLYING_CITY))
                         continue;
                 case 20:
-                    if (!personalInfo.getMenus().contains(264))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.DECORATION))
                         continue;
                     break;
                 case 8642:
-                    if (!personalInfo.getMenus().contains(431))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOME_OF_WEIMEI))
                         continue;
                 case 11:
-                    if (!personalInfo.getMenus().contains(115))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.AD_PROMOTION))
                         continue;
                 case 3:
-                    if (!personalInfo.getMenus().contains(117))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.VR_STORE))
                         continue;
                     break;
                 case 5:
-                    if (!personalInfo.getMenus().contains(24))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.DELICACY))
                         continue;
                     break;
                 case 6:
-                    if (!personalInfo.getMenus().contains(22))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOME_RENOVATION))
                         continue;
                     break;
                 case 8:
-                    if (!personalInfo.getMenus().contains(25))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.TRAVEL_VACATION))
                         continue;
                     break;
                 case 8635:
-                    if (!personalInfo.getMenus().contains(430))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.AGENCY_FIND_HOUSE))
                         continue;
                     break;
                 case 8636:
-                    if (!personalInfo.getMenus().contains(315))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.COMMUNITY_LIFE))
                         continue;
                     break;
                 case 15:
-                    if (!personalInfo.getMenus().contains(23))
+                    if (!personalInfo.getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.TAG.HOUSE_RENT))
                         continue;
                     break;
                 default:

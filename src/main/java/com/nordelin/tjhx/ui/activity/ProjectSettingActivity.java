@@ -28,6 +28,7 @@ import com.nordelin.tjhx.bean.callback.WorkExpressBean;
 import com.nordelin.tjhx.bean.callback.WxStoreBean;
 import com.nordelin.tjhx.mvp.contract.ProjectSettingContract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectSettingPresenter;
 import com.nordelin.tjhx.oss.OSSUploadCallback;
 import com.nordelin.tjhx.oss.OssService;
@@ -385,7 +386,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
         }
 
         // The monitoring password row is shown only when the user's menu list contains 527.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(527)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MONITORING_PASSWORD)) {
             boundaryMonitoringPassword.setVisibility(View.VISIBLE);
             llMonitoringPassword.setVisibility(View.VISIBLE);
         }

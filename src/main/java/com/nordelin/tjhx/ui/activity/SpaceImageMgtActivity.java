@@ -18,6 +18,7 @@ import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.mvp.contract.SpaceImageMgtContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.SpaceImageMgtPresenter;
 import com.nordelin.tjhx.oss.OSSUploadCallback;
 import com.nordelin.tjhx.oss.OssService;
@@ -115,26 +116,26 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
         // A row is made visible only when its menu id is in the user's list. Rows without a
         // matching id keep their layout visibility.
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
-        if (menus.contains(98)) {//头像
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.AVATAR)) {//头像
             llAvatar.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(97)) {//用户名
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.NICKNAME)) {//用户名
             llUsername.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(99)) {//专属邀活码
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.INVITED_CODE)) {//专属邀活码
             llInvitedCode.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(101)) {//个人介绍
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.INTRODUCE)) {//个人介绍
             llIntroduce.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(102)) {//显示个人联系方式
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.WECHAT)) {//显示个人联系方式
             tvShowWechat.setText(NordelinLoginManager.getInstance().getPersonalInfo().isShowContact() ? "开启" : "关闭");
             llShowWechat.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(93)) {//所在地区
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.MY_CITY_MGT)) {//所在地区
             llMyCity.setVisibility(View.VISIBLE);
         }
-        if (menus.contains(87)) {//职业认证
+        if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.ALL)) {//职业认证
             llVocationalCertification.setVisibility(View.VISIBLE);
         }
     }

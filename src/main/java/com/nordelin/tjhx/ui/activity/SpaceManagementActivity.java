@@ -30,6 +30,7 @@ import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.bean.callback.CommonBean;
 import com.nordelin.tjhx.event.LogoutEvent;
 import com.nordelin.tjhx.mvp.contract.SpaceManagementContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.SpaceManagementPresenter;
 import com.nordelin.tjhx.receive.NordelinPushMessageHelper;
 import com.nordelin.tjhx.utils.SPUtil;
@@ -159,146 +160,146 @@ public class SpaceManagementActivity extends BaseActivity<SpaceManagementContrac
         // that default. Each menu id shows only the row and divider it is checked against.
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
         if (menus != null && menus.size() > 0) {
-            if (menus.contains(86)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.ALL)) {
                 boundaryImage.setVisibility(View.VISIBLE);
                 llImage.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(43)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.PLACE_HOUSE_SHOOTING_ORDER)) {
                 boundaryHouseShooting.setVisibility(View.VISIBLE);
                 llHouseShooting.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(33)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.WORKS_MGT.ALL)) {
                 boundaryWorksMgt.setVisibility(View.VISIBLE);
                 llWorksMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(460)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.POINT_CLOUD_MGT)) {
                 boundaryPointCloudMgt.setVisibility(View.VISIBLE);
                 llPointCloudMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(477)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MY_MUSIC_MGT)) {
                 boundaryMusicMgt.setVisibility(View.VISIBLE);
                 llMusicMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(529)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MY_MAP_MGT)) {
                 boundaryMyMapMgt.setVisibility(View.VISIBLE);
                 llMyMapMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(35)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.WALLET)) {
                 boundaryWallet.setVisibility(View.VISIBLE);
                 llWallet.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(36)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.UNRECEIPTED_PROJECTS)) {
                 boundaryReceiving.setVisibility(View.VISIBLE);
                 llReceiving.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(405)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.SELL_GOODS_MGT)) {
                 boundaryDaihuo.setVisibility(View.VISIBLE);
                 llDaihuo.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(37)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.INCOMES.ALL)) {
                 boundaryIncome.setVisibility(View.VISIBLE);
                 llIncome.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(443)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.QUOTATION_MGT)) {
                 boundaryQuotationMgt.setVisibility(View.VISIBLE);
                 llQuotationMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(462)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.QUOTATION_LIST)) {
                 boundaryQuotationList.setVisibility(View.VISIBLE);
                 llQuotationList.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(465)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.SENT_CONTRACTS)) {
                 boundarySentContracts.setVisibility(View.VISIBLE);
                 llSentContracts.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(466)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.RECEIVED_CONTRACTS)) {
                 boundaryReceivedContracts.setVisibility(View.VISIBLE);
                 llReceivedContracts.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(458)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.DECORATION_SERVICE_MARKET)) {
                 boundaryDecorationMarket.setVisibility(View.VISIBLE);
                 llDecorationMarket.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(459)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.DESIGN_QUOTATION_MGT)) {
                 boundaryDesignQuotationMgt.setVisibility(View.VISIBLE);
                 llDesignQuotationMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(38)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.ALL)) {
                 boundaryCustomer.setVisibility(View.VISIBLE);
                 llCustomer.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(39)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.PROMOTION_MGT)) {
                 boundaryDiscounts.setVisibility(View.VISIBLE);
                 llDiscounts.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(40)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.RELEASED_SHOOTING_DEMAND)) {
                 boundaryShooting.setVisibility(View.VISIBLE);
                 llShooting.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(41)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.ALLOCATED_SHOOTING_ORDER)) {
                 boundaryOrders.setVisibility(View.VISIBLE);
                 llOrders.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(274)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.BUSINESS_PAY)) {
                 boundaryBusinessPay.setVisibility(View.VISIBLE);
                 llBusinessPay.setVisibility(View.VISIBLE);
             }
             //广告相关
-            if (menus.contains(288)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.AD_MGT.ALL)) {
                 boundaryAdMgt.setVisibility(View.VISIBLE);
                 llAdMgt.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(276)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.AD_WALLET.ALL)) {
                 boundaryAdWallet.setVisibility(View.VISIBLE);
                 llAdWallet.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(290)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.AD_ORDER_PLACE.ALL)) {
                 llAdOrderPlace.setVisibility(View.VISIBLE);
                 boundaryAdOrderPlace.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(292)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.DATA_PLAN.ALL)) {
                 llDataPlan.setVisibility(View.VISIBLE);
                 boundaryDataPlan.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(306)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.CUSTOMER_PROMOTION)) {
                 llCustomerPromotion.setVisibility(View.VISIBLE);
                 boundaryCustomerPromotion.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(474)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.COMMISSION_PLAN)) {
                 llCommissionPlan.setVisibility(View.VISIBLE);
                 boundaryCommissionPlan.setVisibility(View.VISIBLE);
             }
             // This row has no divider, so only the row itself is shown.
-            if (menus.contains(480)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.COMMISSION_PLAN_INVOLVED)) {
                 llCommissionPlanInvolved.setVisibility(View.VISIBLE);
             }
             //Tips相关
-            if (menus.contains(44)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.SPACE_INSTRUCTIONS.ALL)) {
                 boundaryInstructions.setVisibility(View.VISIBLE);
                 llInstructions.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(45)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.PROMOTION_INSTRUCTIONS)) {
                 boundaryPromotion.setVisibility(View.VISIBLE);
                 llPromotion.setVisibility(View.VISIBLE);
             }
             // As above, this row has no divider to toggle.
-            if (menus.contains(253)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.ALL)) {
                 llTujingka.setVisibility(View.VISIBLE);
             }
             //商户
-            if (menus.contains(258)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.ALL)) {
                 boundaryMerchant.setVisibility(View.VISIBLE);
                 llMerchant.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(263)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.MERCHANDISE_RELEASE_MGT)) {
                 boundaryMerchandiseReleaseMgt.setVisibility(View.VISIBLE);
                 llMerchandiseReleaseMgt.setVisibility(View.VISIBLE);
             }
             // The task group container appears when either task menu id is present. Each child row
             // then appears only for its own id. The promotion-task row has no divider; the
             // task-hall row does.
-            boolean hasPromotionTaskMenu = menus.contains(134);
-            boolean hasTaskHallMenu = menus.contains(135);
+            boolean hasPromotionTaskMenu = menus.contains(UIPermissions.SPACE_MGT.PROMOTION_TASK);
+            boolean hasTaskHallMenu = menus.contains(UIPermissions.SPACE_MGT.TASK_HALL);
             if (hasPromotionTaskMenu || hasTaskHallMenu) {
                 llTask.setVisibility(View.VISIBLE);
                 if (hasPromotionTaskMenu) {

@@ -35,6 +35,7 @@ import com.nordelin.tjhx.mvp.contract.ProjectEditTagsContract;
 import com.nordelin.tjhx.mvp.contract.TagDetailContract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjhx.mvp.model.entity.TagEntity;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectEditTagsPresenter;
 import com.nordelin.tjhx.mvp.presenter.TagDetailPresenter;
 import com.nordelin.tjhx.ui.adapter.HomeVpAdapter;
@@ -256,7 +257,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
                     adPicUrl = mGetAdsBean.getAds().get(0).getAdPicUrl();
                 }
                 String categoryUrl = String.format(Locale.CHINA, "https://www.tagshop.example/mobile/category/%d", mCategoryEntity.getId());
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(400)) {// 邀请码
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_TAG_DETAIL)) {// 邀请码
                     categoryUrl += String.format(Locale.CHINA, "?code=%s", NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode());
                 }
                 ShareDialog.of(this).shareInfo(categoryUrl, adPicUrl, mCategoryEntity.getName(), "").qrCodeInfo(adPicUrl, "", mCategoryEntity.getName())

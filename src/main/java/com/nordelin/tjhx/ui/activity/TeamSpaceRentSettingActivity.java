@@ -15,6 +15,7 @@ import com.nordelin.tjhx.base.BaseEditActivity;
 import com.nordelin.tjhx.bean.callback.SubordinateSpaceSettingBean;
 import com.nordelin.tjhx.mvp.contract.TeamSpaceRentSettingContract;
 import com.nordelin.tjhx.mvp.model.entity.DiscountCouponBean;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.TeamSpaceRentSettingPresenter;
 import com.nordelin.tjhx.utils.ToolUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -51,7 +52,7 @@ public class TeamSpaceRentSettingActivity extends BaseEditActivity<TeamSpaceRent
     @Override
     public void initFragment() {
         // 菜单权限 314 决定是否显示生成优惠券
-        llGenerateCoupon.setVisibility(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(Integer.valueOf(314)) ? View.VISIBLE : View.GONE);
+        llGenerateCoupon.setVisibility(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(Integer.valueOf(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.GENERATE_COUPON)) ? View.VISIBLE : View.GONE);
         long uid = getIntent().getLongExtra("uid", -1);
         // No request is sent when offline or without a uid, so the setting stays null and confirm
         // stays inert.

@@ -11,6 +11,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 
 import java.util.List;
 
@@ -46,24 +47,24 @@ public class TujingkaActivity extends BaseActivity {
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
         if (menus != null && menus.size() > 0) {
             //订单 254
-            if (menus.contains(254)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.MY_ORDERS)) {
                 // Each row is shown together with its boundary view, so both keep the same
                 // visibility.
                 llOrders.setVisibility(View.VISIBLE);
                 boundaryOrders.setVisibility(View.VISIBLE);
             }
             //租房 255
-            if (menus.contains(255)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.PREFERENTIAL_RENT_HOUSE)) {
                 llRenting.setVisibility(View.VISIBLE);
                 boundaryRenting.setVisibility(View.VISIBLE);
             }
             //购房 256
-            if (menus.contains(256)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.PREFERENTIAL_BUY_HOUSE)) {
                 llBuyHouse.setVisibility(View.VISIBLE);
                 boundaryBuyHouse.setVisibility(View.VISIBLE);
             }
             //在线购物 257
-            if (menus.contains(257)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.PREFERENTIAL_ONLINE_SHOPPING)) {
                 llOnlineShopping.setVisibility(View.VISIBLE);
                 boundaryOnlineShopping.setVisibility(View.VISIBLE);
             }

@@ -26,6 +26,7 @@ import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.dialog.NordelinDialogs;
 import com.nordelin.tjhx.dialog.ShareDialog;
 import com.nordelin.tjhx.mvp.contract.MineWorksContract;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.MineWorksPresenter;
 import com.nordelin.tjhx.ui.adapter.WorksMgtAdapter;
 import com.nordelin.tjhx.utils.ToolUtils;
@@ -479,36 +480,36 @@ public class WorksManagementActivity extends BaseEditActivity<MineWorksContract.
         View boundaryCopy = view.findViewById(R.id.boundary_copy);
         // Each action stays at the layout's default visibility unless the user's menu list
         // contains its id.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(286)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.AD_CLICK_UNIT_PRICE)) {
             tvStickPromotion.setVisibility(View.VISIBLE);
             boundaryStickPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(105)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DISTRIBUTE)) {
             tvDistribute.setVisibility(View.VISIBLE);
             boundaryDistribute.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(4)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.COPY)) {
             tvCopy.setVisibility(View.VISIBLE);
             boundaryCopy.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(103)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MARKET_ON_DOWN_SHELVES)) {
             tvOnDownMarket.setVisibility(View.VISIBLE);
             boundaryOnDownMarket.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(122)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.PLATFORM_ON_DOWN_SHELVES)) {
             tvOnDownShelves.setVisibility(View.VISIBLE);
             boundaryOnDowmShelves.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(121)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.WORKS_OPEN_CLOSE)) {
             tvUpLine.setVisibility(View.VISIBLE);
             boundaryUpLine.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(104)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DIRECTIONAL_SELL)) {
             tvSell.setVisibility(View.VISIBLE);
             boundarySell.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(119))
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DELETE))
             tvDelete.setVisibility(View.VISIBLE);
         // Labels come from the bean's current state, so each option toggles to the opposite state.
         tvUpLine.setText(mList.get(position).isOnLined() ? "关闭作品" : "开启作品");

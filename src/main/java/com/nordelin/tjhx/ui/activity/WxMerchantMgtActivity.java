@@ -11,6 +11,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.base.BasePresenter;
+import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.utils.ToolUtils;
 
 /**
@@ -211,19 +212,19 @@ public class WxMerchantMgtActivity extends BaseActivity {
     public void initFragment() {
         //商品发布
         llAddGoods.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(259)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.ADD_GOODS)
                         ? View.VISIBLE
                         : View.GONE
         );
         //商品列表
         llGoodsList.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(261)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.GOODS_LIST)
                         ? View.VISIBLE
                         : View.GONE
         );
         //订单管理
         llOrderMgt.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(260)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.ORDER_MGT)
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -236,13 +237,13 @@ public class WxMerchantMgtActivity extends BaseActivity {
                         : View.VISIBLE);
         //商家须知
         llNotice.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(317)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.MERCHANT_NOTICE)
                         ? View.VISIBLE
                         : View.GONE
         );
         //店员管理
         llClerksMgt.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(262)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MGT)
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -262,13 +263,13 @@ public class WxMerchantMgtActivity extends BaseActivity {
 
         //商品推广
         llGoodsPromotionMgt.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(39)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.PROMOTION_MGT)
                         ? View.VISIBLE
                         : View.GONE
         );
         //商品带货
         llDaihuo.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(405)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.SELL_GOODS_MGT)
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -282,7 +283,7 @@ public class WxMerchantMgtActivity extends BaseActivity {
         );
         //分享商品库
         llShareGoodsList.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(429)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.SHARE_GOODS_LIST)
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -298,19 +299,19 @@ public class WxMerchantMgtActivity extends BaseActivity {
                         : View.VISIBLE);
         //店员发布商品
         llAddGoodsStaff.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(320)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MENU.ADD_GOODS)
                         ? View.VISIBLE
                         : View.GONE
         );
         //店员商品列表
         llGoodsListStaff.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(321)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MENU.GOODS_LIST)
                         ? View.VISIBLE
                         : View.GONE
         );
         //店员订单管理
         llOrderMgtStaff.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(322)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MENU.ORDER_MGT)
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -323,19 +324,19 @@ public class WxMerchantMgtActivity extends BaseActivity {
                         : View.VISIBLE);
         //店员商品推广
         llGoodsPromotionMgtStaff.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(323)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MENU.PROMOTION_MGT)
                         ? View.VISIBLE
                         : View.GONE
         );
         //店员售后处理
         llAfterSaleProcessingStaff.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(325)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MENU.AFTER_SALE_PROCCESSING)
                         ? View.VISIBLE
                         : View.GONE
         );
         //店员须知
         llNoticeStaff.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(324)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.CLERK_MENU.MERCHANT_NOTICE)
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -354,13 +355,13 @@ public class WxMerchantMgtActivity extends BaseActivity {
                         : View.VISIBLE);
         //德邦物流
         llDeppon.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(468)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.THIRD_PARTY_SERVICE.DEPPON)
                         ? View.VISIBLE
                         : View.GONE
         );
         //万师傅
         llWanshifu.setVisibility(
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(469)
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.MERCHANT_MGT.THIRD_PARTY_SERVICE.WANSHIFU)
                         ? View.VISIBLE
                         : View.GONE
         );
