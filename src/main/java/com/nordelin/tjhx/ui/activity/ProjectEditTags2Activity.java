@@ -24,6 +24,7 @@ import com.nordelin.tjhx.bean.callback.CategoryBean;
 import com.nordelin.tjhx.bean.callback.TagBean;
 import com.nordelin.tjhx.mvp.contract.ProjectEditTags2Contract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
+import com.nordelin.tjhx.mvp.model.entity.NordelinCategories;
 import com.nordelin.tjhx.mvp.model.entity.TagEntity;
 import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectEditTags2Presenter;
@@ -337,7 +338,7 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
             for (TagEntity tagEntity : mTagList) {
                 tagEntity.isChecked = mSelectedTagList.contains(tagEntity.name);
             }
-            if (mCategoryList.get(position).getId() == 15) {
+            if (mCategoryList.get(position).getId() == NordelinCategories.HOUSE_RENT_TAG) {
                 mTagsRecyclerView.setVisibility(View.GONE);
                 llHousingInfo.setVisibility(View.VISIBLE);
             } else {
@@ -432,7 +433,7 @@ public class ProjectEditTags2Activity extends BaseActivity<ProjectEditTags2Contr
         }
         CategoryEntity cat = null;
         for (CategoryEntity categoryEntity : mCategoryList) {
-            if (categoryEntity.getId() == 15) {
+            if (categoryEntity.getId() == NordelinCategories.HOUSE_RENT_TAG) {
                 cat = categoryEntity;
             }
         }

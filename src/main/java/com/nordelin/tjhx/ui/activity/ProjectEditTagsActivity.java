@@ -22,6 +22,7 @@ import com.nordelin.tjhx.base.BaseActivity;
 import com.nordelin.tjhx.bean.ProfileBean;
 import com.nordelin.tjhx.mvp.contract.ProjectEditTagsContract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
+import com.nordelin.tjhx.mvp.model.entity.NordelinCategories;
 import com.nordelin.tjhx.mvp.model.entity.TagEntity;
 import com.nordelin.tjhx.mvp.model.entity.UIPermissions;
 import com.nordelin.tjhx.mvp.presenter.ProjectEditTagsPresenter;
@@ -261,7 +262,7 @@ public class ProjectEditTagsActivity extends BaseActivity<ProjectEditTagsContrac
             for (TagEntity tagEntity : mTagList) {
                 tagEntity.isChecked = mSelectedTagList.contains(tagEntity.name);
             }
-            if (mCategoryList.get(position).getId() == 15) {
+            if (mCategoryList.get(position).getId() == NordelinCategories.HOUSE_RENT_TAG) {
                 mTagsRecyclerView.setVisibility(View.GONE);
                 llHousingInfo.setVisibility(View.VISIBLE);
             } else {
@@ -381,7 +382,7 @@ public class ProjectEditTagsActivity extends BaseActivity<ProjectEditTagsContrac
 
         CategoryEntity category = null;
         for (CategoryEntity categoryEntity : mCategoryList) {
-            if (categoryEntity.getId() == 15) {
+            if (categoryEntity.getId() == NordelinCategories.HOUSE_RENT_TAG) {
                 category = categoryEntity;
             }
         }

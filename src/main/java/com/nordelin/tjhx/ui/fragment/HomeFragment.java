@@ -28,6 +28,7 @@ import com.nordelin.tjhx.base.BaseFragment;
 import com.nordelin.tjhx.event.HomeSearchEvent;
 import com.nordelin.tjhx.mvp.contract.HomeContract;
 import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
+import com.nordelin.tjhx.mvp.model.entity.NordelinCategories;
 import com.nordelin.tjhx.mvp.presenter.HomePresenter;
 import com.nordelin.tjhx.ui.activity.FindHouseActivity;
 import com.nordelin.tjhx.ui.activity.LoadingActivity;
@@ -444,7 +445,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         Intent data = new Intent(getContext(), LookAround2Activity.class);
         if (mCategoryList.get(position).isCategory()) {
             // A category with id 15 opens FindHouseActivity instead of the shared list screen.
-            if (mCategoryList.get(position).getId() == 15) {
+            if (mCategoryList.get(position).getId() == NordelinCategories.HOUSE_RENT_TAG) {
                 Intent goFindHouse = new Intent(getContext(), FindHouseActivity.class);
                 goFindHouse.putExtra("category", mCategoryList.get(position));
                 startActivity(goFindHouse);
