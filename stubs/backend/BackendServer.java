@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * slash (the API prefix included); the first route that matches answers with "body" as the whole response, or,
  * given "file": "NAME" instead, with the bytes of that file beside the data file, typed by its extension (a picture
  * or song at a ".example" address, which ExampleHosts sends here at the path HOST/PATH).
- * A request no route matches gets an empty success: {"retFlag": BaseBean.result1, "retMsg": ""} for the older
+ * A request no route matches gets an empty success: {"retFlag": BaseBean.RET_FLAG_SUCCESS, "retMsg": ""} for the older
  * API (paths under seals/, or starting with a version segment such as v1.0/, where Seals' absolute paths land),
  * {"code": 0, "msg": "", "message": ""} for everything else.
  */
@@ -113,7 +113,7 @@ public class BackendServer {
         if (body == null && file == null) {
             JsonObject empty = new JsonObject();
             if (OLD_API.matcher(request.path).matches()) {
-                empty.addProperty("retFlag", BaseBean.result1);
+                empty.addProperty("retFlag", BaseBean.RET_FLAG_SUCCESS);
                 empty.addProperty("retMsg", "");
             } else {
                 empty.addProperty("code", 0);

@@ -10,7 +10,7 @@ public class BaseBean implements Serializable {
     /**
      * The retFlag of a successful call.
      */
-    public static final String result1 = "1";
+    public static final String RET_FLAG_SUCCESS = "1";
 
     private String retFlag;
     private String retMsg;

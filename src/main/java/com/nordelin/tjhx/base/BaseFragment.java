@@ -79,7 +79,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (result == null) {
             return false;
         }
-        if (BaseBean.result1.equals(result.getRetFlag())) {
+        if (BaseBean.RET_FLAG_SUCCESS.equals(result.getRetFlag())) {
             showMsg(successMsg);
             return true;
         }

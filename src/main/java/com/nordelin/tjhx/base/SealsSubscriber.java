@@ -58,7 +58,7 @@ public class SealsSubscriber<T> extends Subscriber<T> {
                 mSealsListener.onError(new NullPointerException("获取到的数据为空"));
             return;
         }
-        if (t instanceof BaseBean && !BaseBean.result1.equals(((BaseBean) t).getRetFlag())) {
+        if (t instanceof BaseBean && !BaseBean.RET_FLAG_SUCCESS.equals(((BaseBean) t).getRetFlag())) {
             Log.e("NET_ERR", "retFlag " + ((BaseBean) t).getRetFlag() + ": " + ((BaseBean) t).getRetMsg());
         }
         if (mSealsListener != null)

@@ -57,7 +57,7 @@ public class AllProductsZippedBean extends BaseBean {
             if (bean == null) {
                 return null;
             }
-            if (!BaseBean.result1.equals(bean.getRetFlag())) {
+            if (!BaseBean.RET_FLAG_SUCCESS.equals(bean.getRetFlag())) {
                 return bean;
             }
         }

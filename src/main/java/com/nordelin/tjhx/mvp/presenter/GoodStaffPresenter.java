@@ -53,7 +53,7 @@ public class GoodStaffPresenter extends BasePrensenterImpl<GoodStaffContract.Vie
 
                     GetTypeBean typeBean = new GetTypeBean();
                     // The status fields come from the first response whose retFlag differs from
-                    // BaseBean.result1. If all three match, they come from the tb response.
+                    // BaseBean.RET_FLAG_SUCCESS. If all three match, they come from the tb response.
                     BaseBean baseBean = zipBaseBean(getTypeBean, getTypeBean2, getTypeBean3);
                     typeBean.setRetFlag(baseBean.getRetFlag());
                     typeBean.setRetStatus(baseBean.getRetStatus());
@@ -144,12 +144,12 @@ public class GoodStaffPresenter extends BasePrensenterImpl<GoodStaffContract.Vie
 
 
     /**
-     * Returns the first bean whose retFlag is not BaseBean.result1, or the first bean if all
+     * Returns the first bean whose retFlag is not BaseBean.RET_FLAG_SUCCESS, or the first bean if all
      * match. At least one bean must be passed, or beans[0] throws.
      */
     private BaseBean zipBaseBean(@NonNull BaseBean... beans) {
         for (BaseBean bean : beans) {
-            if (!BaseBean.result1.equals(bean.getRetFlag())) {
+            if (!BaseBean.RET_FLAG_SUCCESS.equals(bean.getRetFlag())) {
                 return bean;
             }
         }

@@ -59,7 +59,7 @@ public class ApplyCashDetailFragment extends BaseFragment<ApplyCashDetailContrac
     @Override
     public void setApplyCashDetail(ApplyCashDetailBean bean) {
         ToolUtils.cancelDialog2();
-        if (!BaseBean.result1.equals(bean.getRetFlag())) {
+        if (!BaseBean.RET_FLAG_SUCCESS.equals(bean.getRetFlag())) {
             showMsg(bean.getRetMsg());
             return;
         }

@@ -64,7 +64,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailContract.Pr
     @Override
     public void setBalanceDetail(BalanceDetailBean bean) {
         ToolUtils.cancelDialog2();
-        if (!BaseBean.result1.equals(bean.getRetFlag())) {
+        if (!BaseBean.RET_FLAG_SUCCESS.equals(bean.getRetFlag())) {
             showMsg(bean.getRetMsg());
             return;
         }
