@@ -11,8 +11,8 @@ public interface ChattingContract {
 
     interface View extends BaseView {
         /**
-         * Reports success or failure with the chatId it concerns.
+         * Reports success, or failure with the message to show.
          */
-        void registerConversationRet(boolean success, String chatId);
+        void registerConversationRet(boolean success, String msg);
     }
 }

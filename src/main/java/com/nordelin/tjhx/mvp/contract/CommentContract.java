@@ -39,9 +39,9 @@ public interface CommentContract {
         //提交二级评论
         void submitSubCommentRet(int position, SubCommentBean subCommentBeans);
 
-        void plusLikeRet(int position, boolean isPlus);
+        void plusLikeRet(int position, boolean success);
 
-        void minusLikeRet(int position, boolean isMinus);
+        void minusLikeRet(int position, boolean success);
 
     }
 }

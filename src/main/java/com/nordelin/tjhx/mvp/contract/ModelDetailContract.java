@@ -68,10 +68,7 @@ public interface ModelDetailContract {
 
     interface View extends BaseView {
 
-        /**
-         * projectId is handed back so the comments can be matched to the project.
-         */
-        void setComments(List<CommentBean> comments, long projectId, boolean loadMore);
+        void setComments(List<CommentBean> comments, long commentsCount, boolean loadMore);
 
         void setProjects(List<? extends ModelFullScreenBean> projects, boolean isMore);
 
@@ -79,23 +76,23 @@ public interface ModelDetailContract {
 
         void setSubCommentSubmitted(int position, SubCommentBean bean);
 
-        void setPlusLikeRet(int position, boolean isLike);
+        void setPlusLikeRet(int position, boolean success);
 
-        void setMinusLikeRet(int position, boolean isLike);
+        void setMinusLikeRet(int position, boolean success);
 
-        void setPlusLikeProjectRet(int position, boolean isLike);
+        void setPlusLikeProjectRet(int position, boolean success);
 
-        void setMinusLikeProjectRet(int position, boolean isLike);
+        void setMinusLikeProjectRet(int position, boolean success);
 
         void setProjectDetail(ProjectDetailBean bean, boolean viewPost);
 
-        void followToRet(int position, boolean isFollow);
+        void followToRet(int position, boolean success);
 
-        void unFollowToRet(int position, boolean isFollow);
+        void unFollowToRet(int position, boolean success);
 
         /**
          * This callback is separate from the isMore flag passed to setProjects.
          */
-        void finishLoadMore(boolean hasMore);
+        void finishLoadMore(boolean success);
     }
 }

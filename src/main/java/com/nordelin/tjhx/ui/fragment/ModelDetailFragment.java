@@ -873,7 +873,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
     }
 
     @Override
-    public void finishLoadMore(boolean hasMore) {
+    public void finishLoadMore(boolean success) {
 
     }
 

@@ -479,12 +479,12 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
     }
 
     @Override
-    public void setProjectDetail(ProjectDetailBean projectBean, boolean lastPage) {
+    public void setProjectDetail(ProjectDetailBean projectBean, boolean viewPost) {
 
     }
 
     @Override
-    public void setComments(List<CommentBean> commentBeans, long modelUid, boolean lastPage) {
+    public void setComments(List<CommentBean> commentBeans, long commentsCount, boolean lastPage) {
     }
 
     @Override
