@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ChatStartContract {
     interface View extends BaseView {
-        void setFollows(List<FollowBean> followBeans,boolean flag); // flag true 来自下拉刷新
+        void setFollows(List<FollowBean> followBeans,boolean isLastPage);
     }
 
     interface Presenter extends BasePresenter {

@@ -37,7 +37,7 @@ public interface HomeProjectsContract {
     }
 
     interface View extends BaseView {
-        void setProjects(List<ProjectShowBean> data, boolean b);
+        void setProjects(List<ProjectShowBean> data, boolean isLastPage);
 
         void setHotTopTags(List<CategoryEntity> topTags);
     }

@@ -27,7 +27,7 @@ public interface HouseSearchContract {
         /**
          * total is a long. LookAround2Contract declares the same signature.
          */
-        void setHouseProjects(long total, List<LookAroundBean> spuBeans, boolean isClean);
+        void setHouseProjects(long total, List<LookAroundBean> spuBeans, boolean isLastPage);
 
         void getTagsByCategoryRet(String categoryId, List<String> data);
     }

@@ -24,7 +24,7 @@ public interface HouseSearchRetContract {
     }
 
     interface View extends BaseView {
-        void setProjects(List<SubjectSearchBean> data, boolean isClean);
+        void setProjects(List<SubjectSearchBean> data, boolean isLastPage);
         void getSubjectSearchOverviewRet(SubjectSearchOverviewBean searchOverviewBean);
     }
 }

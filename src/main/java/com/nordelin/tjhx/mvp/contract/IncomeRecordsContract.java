@@ -28,7 +28,7 @@ public interface IncomeRecordsContract {
          * The wildcard lets one callback accept a list of any IncomeRecBean subtype. Elements can
          * be read as IncomeRecBean, but nothing except null can be added.
          */
-        void setIncomeRecords(List<? extends IncomeRecBean> data, boolean isClear);
+        void setIncomeRecords(List<? extends IncomeRecBean> data, boolean isLastPage);
 
     }
 }

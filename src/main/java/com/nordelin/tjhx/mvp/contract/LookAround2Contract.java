@@ -19,6 +19,6 @@ public interface LookAround2Contract {
     }
 
     interface View extends BaseView {
-        void setHouseProjects(long total, List<LookAroundBean> spuBeans, boolean isClean);
+        void setHouseProjects(long total, List<LookAroundBean> spuBeans, boolean isLastPage);
     }
 }

@@ -28,6 +28,6 @@ public interface MusicTagDetailContract {
          * 根据标签名查询bgm结果
          * @param bgmBeans bgm
          */
-        void setBgms(List<BackgroundMusicEntity> bgmBeans, boolean isRefresh);
+        void setBgms(List<BackgroundMusicEntity> bgmBeans, boolean isLastPage);
     }
 }

@@ -251,8 +251,8 @@ public class HomeDiscoveryFragment extends BaseFragment<HomeProjectsContract.Pre
     }
 
     @Override
-    public void setProjects(List<ProjectShowBean> list, boolean isShowDialog) {
-        if (isShowDialog) {
+    public void setProjects(List<ProjectShowBean> list, boolean isLastPage) {
+        if (isLastPage) {
             refreshLayout.setEnableLoadMore(false);
         }
         // Append path. An empty page only shows a toast and leaves the list as it is.
