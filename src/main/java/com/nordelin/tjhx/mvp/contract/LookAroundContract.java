@@ -31,8 +31,8 @@ public interface LookAroundContract {
         void setHouseProjects(long total, List<LookAroundBean> data, boolean isMore);
 
         /**
-         * categoryItem is handed back so the view can match the tags to the category it asked for.
+         * categoryId is handed back so the view can match the tags to the category it asked for.
          */
-        void getTagsByCategoryRet(String categoryItem, List<String> tags);
+        void getTagsByCategoryRet(String categoryId, List<String> tags);
     }
 }

@@ -367,7 +367,7 @@ public class HSSecondHandActivity extends BaseActivity<HouseSearchContract.Prese
     }
 
     @Override
-    public void getTagsByCategoryRet(String day, List<String> tags) {
+    public void getTagsByCategoryRet(String categoryId, List<String> tags) {
         if (mIsCategoryTagsGot) {
             return;
         }

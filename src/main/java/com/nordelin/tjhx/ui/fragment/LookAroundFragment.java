@@ -139,7 +139,7 @@ public class LookAroundFragment extends BaseFragment<LookAround2Contract.Present
     }
 
     @Override
-    public void setHouseProjects(long reqVersion, List<LookAroundBean> data, boolean noMore) {
+    public void setHouseProjects(long total, List<LookAroundBean> data, boolean noMore) {
         // This only ever sets the no-more state. doSearch is what clears it.
         noMoreData = noMore;
         if (noMore) {
