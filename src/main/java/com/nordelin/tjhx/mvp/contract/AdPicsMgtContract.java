@@ -20,6 +20,6 @@ public interface AdPicsMgtContract {
     interface View extends BaseView {
         void getAdPicsRet(List<AdPicBean> beans, boolean loadMore);
         void deleteAdPicRet(int index);
-        void onOffLineAdPicRet(int index, boolean isPromoted);
+        void onOffLineAdPicRet(int index, boolean enabled);
     }
 }

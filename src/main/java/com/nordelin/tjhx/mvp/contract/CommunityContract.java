@@ -19,13 +19,13 @@ public interface CommunityContract {
          * The three share-content setters all take ProductShareBean; the method, not the type,
          * tells them apart.
          */
-        void setShareContent(ProductShareBean communityBean);//商品分享
+        void setShareContent(ProductShareBean productShareBean);//商品分享
 
         void setJdShareContent(ProductShareBean productShareBean);
 
-        void setPddShareContent(ProductShareBean communityBean);
+        void setPddShareContent(ProductShareBean productShareBean);
 
-        void setTaoBaoSidAndRidApi(TaobaoSidAndRidBean taobaoAuthBean);
+        void setTaoBaoSidAndRidApi(TaobaoSidAndRidBean taobaoSidAndRidBean);
 
         void setReplaceContent(ReplaceContentBean replaceContentBean);
 
