@@ -258,7 +258,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     }
 
     @Override
-    public void setJudgeIsProductActivityByUrl(CopyTxtDetailBean e) {
+    public void setJudgeIsProductActivityByUrl(CopyTxtDetailBean copyTxtDetailBean) {
     }
 
     @Override
@@ -278,7 +278,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     }
 
     @Override
-    public void setTbCouponDetail(TbCouponBean t) {
+    public void setTbCouponDetail(TbCouponBean tbCouponBean) {
     }
 
 

@@ -125,7 +125,7 @@ public class KindDetailFragment extends BaseFragment<KindDetailContract.Presente
     }
 
     @Override
-    public void setProductListByLableId(AllProductsBean string) {
+    public void setProductListByLableId(AllProductsBean typelistBean) {
 
     }
 
