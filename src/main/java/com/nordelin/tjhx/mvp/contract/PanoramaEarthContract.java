@@ -28,8 +28,8 @@ public interface PanoramaEarthContract {
         /**
          * 获取推荐音乐歌单列表返回
          * @param bgmsRet  歌单列表
-         * @param isRefresh 是否刷新
+         * @param isLastPage 是否最后一页
          */
-        void getRecommendedBgmsRet(List<BackgroundMusicEntity> bgmsRet, boolean isRefresh);
+        void getRecommendedBgmsRet(List<BackgroundMusicEntity> bgmsRet, boolean isLastPage);
     }
 }

@@ -83,9 +83,9 @@ public interface PersonalHomepageContract {
         /**
          * 获取我的作品&群作品返回
          * @param projectShows 作品
-         * @param isLoadMore true 不刷新
+         * @param isLastPage 是否最后一页
          */
-        void setProjects(List<ProjectShowBean> projectShows, boolean isLoadMore);
+        void setProjects(List<ProjectShowBean> projectShows, boolean isLastPage);
         /**
          * 获取个人总览以及相机信息
          * @param personalOverviewBeans 个人总览信息

@@ -38,6 +38,6 @@ public interface PostersContract {
 
         void getPosterCategoriesRet(List<PosterCategoryBean> posterCategoryBeans);      //获取海报分类结果
 
-        void getPostersByCategoryRet(List<PosterBean> posterBeans, boolean isLoadMore);     //根据分类查询海报数据结果
+        void getPostersByCategoryRet(List<PosterBean> posterBeans, boolean isLastPage);     //根据分类查询海报数据结果
     }
 }

@@ -58,12 +58,12 @@ public interface ProjectDetailContract {
     }
 
     interface View extends BaseView {
-        void setProjectDetail(ProjectDetailBean bean,boolean hasAttention);
+        void setProjectDetail(ProjectDetailBean bean,boolean updateAll);
 
         /**
          * isHasNext tells the view whether another page of comments can be asked for.
          */
-        void setComments(List<CommentBean> commentBeans,long projectId, boolean isHasNext);
+        void setComments(List<CommentBean> commentBeans,long commentCount, boolean isHasNext);
 
         void setSubCommentSubmitted(int refreshIndex,SubCommentBean bean);
 
@@ -73,9 +73,9 @@ public interface ProjectDetailContract {
 
         void unFollowToRet();
 
-        void setPlusLikeRet(int refreshIndex,boolean like);
+        void setPlusLikeRet(int refreshIndex,boolean success);
 
-        void setMinusLikeRet(int refreshIndex,boolean like);
+        void setMinusLikeRet(int refreshIndex,boolean success);
 
         void setPlusLikeProjectRet(int refreshIndex);
 

@@ -145,7 +145,7 @@ public class PostersActivity extends BaseActivity<PostersContract.Presenter> imp
 
     //region 获取某分类Id海报
     @Override
-    public void getPostersByCategoryRet(List<PosterBean> posterList, boolean isH5) {
+    public void getPostersByCategoryRet(List<PosterBean> posterList, boolean noMoreData) {
 
     }
 

@@ -115,10 +115,10 @@ public class PersonalLikedProjectsFragment extends BaseFragment<PersonalHomepage
     }
 
     @Override
-    public void setProjects(List<ProjectShowBean> result, boolean isShowStatement) {
-        mAdapter.setIsShowStatement(isShowStatement);
-        // The statement flag marks the last page, so load-more is turned off.
-        if (isShowStatement) {
+    public void setProjects(List<ProjectShowBean> result, boolean noMoreData) {
+        mAdapter.setIsShowStatement(noMoreData);
+        // The last page turns load-more off.
+        if (noMoreData) {
             refreshLayout.setNoMoreData(true);
         }
         // Later pages insert only the new range. For example, with 16 items held and 5 received,

@@ -362,7 +362,7 @@ public class ProjectDetailFragment extends BaseFragment<ProjectDetailContract.Pr
     }
 
     @Override
-    public void setComments(List<CommentBean> commentList,long commentCount,boolean refresh) {
+    public void setComments(List<CommentBean> commentList,long commentCount,boolean isLastPage) {
         tvCommentCount.setText(String.format(Locale.CHINA,"共 %d 条评论",commentCount));
 
         mCommentList.clear();
