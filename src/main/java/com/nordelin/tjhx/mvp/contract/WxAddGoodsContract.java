@@ -16,10 +16,10 @@ public interface WxAddGoodsContract {
         void addGoodsToWx(WxAddGoodsReqData param_bean, boolean forBoss);
 
         /**
-         * isHeadPhoto and position appear on both the success and the fail callback. Together they
+         * isDetail and position appear on both the success and the fail callback. Together they
          * identify which image slot a reply belongs to.
          */
-        void uploadToWxImg(boolean isHeadPhoto, int position, WxImgUploadReqData param_bean);
+        void uploadToWxImg(boolean isDetail, int position, WxImgUploadReqData param_bean);
 
         void getFreightTemplates(FreightTemplateGetListReqData param_bean);
 
@@ -32,9 +32,9 @@ public interface WxAddGoodsContract {
     interface View extends BaseView {
         void addGoodsToWxRet(WxAddGoodsBean bean);
 
-        void uploadToWxImgRet(boolean isHeadPhoto, int position, WxImgUploadBean bean);
+        void uploadToWxImgRet(boolean isDetail, int position, WxImgUploadBean bean);
 
-        void uploadToWxImgFail(boolean isHeadPhoto, int position);
+        void uploadToWxImgFail(boolean isDetail, int position);
 
         void getFreightTemplatesRet(List<FreightTemplateBean> data);
     }

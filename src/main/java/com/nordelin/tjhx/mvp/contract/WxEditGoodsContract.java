@@ -32,10 +32,10 @@ public interface WxEditGoodsContract {
         void deleteSku(WxDeleteSkuReqData param_bean, boolean forBoss);
 
         /**
-         * isHeadPhoto and position also appear on both upload callbacks. They identify the image
+         * isDetail and position also appear on both upload callbacks. They identify the image
          * slot on success or failure.
          */
-        void uploadToWxImg(boolean isHeadPhoto, int position, WxImgUploadReqData param_bean);
+        void uploadToWxImg(boolean isDetail, int position, WxImgUploadReqData param_bean);
 
         void updateSku(SKU entity, boolean forBoss);
 
@@ -56,9 +56,9 @@ public interface WxEditGoodsContract {
 
         void deleteSkuRet();
 
-        void uploadToWxImgRet(boolean isHeadPhoto, int position, WxImgUploadBean bean);
+        void uploadToWxImgRet(boolean isDetail, int position, WxImgUploadBean bean);
 
-        void uploadToWxImgFail(boolean isHeadPhoto, int position);
+        void uploadToWxImgFail(boolean isDetail, int position);
 
         void updateSkuRet();
 

@@ -621,7 +621,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
     }
 
     @Override
-    public void addGoodsToWxRet(WxAddGoodsBean product_id) {
+    public void addGoodsToWxRet(WxAddGoodsBean bean) {
         setResult(WX_ADD_GOODS_RESULT_CODE);
         ToastUtils.showShort("商品上架成功，审核中");
         finish();
