@@ -16,7 +16,7 @@ public interface ProjectSellingContract {
     }
 
     interface View extends BaseView {
-        void setProjectDetail(ProjectDetailBean bean,boolean b);
+        void setProjectDetail(ProjectDetailBean bean,boolean initDefaultValue);
 
         void sellProjectRet();
     }

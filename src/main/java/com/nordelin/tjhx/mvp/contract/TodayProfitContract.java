@@ -16,7 +16,7 @@ public interface TodayProfitContract {
          * This is the only View method; its name differs from the request, but it takes the
          * EstimateCommissionDetailBean type.
          */
-        void setSuperMemberCondition(EstimateCommissionDetailBean conditionBean);
+        void setSuperMemberCondition(EstimateCommissionDetailBean estimateCommissionDetailBean);
     }
 
 }

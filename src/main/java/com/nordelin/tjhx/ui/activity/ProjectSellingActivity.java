@@ -170,7 +170,7 @@ public class ProjectSellingActivity extends BaseActivity<ProjectSellingContract.
     }
 
     @Override
-    public void setProjectDetail(ProjectDetailBean projectDetailBean, boolean needRefreshSquarePhotos) {
+    public void setProjectDetail(ProjectDetailBean projectDetailBean, boolean initDefaultValue) {
         mProjectDetailBean = projectDetailBean;
 
         /*封面*/

@@ -70,7 +70,7 @@ public class SpaceInstructionsActivity extends BaseActivity<SpaceInstructionsCon
     }
 
     @Override
-    public void getSpaceInstructionsRet(List<SpaceInstructionBean> data, boolean allPageCount) {
+    public void getSpaceInstructionsRet(List<SpaceInstructionBean> data, boolean isLastPage) {
 
     }
 

@@ -153,10 +153,10 @@ public class SpaceInstructionsCategoryActivity extends BaseActivity<SpaceInstruc
     }
 
     @Override
-    public void getSpaceInstructionsRet(List<SpaceInstructionBean> data, boolean allPageCount) {
+    public void getSpaceInstructionsRet(List<SpaceInstructionBean> data, boolean isLastPage) {
         // Once set, the no-more-data state is never cleared here, so load-more stays off for the
         // rest of this screen.
-        if (allPageCount) {
+        if (isLastPage) {
             refreshLayout.setNoMoreData(true); // 所有数据加载完成，将不再触发加载更多事件
         }
 

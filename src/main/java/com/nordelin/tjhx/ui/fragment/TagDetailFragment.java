@@ -349,7 +349,7 @@ public class TagDetailFragment extends BaseFragment<TagDetailContract.Presenter>
     }
 
     @Override
-    public void getTagsByCategoryRet(String name, List<String> tags) {
+    public void getTagsByCategoryRet(String categoryId, List<String> tags) {
         // New tags are appended to mTagList. The filter button is shown even when tags is null.
         if(tags != null) {
             for (String str : tags) {
