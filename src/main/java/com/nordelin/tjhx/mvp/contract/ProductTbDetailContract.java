@@ -38,20 +38,17 @@ public interface ProductTbDetailContract {
 
     interface View extends BaseView {
 
-        /**
-         * The parameter is named params but holds the response bean, not the request map.
-         */
-        void setProduct(ProductDetailTbBean params);
+        void setProduct(ProductDetailTbBean productDetailTbBean);
 
-        void setTbCouponDetail(TbCouponBean params);
+        void setTbCouponDetail(TbCouponBean tbCouponBean);
 
-        void setTaoBaoProductByTaobaoId(TaobaoProductDetailBean params);
+        void setTaoBaoProductByTaobaoId(TaobaoProductDetailBean taobaoProductDetailBean);
 
-        void setRecommendProducts(AllProductsBean params);
+        void setRecommendProducts(AllProductsBean allProductsBean);
 
-        void setShareContent(ProductShareBean params);
+        void setShareContent(ProductShareBean productShareBean);
 
-        void setTaoBaoSidAndRidApi(TaobaoSidAndRidBean params);
+        void setTaoBaoSidAndRidApi(TaobaoSidAndRidBean taobaoSidAndRidBean);
 
     }
 }

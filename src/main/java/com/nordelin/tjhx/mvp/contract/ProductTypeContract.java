@@ -14,6 +14,6 @@ public interface ProductTypeContract {
 
     interface View extends BaseView {
 
-        void setType(GetTypeBean params);
+        void setType(GetTypeBean bean);
     }
 }

@@ -32,7 +32,7 @@ public interface ReceivedContractsContract {
 
         void payContractRet(UnifiedOrderBeanV2 unifiedOrderBeanResponse);
 
-        void contractUnifiedOrderQueryRet(TradeStateBean params);
+        void contractUnifiedOrderQueryRet(TradeStateBean tradeStateBean);
 
         void rejectContractRet();
     }

@@ -27,12 +27,12 @@ public interface RegisterInputInviteContract {
     }
 
     interface View extends BaseView {
-        void setInviterInfo(RegisterInputInviteBean params);
+        void setInviterInfo(RegisterInputInviteBean inviterInfo);
 
-        void setRegisterNew(UserLoginBean params);
+        void setRegisterNew(UserLoginBean userLoginBean);
 
-        void setMemberPush(CommonBean params);
+        void setMemberPush(CommonBean commonBean);
 
-        void setUserBaseInfo(UserInfoBean params);
+        void setUserBaseInfo(UserInfoBean userInfoBean);
     }
 }
