@@ -10,7 +10,7 @@ import com.nordelin.tjhx.bean.callback.GetTypeBean;
 public interface SealJDContract {
     interface View extends BaseView {
         //获取京东类目
-        void setJDType(GetTypeBean s);
+        void setJDType(GetTypeBean getTypeBean);
     }
 
     interface Presenter extends BasePresenter {

@@ -10,11 +10,11 @@ import java.util.HashMap;
 public interface SealsContract {
     interface View extends BaseView {
         //获取商城类目
-        void setType(GetTypeBean s);
+        void setType(GetTypeBean getTypeBean);
         //获淘宝类目
-        void setTbType(GetTypeBean s);
+        void setTbType(GetTypeBean getTypeBean);
         //获取车赚大或成长值课程详情
-        void setAboutDetail(AboutBean s);
+        void setAboutDetail(AboutBean aboutBean);
     }
 
     /**

@@ -16,17 +16,17 @@ import java.util.HashMap;
 public interface SealsSelectContract {
     interface View extends BaseView {
         //全部商品
-        void setAllProducts(AllProductsBean t);
+        void setAllProducts(AllProductsBean allProductsBean);
         //获取搜索推荐商品
-        void setRecommendSearch(AllProductsBean t);
+        void setRecommendSearch(AllProductsBean recommendBean);
         //获取banner图
-        void setBanners(SealsBannerBean t);
+        void setBanners(SealsBannerBean bannerBean);
         //获取活动状态
-        void setActivityStatus(ActivityStatusBean t);
+        void setActivityStatus(ActivityStatusBean activityStatusBean);
         //获取微信小程序
-        void setAlipayCommand(AlipayCommand t);
+        void setAlipayCommand(AlipayCommand alipayCommand);
         //获取首次用户免费活动状态
-        void setFreeActivityStatus(FreeActivityStatusBean t);
+        void setFreeActivityStatus(FreeActivityStatusBean freeActivityStatusBean);
     }
 
     /**

@@ -13,7 +13,7 @@ public interface SealsTb99Contract {
     }
 
     interface View extends BaseView {
-        void setTb99Type(GetTypeBean getTemoiTypeBean);
+        void setTb99Type(GetTypeBean getTypeBean);
     }
 
 }

@@ -14,9 +14,9 @@ public interface SealsTbContract {
 
     interface View extends BaseView {
         //获取车赚大或成长值课程详情
-        void setAboutDetail(AboutBean s);
+        void setAboutDetail(AboutBean aboutBean);
         //获淘宝类目
-        void setTbType(GetTypeBean s);
+        void setTbType(GetTypeBean getTypeBean);
     }
 
     interface Presenter extends BasePresenter {

@@ -25,25 +25,25 @@ public interface SealsTbSelectContract {
      */
     interface View extends BaseView {
         //全部商品
-        void setAllProducts(AllProductsBean t);
+        void setAllProducts(AllProductsBean allProductsBean);
         //获取搜索推荐商品
-        void setRecommendSearch(AllProductsBean t);
+        void setRecommendSearch(AllProductsBean recommendBean);
         //获取banner图
-        void setBanners(SealsBannerBean t);
+        void setBanners(SealsBannerBean bannerBean);
         //获取活动状态
-        void setActivityStatus(ActivityStatusBean t);
+        void setActivityStatus(ActivityStatusBean activityStatusBean);
         //获取微信小程序
-        void setAlipayCommand(AlipayCommand t);
+        void setAlipayCommand(AlipayCommand alipayCommand);
         //获取活动banner图
-        void setActivityBanner(ActivityBannerBean t);
+        void setActivityBanner(ActivityBannerBean activityBannerBean);
         //获取淘宝特价版活动通用数据
-        void setTblmActivityData(TblmActivityDataBean t);
+        void setTblmActivityData(TblmActivityDataBean tblmActivityDataBean);
         //获取淘宝特价版活动头部公告
-        void setBulletinListApi(HeadLineBean t);
+        void setBulletinListApi(HeadLineBean headLineBean);
         //获取淘宝活动广告位
-        void setTianmaoActivity(TmallActBean t);
+        void setTianmaoActivity(TmallActBean tmallActBean);
         //获取首次用户免费活动状态
-        void setFreeActivityStatus(FreeActivityStatusBean t);
+        void setFreeActivityStatus(FreeActivityStatusBean freeActivityStatusBean);
     }
 
     /**

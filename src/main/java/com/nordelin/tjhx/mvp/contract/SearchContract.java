@@ -10,7 +10,7 @@ import com.nordelin.tjhx.bean.callback.SearchH5HelpUrlBean;
 public interface SearchContract {
     interface View extends BaseView {
         //获取搜索没结果时提供的H5帮助链接
-        void setSearchH5HelpUrl(SearchH5HelpUrlBean s);
+        void setSearchH5HelpUrl(SearchH5HelpUrlBean searchH5HelpUrlBean);
     }
 
     interface Presenter extends BasePresenter {

@@ -9,9 +9,9 @@ import java.util.HashMap;
 public interface SetNicknameContract {
     interface View extends BaseView {
         //修改用户名
-        void setNickname(CommonBean s);
+        void setNickname(CommonBean commonBean);
         //设置微信号
-        void setWechatId(CommonBean s);
+        void setWechatId(CommonBean commonBean);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.nordelin.tjhx.bean.callback.CommonBean;
 public interface SpaceManagementContract {
     interface View extends BaseView {
         //删除项目
-        void setLoginout(CommonBean b);
+        void setLoginout(CommonBean commonBean);
         //空间项目出售回调
         void sellProjectRet();
     }

@@ -9,11 +9,11 @@ import com.nordelin.tjhx.bean.callback.SuperConditionBean;
 public interface SuperVipContract {
     interface View extends BaseView {
         //获取超级会员规则详情H5页面
-        void setSuperMemberH5Url(GetSuperH5UrlBean t);
+        void setSuperMemberH5Url(GetSuperH5UrlBean getSuperH5UrlBean);
         //获取[免责协议]H5页面
-        void setAgreementH5(GetAgreementH5Bean t);
+        void setAgreementH5(GetAgreementH5Bean getAgreementH5Bean);
         //获取升级条件
-        void setSuperMemberCondition(SuperConditionBean t);
+        void setSuperMemberCondition(SuperConditionBean superConditionBean);
 
     }
 

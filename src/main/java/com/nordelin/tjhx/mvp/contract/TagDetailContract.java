@@ -7,7 +7,7 @@ import com.nordelin.tjhx.bean.callback.GetAdsBean;
 public interface TagDetailContract {
     interface View extends BaseView {
         //获取商端标签
-        void setAds(GetAdsBean b);
+        void setAds(GetAdsBean getAdsBean);
 
     }
 
