@@ -30,7 +30,7 @@ public interface ReceivedContractsContract {
     interface View extends BaseView {
         void getReceivedContractsRet(List<ReceiverContractBean> contracts,boolean isHasNext);
 
-        void payContractRet(UnifiedOrderBeanV2 unifiedOrderBeanResponse);
+        void payContractRet(UnifiedOrderBeanV2 unifiedOrderBeanV2);
 
         void contractUnifiedOrderQueryRet(TradeStateBean tradeStateBean);
 
