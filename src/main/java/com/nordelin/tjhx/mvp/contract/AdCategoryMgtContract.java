@@ -22,7 +22,7 @@ public interface AdCategoryMgtContract {
     }
 
     interface View extends BaseView {
-        void getMyAdCategoriesRet(List<AdCategoryBean> beans, boolean loadMore);
+        void getMyAdCategoriesRet(List<AdCategoryBean> beans, boolean isLastPage);
         void onOffLineAdCategoryRet(int index, boolean onLine);
         void editAdCategoryPicRet();
     }

@@ -9,12 +9,12 @@ import java.util.List;
 public interface AdCostSubContract {
     interface Presenter extends BasePresenter {
         /**
-         * Paged by pageNo and pageSize. The result comes with a loadMore flag.
+         * Paged by pageNo and pageSize. The result comes with an isLastPage flag.
          */
         void getAdCostWorkList(String keyword, String clickDate, int pageNo, int pageSize);
     }
 
     interface View extends BaseView {
-        void getAdCostWorkListRet(List<AdCostWorkBean> beans, boolean loadMore);
+        void getAdCostWorkListRet(List<AdCostWorkBean> beans, boolean isLastPage);
     }
 }

@@ -15,6 +15,6 @@ public interface AdMarketContract {
     }
 
     interface View extends BaseView {
-        void getAdCategoriesRet(List<AdCategoryBean> beans, boolean loadMore);
+        void getAdCategoriesRet(List<AdCategoryBean> beans, boolean isLastPage);
     }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 public interface AdOrderPlaceWorksContract {
     interface Presenter extends BasePresenter {
         /**
-         * Dates are strings. Results arrive through setProjects with a loadMore flag.
+         * Dates are strings. Results arrive through setProjects with an isLastPage flag.
          */
         void getProjects(String phone, String keyword, int pageNo, int pageSize);
     }
 
     interface View extends BaseView {
-        void setProjects(List<PromotionWorkBean> works, boolean loadMore);
+        void setProjects(List<PromotionWorkBean> works, boolean isLastPage);
     }
 }

@@ -20,7 +20,7 @@ public interface AdOrdersContract {
     }
 
     interface View extends BaseView {
-        void setAdOrders(List<AdOrderBean> orders, boolean loadMore);
+        void setAdOrders(List<AdOrderBean> orders, boolean isLastPage);
         void payForAdOrderRet(UnifiedOrderBeanV2 bean);
         void adUnifiedOrderQueryRet(TradeStateBean bean);
     }

@@ -18,7 +18,7 @@ public interface AdPicsMgtContract {
     }
 
     interface View extends BaseView {
-        void getAdPicsRet(List<AdPicBean> beans, boolean loadMore);
+        void getAdPicsRet(List<AdPicBean> beans, boolean isLastPage);
         void deleteAdPicRet(int index);
         void onOffLineAdPicRet(int index, boolean enabled);
     }

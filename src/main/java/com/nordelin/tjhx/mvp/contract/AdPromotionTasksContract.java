@@ -15,6 +15,6 @@ public interface AdPromotionTasksContract {
     }
 
     interface View extends BaseView {
-        void getAdPromotionTasksRet(List<AdPromotionTaskBean> beans, boolean loadMore);
+        void getAdPromotionTasksRet(List<AdPromotionTaskBean> beans, boolean isLastPage);
     }
 }

@@ -19,7 +19,7 @@ public interface AdTaskHallContract {
     }
 
     interface View extends BaseView {
-        void getAdPromotionTasksRet(List<AdPromotionTaskBean> beans, boolean loadMore);
+        void getAdPromotionTasksRet(List<AdPromotionTaskBean> beans, boolean isLastPage);
         void recvAdPromotionTaskRet(AdPromotionTaskRecvBean bean);
     }
 }

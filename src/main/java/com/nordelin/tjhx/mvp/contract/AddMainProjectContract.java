@@ -16,7 +16,7 @@ public interface AddMainProjectContract {
     }
 
     interface View extends BaseView {
-        void setProjects(List<ProjectShowBean> projects, boolean hasMore);
+        void setProjects(List<ProjectShowBean> projects, boolean isLastPage);
         void markAsMainWorkRet(int index);
     }
 }
