@@ -26,6 +26,6 @@ public interface AssignedOrdersContract {
 
     interface View extends BaseView {
 
-        void setShootingOrders(List<ShootingOrderBean> shootingOrderBeanList, boolean hasNextPage);
+        void setShootingOrders(List<ShootingOrderBean> shootingOrderBeanList, boolean isLastPage);
     }
 }

@@ -24,7 +24,7 @@ public interface AuthorizeToViewVRContract {
     interface View extends BaseView {
 
         //获取项目列表
-        void setProjects(List<ProjectShowBean> projectShowBeans, boolean hasNextPage);
+        void setProjects(List<ProjectShowBean> projectShowBeans, boolean isLastPage);
 
         //授权被授权方归属站供应商
         void authorizeWorksItemRet(ProjectShowBean showBean);

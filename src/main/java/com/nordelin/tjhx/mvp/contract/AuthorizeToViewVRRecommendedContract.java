@@ -24,7 +24,7 @@ public interface AuthorizeToViewVRRecommendedContract {
     interface View extends BaseView {
 
         //获取脚印列表
-        void setProjects(List<FootmarkBean> footmarkBeans, boolean hasNextPage);
+        void setProjects(List<FootmarkBean> footmarkBeans, boolean isLastPage);
 
         //授权被授权方归属站供应商
         void authorizeWorksItemRet(FootmarkBean footmarkBean);

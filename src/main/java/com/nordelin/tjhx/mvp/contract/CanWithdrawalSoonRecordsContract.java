@@ -23,6 +23,6 @@ public interface CanWithdrawalSoonRecordsContract {
     interface View extends BaseView {
 
         //获取 即将可提现弹窗页面列表
-        void setIncomeRecords (List<? extends IncomeRecBean> IncomeRecBeanList, boolean hasNextPage);
+        void setIncomeRecords (List<? extends IncomeRecBean> IncomeRecBeanList, boolean isLastPage);
     }
 }

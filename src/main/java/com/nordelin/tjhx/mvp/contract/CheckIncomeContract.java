@@ -32,6 +32,6 @@ public interface CheckIncomeContract {
     }
 
     interface View extends BaseView {
-        void setIncomeRecords(List<IncomeRecordBean> incomeRecordBeans, boolean hasNextPage);
+        void setIncomeRecords(List<IncomeRecordBean> incomeRecordBeans, boolean isLastPage);
     }
 }

@@ -35,6 +35,6 @@ public interface ClerkMgtContract {
         void deleteStaffsRet();
 
         //查询员工
-        void getStaffsRet(List<StaffBean> staffBeans, boolean hasNextPage);
+        void getStaffsRet(List<StaffBean> staffBeans, boolean isLastPage);
     }
 }

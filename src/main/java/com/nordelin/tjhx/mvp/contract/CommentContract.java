@@ -31,7 +31,7 @@ public interface CommentContract {
     interface View extends BaseView {
 
         //获取评论
-        void getCommentsRet(List<CommentBean> commentBeans, boolean hasNextPage, long commentTotal);
+        void getCommentsRet(List<CommentBean> commentBeans, boolean isLastPage, long commentTotal);
 
         //提交一级评论
         void submitParentCommentRet(CommentBean commentBean);

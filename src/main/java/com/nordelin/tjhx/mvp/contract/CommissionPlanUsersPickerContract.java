@@ -17,6 +17,6 @@ public interface CommissionPlanUsersPickerContract {
     interface View extends BaseView {
 
         //获取可选用户
-        void getCommissionPlanUsersRet(List<PlanUserBean> planUserBeans, boolean hasNextPage);
+        void getCommissionPlanUsersRet(List<PlanUserBean> planUserBeans, boolean isLastPage);
     }
 }

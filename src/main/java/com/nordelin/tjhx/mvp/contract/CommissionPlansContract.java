@@ -20,7 +20,7 @@ public interface CommissionPlansContract {
     interface View extends BaseView {
 
         //获取提成计划列表
-        void getCommissionPlansRet(List<CommissionPlanBean> commissionPlanBeans, boolean hasNextPage);
+        void getCommissionPlansRet(List<CommissionPlanBean> commissionPlanBeans, boolean isLastPage);
 
         //删除提成计划
         void deleteCommissionPlanRet();

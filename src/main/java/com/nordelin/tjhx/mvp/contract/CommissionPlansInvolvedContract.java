@@ -17,6 +17,6 @@ public interface CommissionPlansInvolvedContract {
     interface View extends BaseView {
 
         //获取参与的提成计划列表
-        void getCommissionPlansInvolvedRet(List<CommissionPlanInvolvedBean> commissionPlanInvolvedBeans, boolean hasNextPage);
+        void getCommissionPlansInvolvedRet(List<CommissionPlanInvolvedBean> commissionPlanInvolvedBeans, boolean isLastPage);
     }
 }

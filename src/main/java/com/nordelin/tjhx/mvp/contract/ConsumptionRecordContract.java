@@ -19,6 +19,6 @@ public interface ConsumptionRecordContract {
 
     interface View extends BaseView {
         //设置消耗记录
-        void setConsumptionRecords(List<ConsumptionRecordBean> beans, boolean hasNextPage);
+        void setConsumptionRecords(List<ConsumptionRecordBean> beans, boolean isLastPage);
     }
 }

@@ -21,6 +21,6 @@ public interface CustomerContract {
     interface View extends BaseView {
 
         //获取下级
-        void setSubordinates(List<TeamMemberBean> customers, boolean hasNextPage);
+        void setSubordinates(List<TeamMemberBean> customers, boolean isLastPage);
     }
 }
