@@ -28,7 +28,7 @@ public interface LookAroundContract {
 
     interface View extends BaseView {
 
-        void setHouseProjects(long total, List<LookAroundBean> data, boolean isMore);
+        void setHouseProjects(long total, List<LookAroundBean> data, boolean isLastPage);
 
         /**
          * categoryId is handed back so the view can match the tags to the category it asked for.

@@ -38,9 +38,9 @@ public interface MerchandiseMgtContract {
     interface View extends BaseView {
 
         /**
-         * isMore tells the view whether another page can be requested.
+         * isLastPage tells the view whether this is the last page.
          */
-        void setMerchandises(List<MerchandiseBean> merchandises, boolean isMore);
+        void setMerchandises(List<MerchandiseBean> merchandises, boolean isLastPage);
 
         void onlineMerchandisesRet(int position);
 

@@ -32,7 +32,7 @@ public interface MerchandiseOrdersContract {
 
     interface View extends BaseView {
 
-        void setMerchandiseOrders(List<MerchandiseOrderBean> orders, boolean isMore);
+        void setMerchandiseOrders(List<MerchandiseOrderBean> orders, boolean isLastPage);
 
         void recvMerchandiseOrderRet();
 

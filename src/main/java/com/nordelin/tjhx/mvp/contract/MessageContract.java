@@ -29,7 +29,7 @@ public interface MessageContract {
 
         void getUnreadStatRet(UnreadStatBean bean);
 
-        void setConversations(List<ConversationBean> datas, boolean isMore);
+        void setConversations(List<ConversationBean> datas, boolean isLastPage);
 
         void deleteImSessionRet(int position);
     }

@@ -32,10 +32,10 @@ public interface MineFootmarksContract {
 
     interface View extends BaseView {
 
-        void getFootmarksRet(List<FootmarkBean> footmarks, boolean isMore);
+        void getFootmarksRet(List<FootmarkBean> footmarks, boolean isLastPage);
 
         void deleteFootmarkRet(int position);
 
-        void setRecommendedList(List<FootmarkBean> datas, boolean isMore);
+        void setRecommendedList(List<FootmarkBean> datas, boolean isLastPage);
     }
 }

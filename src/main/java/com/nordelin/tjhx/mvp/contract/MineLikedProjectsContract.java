@@ -20,8 +20,8 @@ public interface MineLikedProjectsContract {
     interface View extends BaseView {
 
         /**
-         * canLoadMore tells the view whether another page can be requested.
+         * isLastPage tells the view whether this is the last page.
          */
-        void setProjects(List<ProjectShowBean> projects, boolean canLoadMore);
+        void setProjects(List<ProjectShowBean> projects, boolean isLastPage);
     }
 }

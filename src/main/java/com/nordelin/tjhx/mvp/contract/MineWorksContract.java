@@ -63,7 +63,7 @@ public interface MineWorksContract {
     }
 
     interface View extends BaseView {
-        void setProjects(List<ProjectShowBean> projects, boolean isMore);
+        void setProjects(List<ProjectShowBean> projects, boolean isLastPage);
 
         void stickUpProjectRet(int position, boolean stickUp);
 

@@ -94,11 +94,10 @@ public class MerchandiseOrdersActivity extends BaseActivity<MerchandiseOrdersCon
     }
 
     @Override
-    public void setMerchandiseOrders(List<MerchandiseOrderBean> orders, boolean isMore) {
+    public void setMerchandiseOrders(List<MerchandiseOrderBean> orders, boolean isLastPage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // isMore is the page response's isLastPage
-        if (isMore) refreshLayout.setNoMoreData(true);
+        if (isLastPage) refreshLayout.setNoMoreData(true);
         if (currPage == 1) mList.clear();
         if (orders != null) mList.addAll(orders);
         mAdapter.notifyDataSetChanged();

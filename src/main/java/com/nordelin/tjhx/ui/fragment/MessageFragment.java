@@ -162,11 +162,10 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
     }
 
     @Override
-    public void setConversations(List<ConversationBean> datas, boolean isMore) {
+    public void setConversations(List<ConversationBean> datas, boolean isLastPage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // isMore is the page response's isLastPage
-        if (isMore) refreshLayout.setNoMoreData(true);
+        if (isLastPage) refreshLayout.setNoMoreData(true);
         if (currPage == 1) mList.clear();
         if (datas != null) mList.addAll(datas);
         mAdapter.notifyDataSetChanged();
