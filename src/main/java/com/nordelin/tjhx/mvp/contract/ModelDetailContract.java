@@ -68,9 +68,9 @@ public interface ModelDetailContract {
 
     interface View extends BaseView {
 
-        void setComments(List<CommentBean> comments, long commentsCount, boolean loadMore);
+        void setComments(List<CommentBean> comments, long commentsCount, boolean isLastPage);
 
-        void setProjects(List<? extends ModelFullScreenBean> projects, boolean isMore);
+        void setProjects(List<? extends ModelFullScreenBean> projects, boolean isLastPage);
 
         void setParentCommentSubmitted(CommentBean comment);
 
@@ -91,7 +91,7 @@ public interface ModelDetailContract {
         void unFollowToRet(int position, boolean success);
 
         /**
-         * This callback is separate from the isMore flag passed to setProjects.
+         * This callback is separate from the isLastPage flag passed to setProjects.
          */
         void finishLoadMore(boolean success);
     }

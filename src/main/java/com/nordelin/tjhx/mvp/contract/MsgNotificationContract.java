@@ -28,7 +28,7 @@ public interface MsgNotificationContract {
 
     interface View extends BaseView {
 
-        void setNotificationMsgs(List<PushBean<ExtrasNotification>> notifications, boolean isMore);
+        void setNotificationMsgs(List<PushBean<ExtrasNotification>> notifications, boolean isLastPage);
 
         void registerReadedStatusRet(boolean isReaded);
     }

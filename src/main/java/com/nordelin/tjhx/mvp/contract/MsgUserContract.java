@@ -36,11 +36,11 @@ public interface MsgUserContract {
 
     interface View extends BaseView {
 
-        void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean isMore);
+        void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean isLastPage);
 
-        void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean isMore);
+        void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean isLastPage);
 
-        void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean isMore);
+        void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean isLastPage);
 
         void registerReadedStatusRet(boolean isReaded);
 

@@ -22,6 +22,6 @@ public interface MusicConnectedWorksContract {
         /**
          * pageNum is handed back with the page of projects.
          */
-        void getBgmConnectedWorksRet(int pageNum, List<ProjectShowBean> projects, boolean canLoadMore);
+        void getBgmConnectedWorksRet(int pageNum, List<ProjectShowBean> projects, boolean isLastPage);
     }
 }

@@ -21,15 +21,14 @@ public interface MusicLibraryTopContract {
     }
 
     /**
-     * One page of results arrives per call; the flag separates a first-page refresh from a further
-     * page.
+     * One page of results arrives per call; the flag tells the view whether it is the last page.
      */
     interface View extends BaseView {
         /**
          * 查询个人音乐库-顶级音乐推荐歌单列表
          * @param recommendedBgmList 推荐歌单列表
-         * @param isloadMore 是否刷新
+         * @param isLastPage 是否最后一页
          */
-        void getRecommendedBgmsRet(List<BackgroundMusicEntity> recommendedBgmList, boolean isloadMore);
+        void getRecommendedBgmsRet(List<BackgroundMusicEntity> recommendedBgmList, boolean isLastPage);
     }
 }

@@ -21,7 +21,7 @@ public interface MusicTagDetailContract {
     }
 
     /**
-     * isRefresh reads opposite to the isLoadMore flags in sibling contracts.
+     * isLastPage tells the view whether this is the last page.
      */
     interface View extends BaseView{
         /**

@@ -34,15 +34,15 @@ public interface MyFansContract {
     }
 
     /**
-     * isLoadMore true keeps the current list without refreshing; false replaces it.
+     * isLastPage tells the view whether this is the last page.
      */
     interface View extends BaseView{
         /**
          * 设置粉丝列表
          * @param followBeans 我的关注
-         * @param isLoadMore 是否刷新，true不刷新
+         * @param isLastPage 是否最后一页
          */
-        void setFans(List<FollowBean> followBeans, boolean isLoadMore);
+        void setFans(List<FollowBean> followBeans, boolean isLastPage);
         /**
          * 设置关注结果
          * @param position 列表中的行位置

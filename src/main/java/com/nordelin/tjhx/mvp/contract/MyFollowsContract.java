@@ -42,7 +42,7 @@ public interface MyFollowsContract {
          * 查询关注列表回调
          * @param myFollows 我的关注
          */
-        void setFollows(List<FollowBean> myFollows, boolean isLoadMore);
+        void setFollows(List<FollowBean> myFollows, boolean isLastPage);
         /**
          * 关注结果回调
          * @param position 列表中的行位置

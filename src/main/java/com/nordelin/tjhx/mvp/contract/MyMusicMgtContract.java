@@ -29,7 +29,7 @@ public interface MyMusicMgtContract {
     interface View extends BaseView {
         void uploadMyMusicRet();        //上传音乐结果
 
-        void getMyMusicsRet(List<MusicBean> musicBeans, boolean isLoadMore);        //获取我的音乐管理列表
+        void getMyMusicsRet(List<MusicBean> musicBeans, boolean isLastPage);        //获取我的音乐管理列表
 
         void deleteMyMusicRet(int position);        //删除音乐结果
 

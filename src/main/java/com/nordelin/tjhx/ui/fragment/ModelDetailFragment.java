@@ -784,7 +784,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
 
 
     @Override
-    public void setComments(List<CommentBean> comments, long commentsCount, boolean hasMore) {
+    public void setComments(List<CommentBean> comments, long commentsCount, boolean isLastPage) {
         // The whole list is replaced and every group expanded. The count shows the total passed
         // in, not the list size.
         tvCommentCount.setText(String.format(Locale.CHINA, "共 %d 条评论", commentsCount));
@@ -868,7 +868,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
     }
 
     @Override
-    public void setProjects(List<? extends ModelFullScreenBean> projects, boolean hasMore) {
+    public void setProjects(List<? extends ModelFullScreenBean> projects, boolean isLastPage) {
 
     }
 
