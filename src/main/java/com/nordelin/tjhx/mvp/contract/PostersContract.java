@@ -23,8 +23,8 @@ public interface PostersContract {
         void getPosterCategories();     //获取海报分类
 
         /**
-         * Category queries are paged with current and size; isLoadMore in the result marks a
-         * further page.
+         * Category queries are paged with current and size; isLastPage in the result marks the
+         * last page.
          */
         void getPostersByCategory(long classifyId, String keyword, int current, int size);   //根据分类查询海报数据
     }

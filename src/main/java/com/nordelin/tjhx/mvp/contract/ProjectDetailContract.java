@@ -61,9 +61,9 @@ public interface ProjectDetailContract {
         void setProjectDetail(ProjectDetailBean bean,boolean updateAll);
 
         /**
-         * isHasNext tells the view whether another page of comments can be asked for.
+         * isLastPage tells the view whether this is the last page of comments.
          */
-        void setComments(List<CommentBean> commentBeans,long commentCount, boolean isHasNext);
+        void setComments(List<CommentBean> commentBeans,long commentCount, boolean isLastPage);
 
         void setSubCommentSubmitted(int refreshIndex,SubCommentBean bean);
 

@@ -10,12 +10,12 @@ public interface ProjectEditMusicContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * name filters the music list, page and pageSize page it, and setBgms reports isHasNext.
+         * name filters the music list, page and pageSize page it, and setBgms reports isLastPage.
          */
         void getBgms(String name,int page,int pageSize);
     }
 
     interface View extends BaseView {
-        void setBgms(List<BackgroundMusicEntity> backgroundMusicEntities,boolean isHasNext);
+        void setBgms(List<BackgroundMusicEntity> backgroundMusicEntities,boolean isLastPage);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface ProjectMarketContract {
     interface Presenter extends BasePresenter {
         /**
-         * Every filter, order included, is a String. page and pageSize drive paging, and hasMore
+         * Every filter, order included, is a String. page and pageSize drive paging, and isLastPage
          * returns through setProjects.
          */
         void getProjects(String keyword,String category,String tags,String sortName,String order,int page, int pageSize);
@@ -19,7 +19,7 @@ public interface ProjectMarketContract {
     }
 
     interface View extends BaseView {
-        void setProjects(List<ProjectMarketBean> projects, boolean hasMore);
+        void setProjects(List<ProjectMarketBean> projects, boolean isLastPage);
 
         void setHotTopTags(List<CategoryEntity> tags);
     }

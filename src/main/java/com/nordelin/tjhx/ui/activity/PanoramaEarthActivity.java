@@ -274,7 +274,7 @@ public class PanoramaEarthActivity extends BaseEditActivity<PanoramaEarthContrac
     }
 
     @Override
-    public void getRecommendedBgmsRet(List<BackgroundMusicEntity> musics, boolean hasMore) {
+    public void getRecommendedBgmsRet(List<BackgroundMusicEntity> musics, boolean isLastPage) {
         // A null list is ignored. Entries with empty URLs are skipped, and play is called only
         // when at least one URL remains.
         if (musics != null) {

@@ -320,7 +320,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepageContr
     }
 
     @Override
-    public void setProjects(List<ProjectShowBean> list, boolean hasMore) {
+    public void setProjects(List<ProjectShowBean> list, boolean isLastPage) {
 
     }
 

@@ -867,7 +867,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
     }
 
     @Override
-    public void setComments(List<CommentBean> commentBeans, long count, boolean hasMore) {
+    public void setComments(List<CommentBean> commentBeans, long count, boolean isLastPage) {
         tvCommentCount.setText(String.format(Locale.CHINA, "共 %d 条评论", count));
         mCommentList.clear();
         mCommentList.addAll(commentBeans);
