@@ -17,7 +17,7 @@ public interface QuotationListContract {
     }
 
     interface View extends BaseView {
-        void getMyQuotationsRet(List<QuotationBean> beans,boolean isHasNext);
+        void getMyQuotationsRet(List<QuotationBean> beans,boolean isLastPage);
 
         void deleteMyQuotationRet(int index);
     }

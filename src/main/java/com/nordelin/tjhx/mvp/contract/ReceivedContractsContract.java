@@ -28,7 +28,7 @@ public interface ReceivedContractsContract {
     }
 
     interface View extends BaseView {
-        void getReceivedContractsRet(List<ReceiverContractBean> contracts,boolean isHasNext);
+        void getReceivedContractsRet(List<ReceiverContractBean> contracts,boolean isLastPage);
 
         void payContractRet(UnifiedOrderBeanV2 unifiedOrderBeanV2);
 

@@ -9,12 +9,12 @@ import java.util.List;
 public interface ReceivingProjectsContract {
     interface Presenter extends BasePresenter {
         /**
-         * page and pageSize drive paging, and setReceivingProjects reports hasMore.
+         * page and pageSize drive paging, and setReceivingProjects reports isLastPage.
          */
         void getReceivingProjects(int page, int pageSize);
     }
 
     interface View extends BaseView {
-        void setReceivingProjects(List<ReceivingProjectBean> projects, boolean hasMore);
+        void setReceivingProjects(List<ReceivingProjectBean> projects, boolean isLastPage);
     }
 }

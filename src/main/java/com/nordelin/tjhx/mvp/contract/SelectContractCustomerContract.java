@@ -12,9 +12,9 @@ public interface SelectContractCustomerContract {
          * 获取签约客户列表回调
          *
          * @param customers 签约客户列表
-         * @param hasMore   是否有下一页
+         * @param isLastPage 是否最后一页
          */
-        void getContractCustomersRet(List<ContractCustomerBean> customers, boolean hasMore);
+        void getContractCustomersRet(List<ContractCustomerBean> customers, boolean isLastPage);
 
         /**
          * 搜索签约客户回调
@@ -23,8 +23,8 @@ public interface SelectContractCustomerContract {
     }
 
     /**
-     * getContractCustomers pages by pageNum and reports hasMore. searchContractCustomers takes only a
-     * keyword, and its callback carries no hasMore flag.
+     * getContractCustomers pages by pageNum and reports isLastPage. searchContractCustomers takes only a
+     * keyword, and its callback carries no isLastPage flag.
      */
     interface Presenter extends BasePresenter {
         /**

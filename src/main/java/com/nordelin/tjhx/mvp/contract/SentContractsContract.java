@@ -12,9 +12,9 @@ public interface SentContractsContract {
          * 获取已发送合同列表回调
          *
          * @param contracts 已发送合同列表
-         * @param hasMore   是否有下一页
+         * @param isLastPage 是否最后一页
          */
-        void getSentContractsRet(List<SenderContractBean> contracts, boolean hasMore);
+        void getSentContractsRet(List<SenderContractBean> contracts, boolean isLastPage);
 
         /**
          * 撤销合同回调

@@ -12,13 +12,13 @@ public interface ShootingRequirementsContract {
          * 获取拍摄需求回调
          *
          * @param orders  拍摄需求列表
-         * @param hasMore 是否有下一页
+         * @param isLastPage 是否最后一页
          */
-        void setShootingRequirements(List<ShootingOrderBean> orders, boolean hasMore);
+        void setShootingRequirements(List<ShootingOrderBean> orders, boolean isLastPage);
     }
 
     /**
-     * keyword is a string, while pageNum and pageSize are ints. Results come back with a hasMore
+     * keyword is a string, while pageNum and pageSize are ints. Results come back with an isLastPage
      * flag for paging.
      */
     interface Presenter extends BasePresenter {

@@ -105,7 +105,7 @@ public class MakeContractActivity extends BaseActivity<MakeContractContract.Pres
     }
 
     @Override
-    public void getContractCustomersRet(List<ContractCustomerBean> customers, boolean hasMore) {
+    public void getContractCustomersRet(List<ContractCustomerBean> customers, boolean isLastPage) {
         mCustomers.clear();
         if (customers != null) mCustomers.addAll(customers);
         mCheckedCustomer = -1;
