@@ -20,13 +20,13 @@ public interface SpaceInstructionsContract {
          * 获取空间使用说明列表回调
          *
          * @param instructions 空间使用说明列表
-         * @param hasMore      是否有下一页
+         * @param isLastPage   是否最后一页
          */
-        void getSpaceInstructionsRet(List<SpaceInstructionBean> instructions, boolean hasMore);
+        void getSpaceInstructionsRet(List<SpaceInstructionBean> instructions, boolean isLastPage);
     }
 
     /**
-     * getSpaceInstructions filters by categoryId, pages by pageNum and reports hasMore; pageNum is an
+     * getSpaceInstructions filters by categoryId, pages by pageNum and reports isLastPage; pageNum is an
      * int. The category list has no paging.
      */
     interface Presenter extends BasePresenter {

@@ -17,17 +17,17 @@ public interface TeamAssignCameristContract {
          * 获取可拍摄人员列表回调
          *
          * @param takers 可拍摄人员列表
-         * @param hasMore   是否有下一页
+         * @param isLastPage 是否最后一页
          */
-        void setTakers(List<TakerBean> takers, boolean hasMore);
+        void setTakers(List<TakerBean> takers, boolean isLastPage);
 
         /**
          * 获取被分发的拍摄需求回调
          *
          * @param orders            被分发的拍摄需求
-         * @param hasMore 是否有下一页
+         * @param isLastPage 是否最后一页
          */
-        void setShootingDemands(List<TeamVrOrderBean> orders, boolean hasMore);
+        void setShootingDemands(List<TeamVrOrderBean> orders, boolean isLastPage);
 
         /**
          * 分发拍摄需求回调
@@ -36,7 +36,7 @@ public interface TeamAssignCameristContract {
     }
 
     /**
-     * Both lists page by pageNum and report hasMore. assigned is a boxed Boolean, so it may be passed
+     * Both lists page by pageNum and report isLastPage. assigned is a boxed Boolean, so it may be passed
      * as null. assignTeamVrOrder reports back without data.
      */
     interface Presenter extends BasePresenter {

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Presenter asks for one page of a user's list by pageNum and limit. View gets that page plus a flag
- * saying whether more pages exist.
+ * saying whether it is the last page.
  */
 public interface TujingxiuContract {
     interface Presenter extends BasePresenter {
@@ -16,6 +16,6 @@ public interface TujingxiuContract {
     }
 
     interface View extends BaseView {
-        void setTujingxiuList(List<TujingxiuBean> list, boolean hasMore);
+        void setTujingxiuList(List<TujingxiuBean> list, boolean isLastPage);
     }
 }

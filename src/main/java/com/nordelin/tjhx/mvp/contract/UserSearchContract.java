@@ -18,7 +18,7 @@ public interface UserSearchContract {
     }
 
     interface View extends BaseView {
-        void setUsers(List<FollowBean> items, boolean hasMore);
+        void setUsers(List<FollowBean> items, boolean isLastPage);
         void followToRet(int position);
         void unFollowToRet(int position);
     }
