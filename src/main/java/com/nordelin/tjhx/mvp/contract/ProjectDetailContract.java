@@ -21,7 +21,7 @@ public interface ProjectDetailContract {
         /**
          * View.setProjectDetail takes a boolean of the same name alongside the bean.
          */
-        void getProjectDetail(long projectId,boolean hasAttention);
+        void getProjectDetail(long projectId,boolean updateAll);
 
         void setRichText(TextView content, String noteRichText);
 

@@ -6,7 +6,7 @@ import com.nordelin.tjhx.bean.callback.ProjectDetailBean;
 
 public interface ProjectSellingContract {
     interface Presenter extends BasePresenter {
-        void getProjectDetail(long projectId,boolean b);
+        void getProjectDetail(long projectId,boolean initDefaultValue);
 
         /**
          * price is a primitive double here, unlike the boxed Double in
