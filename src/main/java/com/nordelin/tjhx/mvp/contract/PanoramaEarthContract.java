@@ -20,10 +20,6 @@ public interface PanoramaEarthContract {
         void getRecommendedBgms(long rand, int current, int size);
     }
 
-    /**
-     * Per its doc, isRefresh true means the list is refreshed, the reverse of isLoadMore in
-     * sibling contracts.
-     */
     interface View extends BaseView{
         /**
          * 获取推荐音乐歌单列表返回

@@ -72,7 +72,7 @@ public interface PersonalHomepageContract {
 
     /**
      * Works, liked works and nearby works all arrive through setProjects, so the view must track
-     * which list it asked for; isLoadMore true means no refresh.
+     * which list it asked for.
      */
     interface View extends BaseView {
         // 个人首页-用户项目主页推广渠道结果返回
