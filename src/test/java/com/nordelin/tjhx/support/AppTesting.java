@@ -152,6 +152,16 @@ public abstract class AppTesting {
         }
     }
 
+    /** The first value of a query parameter of a recorded request, or null. */
+    protected static String query(BackendServer.RecordedRequest r, String name) {
+        return r.query.containsKey(name) ? r.query.get(name).get(0) : null;
+    }
+
+    /** The first value of a form field of a recorded request, or null. */
+    protected static String form(BackendServer.RecordedRequest r, String name) {
+        return r.form.containsKey(name) ? r.form.get(name).get(0) : null;
+    }
+
     /** The next activity that {@code from} starts, waiting up to ms for it. */
     public static Intent nextStarted(Activity from, long ms) {
         Intent[] next = new Intent[1];

@@ -135,12 +135,4 @@ abstract class BusinessTesting extends AppTesting {
         });
         return found[0];
     }
-
-    protected static String form(BackendServer.RecordedRequest r, String field) {
-        return r.form.containsKey(field) ? r.form.get(field).get(0) : null;
-    }
-
-    protected static String query(BackendServer.RecordedRequest r, String field) {
-        return r.query.containsKey(field) ? r.query.get(field).get(0) : null;
-    }
 }

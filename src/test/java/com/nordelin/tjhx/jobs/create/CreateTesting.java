@@ -139,14 +139,6 @@ abstract class CreateTesting extends AppTesting {
         return found[0];
     }
 
-    protected static String form(BackendServer.RecordedRequest r, String field) {
-        return r.form.containsKey(field) ? r.form.get(field).get(0) : null;
-    }
-
-    protected static String query(BackendServer.RecordedRequest r, String field) {
-        return r.query.containsKey(field) ? r.query.get(field).get(0) : null;
-    }
-
     /** Hands the result child set back to parent, as Android does when child finishes. */
     protected static void returnTo(Activity parent, Activity child) {
         assertEquals(true, child.isFinishing());

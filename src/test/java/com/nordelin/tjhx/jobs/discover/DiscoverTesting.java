@@ -178,14 +178,4 @@ abstract class DiscoverTesting extends AppTesting {
         List<RecordedRequest> found = sent(pathRegex);
         return found.get(found.size() - 1);
     }
-
-    static String query(RecordedRequest r, String name) {
-        List<String> v = r.query.get(name);
-        return v == null ? null : v.get(0);
-    }
-
-    static String form(RecordedRequest r, String name) {
-        List<String> v = r.form.get(name);
-        return v == null ? null : v.get(0);
-    }
 }

@@ -139,14 +139,4 @@ abstract class WorksTesting extends AppTesting {
         if (found.size() != 1) throw new AssertionError(found.size() + " " + method + " requests to " + pathRegex + ": " + backend.getRequests());
         return found.get(0);
     }
-
-    static String query(RecordedRequest r, String name) {
-        List<String> v = r.query.get(name);
-        return v == null ? null : v.get(0);
-    }
-
-    static String form(RecordedRequest r, String name) {
-        List<String> v = r.form.get(name);
-        return v == null ? null : v.get(0);
-    }
 }
