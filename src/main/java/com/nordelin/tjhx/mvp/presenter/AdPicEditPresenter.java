@@ -38,13 +38,15 @@ public class AdPicEditPresenter extends BasePrensenterImpl<AdPicEditContract.Vie
         // carries the file's own name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("adPic", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
-        // Each text field travels as a text/plain part. linkUrl is sent under the key "adLinkUrl".
+        // Each text field travels as a text/plain part. linkUrl is sent under the key "adLinkUrl"
+        // and seq under "rank", as editAdPicAttr sends it.
         // adName, adDesc and linkUrl must not be null, since each is turned into a request body
         // before the call.
         Map<String, RequestBody> params = new HashMap<>();
         params.put("adName", RequestBody.create(MediaType.parse("text/plain"), adName));
         params.put("adDesc", RequestBody.create(MediaType.parse("text/plain"), adDesc));
         params.put("adLinkUrl", RequestBody.create(MediaType.parse("text/plain"), linkUrl));
+        params.put("rank", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(seq)));
 
         mSubscription.add(
                 model.createAdPic(categoryId, part, params)

@@ -24,6 +24,8 @@ import com.nordelin.tjhx.ui.activity.AdOrderPlaceMarketActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceMarketDetailActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceSuccessActivity;
 import com.nordelin.tjhx.ui.activity.AdOrderPlaceWorksActivity;
+import com.nordelin.tjhx.ui.activity.AdPicEditActivity;
+import com.nordelin.tjhx.ui.activity.AdPicsMgtActivity;
 import com.nordelin.tjhx.ui.activity.AdPositionMgtActivity;
 import com.nordelin.tjhx.ui.activity.AdPromotionTaskDetailActivity;
 import com.nordelin.tjhx.ui.activity.AdPromotionTasksActivity;
@@ -31,6 +33,7 @@ import com.nordelin.tjhx.ui.activity.AdReleaseTaskActivity;
 import com.nordelin.tjhx.ui.activity.AdTaskHallActivity;
 import com.nordelin.tjhx.ui.activity.AdWalletActivity;
 import com.nordelin.tjhx.ui.activity.AdWalletRechargeActivity;
+import com.nordelin.tjhx.ui.activity.GetPhotoActivity;
 import com.nordelin.tjhx.ui.activity.PlaceChooseActivity;
 import com.nordelin.tjhx.ui.activity.WorksManagementActivity;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -120,6 +124,28 @@ public class AdsTest extends BusinessTesting {
         tap(add.findViewById(R.id.tv_confirm));
         assertEquals("价格格式不正确", toast());
         assertEquals(0, requests("nordelin/c/adCategory/12/position"));
+    }
+
+    @Test
+    public void newAdPictureCarriesItsRank() throws Exception {
+        backend("[" + MY_CATEGORIES + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[288]}");
+        AdCategoryMgtActivity categories = fromSpace(R.id.ll_ad_mgt, AdCategoryMgtActivity.class);
+        waitFor("my category", 5000, () -> shows(categories, "Lobby screens"));
+        tapIn(categories, "Lobby screens", R.id.ll_ad_pic_mgt);
+        AdPicsMgtActivity pics = follow(categories, AdPicsMgtActivity.class);
+        tap(pics.findViewById(R.id.tv_new_ad_picture));
+        AdPicEditActivity edit = follow(pics, AdPicEditActivity.class);
+        tap(edit.findViewById(R.id.iv_pic));
+        File picture = File.createTempFile("adpic", ".jpg");
+        shadowOf(edit).receiveResult(nextStarted(edit, 3000), GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE,
+                new Intent().putExtra("cropPath", picture.getPath()));
+        type(edit, R.id.et_name, "Spring sale");
+        type(edit, R.id.et_rank, "3");
+        tap(edit.findViewById(R.id.tv_save));
+        BackendServer.RecordedRequest sent = last("POST", "nordelin/c/adCategory/12/ad");
+        assertEquals("Spring sale", form(sent, "adName"));
+        assertEquals("3", form(sent, "rank"));
     }
 
     @Test
