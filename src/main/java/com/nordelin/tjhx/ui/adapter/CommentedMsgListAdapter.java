@@ -44,11 +44,14 @@ public class CommentedMsgListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * @param show 显示/隐藏
      */
     public void showMoreHistoryButton(boolean show){
-        // Turning this on inserts the footer at the index just past the last message. For example,
-        // with 5 messages it appears at position 5.
+        // Only a change of state is announced: the footer is inserted or removed at the index just
+        // past the last message. For example, with 5 messages it is at position 5.
+        if (showMoreHistoryButton == show) return;
         showMoreHistoryButton = show;
         if (show){
             notifyItemInserted(mList.size());
+        } else {
+            notifyItemRemoved(mList.size());
         }
     }
 

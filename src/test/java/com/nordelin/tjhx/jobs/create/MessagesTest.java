@@ -13,6 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.bean.callback.UserLoginBean;
@@ -26,6 +28,7 @@ import com.nordelin.tjhx.ui.activity.PersonalHomepageActivity;
 import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.activity.QuotationActivity;
 import com.nordelin.tjhx.ui.activity.UserLoginActivity;
+import com.nordelin.tjhx.ui.adapter.CommentedMsgListAdapter;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
@@ -40,6 +43,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.JMessageClient;
@@ -342,6 +349,34 @@ public class MessagesTest extends CreateTesting {
         app.sendBroadcast(jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"linkType\":\"9\"}"));
         waitFor("the broadcast", 500, () -> true);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The comment list's history row is announced to the list only when it comes or goes. */
+    @Test
+    public void commentedHistoryRowIsAnnouncedOnceWhenShownAndWhenHidden() {
+        CommentedMsgListAdapter adapter = new CommentedMsgListAdapter(Collections.singletonList(null));
+        List<String> told = announcements(adapter);
+        adapter.showMoreHistoryButton(true);
+        adapter.showMoreHistoryButton(true);
+        adapter.showMoreHistoryButton(false);
+        assertEquals(Arrays.asList("inserted 1", "removed 1"), told);
+    }
+
+    /** What the adapter tells its list about rows inserted and removed. */
+    private static List<String> announcements(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int at, int count) {
+                told.add("inserted " + at);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int at, int count) {
+                told.add("removed " + at);
+            }
+        });
+        return told;
     }
 
     private static Intent jpush(String action, String extra) {
