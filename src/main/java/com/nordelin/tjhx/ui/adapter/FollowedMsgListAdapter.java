@@ -39,13 +39,17 @@ public class FollowedMsgListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Turning the button on announces one row inserted at index mList.size(), the slot
-     * getItemViewType reserves for it. The list must be non-null here.
+     * Turning the button on or off announces one row inserted or removed at index mList.size(),
+     * the slot getItemViewType reserves for it; a call that changes nothing announces nothing.
+     * The list must be non-null here.
      */
     public void showMoreHistoryButton(boolean b){
+        if(showMoreHistoryButton == b) return;
         showMoreHistoryButton = b;
         if(b){
             notifyItemInserted(mList.size());
+        }else{
+            notifyItemRemoved(mList.size());
         }
     }
 

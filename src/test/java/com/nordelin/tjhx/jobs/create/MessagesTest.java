@@ -29,6 +29,7 @@ import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.activity.QuotationActivity;
 import com.nordelin.tjhx.ui.activity.UserLoginActivity;
 import com.nordelin.tjhx.ui.adapter.CommentedMsgListAdapter;
+import com.nordelin.tjhx.ui.adapter.FollowedMsgListAdapter;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
@@ -355,6 +356,17 @@ public class MessagesTest extends CreateTesting {
     @Test
     public void commentedHistoryRowIsAnnouncedOnceWhenShownAndWhenHidden() {
         CommentedMsgListAdapter adapter = new CommentedMsgListAdapter(Collections.singletonList(null));
+        List<String> told = announcements(adapter);
+        adapter.showMoreHistoryButton(true);
+        adapter.showMoreHistoryButton(true);
+        adapter.showMoreHistoryButton(false);
+        assertEquals(Arrays.asList("inserted 1", "removed 1"), told);
+    }
+
+    /** The same for the follower list's history row. */
+    @Test
+    public void followedHistoryRowIsAnnouncedOnceWhenShownAndWhenHidden() {
+        FollowedMsgListAdapter adapter = new FollowedMsgListAdapter(Collections.singletonList(null));
         List<String> told = announcements(adapter);
         adapter.showMoreHistoryButton(true);
         adapter.showMoreHistoryButton(true);
