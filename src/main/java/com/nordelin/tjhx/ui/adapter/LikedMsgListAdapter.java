@@ -40,14 +40,17 @@ public class LikedMsgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The flag is set before the insert is notified, so getItemCount already includes the new row
-     * when RecyclerView queries it. The inserted index equals mList.size() because the button row
-     * always comes last. mList must be non-null here.
+     * The flag is set before the insert or removal is notified, so getItemCount already counts the
+     * change when RecyclerView queries it; a call that changes nothing notifies nothing. The index
+     * equals mList.size() because the button row always comes last. mList must be non-null here.
      */
     public void showMoreHistoryButton(boolean show) {
+        if (showMoreHistoryButton == show) return;
         showMoreHistoryButton = show;
         if (show) {
             notifyItemInserted(mList.size());
+        } else {
+            notifyItemRemoved(mList.size());
         }
     }
 

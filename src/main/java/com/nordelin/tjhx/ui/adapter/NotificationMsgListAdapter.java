@@ -44,13 +44,16 @@ public class NotificationMsgListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Showing the button announces one inserted row at index mList.size(), directly after the last
-     * notification.
+     * Showing or hiding the button announces one row inserted or removed at index mList.size(),
+     * directly after the last notification; a call that changes nothing announces nothing.
      */
     public void showMoreHistoryButton(boolean showButton) {
+        if (showMoreHistoryButton == showButton) return;
         showMoreHistoryButton = showButton;
         if (showMoreHistoryButton) {
             notifyItemInserted(mList.size());
+        } else {
+            notifyItemRemoved(mList.size());
         }
     }
 

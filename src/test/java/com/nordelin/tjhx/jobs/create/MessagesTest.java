@@ -30,6 +30,8 @@ import com.nordelin.tjhx.ui.activity.QuotationActivity;
 import com.nordelin.tjhx.ui.activity.UserLoginActivity;
 import com.nordelin.tjhx.ui.adapter.CommentedMsgListAdapter;
 import com.nordelin.tjhx.ui.adapter.FollowedMsgListAdapter;
+import com.nordelin.tjhx.ui.adapter.LikedMsgListAdapter;
+import com.nordelin.tjhx.ui.adapter.NotificationMsgListAdapter;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
@@ -372,6 +374,21 @@ public class MessagesTest extends CreateTesting {
         adapter.showMoreHistoryButton(true);
         adapter.showMoreHistoryButton(false);
         assertEquals(Arrays.asList("inserted 1", "removed 1"), told);
+    }
+
+    /** The same for the like and notification lists' history rows. */
+    @Test
+    public void likedAndNotificationHistoryRowsAreAnnouncedOnceWhenShownAndWhenHidden() {
+        LikedMsgListAdapter liked = new LikedMsgListAdapter(Collections.singletonList(null));
+        NotificationMsgListAdapter notices = new NotificationMsgListAdapter(Collections.singletonList(null));
+        List<String> toldLiked = announcements(liked);
+        List<String> toldNotices = announcements(notices);
+        for (boolean show : new boolean[]{true, true, false}) {
+            liked.showMoreHistoryButton(show);
+            notices.showMoreHistoryButton(show);
+        }
+        assertEquals(Arrays.asList("inserted 1", "removed 1"), toldLiked);
+        assertEquals(Arrays.asList("inserted 1", "removed 1"), toldNotices);
     }
 
     /** What the adapter tells its list about rows inserted and removed. */
