@@ -7,9 +7,9 @@ public class IncomeRecordBean implements Parcelable {
     private String outTradeNo;
     private String transactionId;
     private String tradeTime;
-    private String tradeFee;
-    private String takerTradeFee;
-    private String returnAmount;
+    private double tradeFee;
+    private double takerTradeFee;
+    private double returnAmount;
     private String returnAmountDesc;
     private String returnRatio;
     private String returnDesc;
@@ -22,25 +22,25 @@ public class IncomeRecordBean implements Parcelable {
     private String goodsName;
     private String goodsNames;
     private String worksName;
-    private String worksPromotion1stReturnAmount;
+    private double worksPromotion1stReturnAmount;
     private String taskName;
     private String taskEndTime;
     private String recvTaskScanFee;
     private String advertisingRegion;
     private String advertisingTime;
-    private String shootTotal;
-    private String shootVersionTotal;
+    private double shootTotal;
+    private double shootVersionTotal;
     private String shootVersionDetail;
-    private String shootSynthetiseTotal;
+    private double shootSynthetiseTotal;
     private String shootSynthetiseDetail;
 
     protected IncomeRecordBean(Parcel in) {
         outTradeNo = in.readString();
         transactionId = in.readString();
         tradeTime = in.readString();
-        tradeFee = in.readString();
-        takerTradeFee = in.readString();
-        returnAmount = in.readString();
+        tradeFee = in.readDouble();
+        takerTradeFee = in.readDouble();
+        returnAmount = in.readDouble();
         returnAmountDesc = in.readString();
         returnRatio = in.readString();
         returnDesc = in.readString();
@@ -53,16 +53,16 @@ public class IncomeRecordBean implements Parcelable {
         goodsName = in.readString();
         goodsNames = in.readString();
         worksName = in.readString();
-        worksPromotion1stReturnAmount = in.readString();
+        worksPromotion1stReturnAmount = in.readDouble();
         taskName = in.readString();
         taskEndTime = in.readString();
         recvTaskScanFee = in.readString();
         advertisingRegion = in.readString();
         advertisingTime = in.readString();
-        shootTotal = in.readString();
-        shootVersionTotal = in.readString();
+        shootTotal = in.readDouble();
+        shootVersionTotal = in.readDouble();
         shootVersionDetail = in.readString();
-        shootSynthetiseTotal = in.readString();
+        shootSynthetiseTotal = in.readDouble();
         shootSynthetiseDetail = in.readString();
     }
 
@@ -88,9 +88,9 @@ public class IncomeRecordBean implements Parcelable {
         dest.writeString(outTradeNo);
         dest.writeString(transactionId);
         dest.writeString(tradeTime);
-        dest.writeString(tradeFee);
-        dest.writeString(takerTradeFee);
-        dest.writeString(returnAmount);
+        dest.writeDouble(tradeFee);
+        dest.writeDouble(takerTradeFee);
+        dest.writeDouble(returnAmount);
         dest.writeString(returnAmountDesc);
         dest.writeString(returnRatio);
         dest.writeString(returnDesc);
@@ -103,16 +103,16 @@ public class IncomeRecordBean implements Parcelable {
         dest.writeString(goodsName);
         dest.writeString(goodsNames);
         dest.writeString(worksName);
-        dest.writeString(worksPromotion1stReturnAmount);
+        dest.writeDouble(worksPromotion1stReturnAmount);
         dest.writeString(taskName);
         dest.writeString(taskEndTime);
         dest.writeString(recvTaskScanFee);
         dest.writeString(advertisingRegion);
         dest.writeString(advertisingTime);
-        dest.writeString(shootTotal);
-        dest.writeString(shootVersionTotal);
+        dest.writeDouble(shootTotal);
+        dest.writeDouble(shootVersionTotal);
         dest.writeString(shootVersionDetail);
-        dest.writeString(shootSynthetiseTotal);
+        dest.writeDouble(shootSynthetiseTotal);
         dest.writeString(shootSynthetiseDetail);
     }
 
@@ -140,27 +140,27 @@ public class IncomeRecordBean implements Parcelable {
         this.tradeTime = tradeTime;
     }
 
-    public String getTradeFee() {
+    public double getTradeFee() {
         return tradeFee;
     }
 
-    public void setTradeFee(String tradeFee) {
+    public void setTradeFee(double tradeFee) {
         this.tradeFee = tradeFee;
     }
 
-    public String getTakerTradeFee() {
+    public double getTakerTradeFee() {
         return takerTradeFee;
     }
 
-    public void setTakerTradeFee(String takerTradeFee) {
+    public void setTakerTradeFee(double takerTradeFee) {
         this.takerTradeFee = takerTradeFee;
     }
 
-    public String getReturnAmount() {
+    public double getReturnAmount() {
         return returnAmount;
     }
 
-    public void setReturnAmount(String returnAmount) {
+    public void setReturnAmount(double returnAmount) {
         this.returnAmount = returnAmount;
     }
 
@@ -260,11 +260,11 @@ public class IncomeRecordBean implements Parcelable {
         this.worksName = worksName;
     }
 
-    public String getWorksPromotion1stReturnAmount() {
+    public double getWorksPromotion1stReturnAmount() {
         return worksPromotion1stReturnAmount;
     }
 
-    public void setWorksPromotion1stReturnAmount(String worksPromotion1stReturnAmount) {
+    public void setWorksPromotion1stReturnAmount(double worksPromotion1stReturnAmount) {
         this.worksPromotion1stReturnAmount = worksPromotion1stReturnAmount;
     }
 
@@ -308,19 +308,19 @@ public class IncomeRecordBean implements Parcelable {
         this.advertisingTime = advertisingTime;
     }
 
-    public String getShootTotal() {
+    public double getShootTotal() {
         return shootTotal;
     }
 
-    public void setShootTotal(String shootTotal) {
+    public void setShootTotal(double shootTotal) {
         this.shootTotal = shootTotal;
     }
 
-    public String getShootVersionTotal() {
+    public double getShootVersionTotal() {
         return shootVersionTotal;
     }
 
-    public void setShootVersionTotal(String shootVersionTotal) {
+    public void setShootVersionTotal(double shootVersionTotal) {
         this.shootVersionTotal = shootVersionTotal;
     }
 
@@ -332,11 +332,11 @@ public class IncomeRecordBean implements Parcelable {
         this.shootVersionDetail = shootVersionDetail;
     }
 
-    public String getShootSynthetiseTotal() {
+    public double getShootSynthetiseTotal() {
         return shootSynthetiseTotal;
     }
 
-    public void setShootSynthetiseTotal(String shootSynthetiseTotal) {
+    public void setShootSynthetiseTotal(double shootSynthetiseTotal) {
         this.shootSynthetiseTotal = shootSynthetiseTotal;
     }
 
