@@ -69,6 +69,7 @@ public class FlowPromotionIncomeRecordsAdapter extends RecyclerView.Adapter<Flow
             tvPrice = itemView.findViewById(R.id.tv_price);
             tvTime = itemView.findViewById(R.id.tv_time);
             tvIncome = itemView.findViewById(R.id.tv_income);
+            tvIncomeType = itemView.findViewById(R.id.tv_item2_value);
         }
     }
 

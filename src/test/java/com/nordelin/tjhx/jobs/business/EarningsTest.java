@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.CommissionPlanDetailActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlanEditActivity;
@@ -15,9 +17,11 @@ import com.nordelin.tjhx.ui.activity.MyWalletActivity;
 import com.nordelin.tjhx.ui.activity.WalletRechargeActivity;
 import com.nordelin.tjhx.ui.activity.WithdrawalActivity;
 import com.nordelin.tjhx.ui.activity.WithdrawalApplyActivity;
+import com.nordelin.tjhx.ui.fragment.FlowPromotionIncomesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,6 +75,20 @@ public class EarningsTest extends BusinessTesting {
         assertEquals("Ann Lee", form(sent, "fullname"));
         assertEquals("11,12", form(sent, "projectRevenueIds"));
         waitFor("the form to close", 5000, apply::isFinishing);
+    }
+
+    /** The flow promotion income list shows each record with its income type. */
+    @Test
+    public void flowPromotionIncomeRecordsShowTheirType() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/flowTgRevenues\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,"
+                + "\"list\":[{\"buyerName\":\"Bo Tea Shop\",\"tradeFee\":\"20\",\"returnDesc\":\"流量推广奖励\",\"tradeTime\":\"2024-05-01\","
+                + "\"returnAmount\":\"2\"}]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FlowPromotionIncomesFragment()).commitNow();
+        waitFor("the record", 5000, () -> shows(host, "Bo Tea Shop"));
+        assertTrue(shows(host, "流量推广奖励"));
+        assertTrue(shows(host, "2.00元"));
     }
 
     @Test
