@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,18 @@ public class PeopleTest extends DiscoverTesting {
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.iv_cover).getVisibility());
         ((LocalJsInterface) shadowOf(web).getJavascriptInterface("LocalJsInterface")).onLoaded();
         waitFor("the cover gone", 5000, () -> viewer.findViewById(R.id.iv_cover).getVisibility() == View.GONE);
+    }
+
+    /** The panorama viewer hands my token to the app's own pages only, not to a case on another site. */
+    @Test
+    public void panoramaViewerGivesMyTokenToOwnPagesOnly() throws Exception {
+        logIn(ME);
+        PanoramaViewerActivity viewer = build(PanoramaViewerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PanoramaViewerActivity.class).putExtra("link", "https://pano.example/case/1"));
+        WebView web = viewer.findViewById(R.id.web_view_panorama);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://pano.example/case/1");
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://vr.nordelin.com/case/1");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("nordelinToken"));
     }
 }
