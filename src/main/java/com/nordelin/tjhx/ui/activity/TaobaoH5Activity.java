@@ -98,11 +98,15 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
     private int currentLoadUrlType = 0;// 0淘宝网页1京东Aapp2拼多多Aapp,需要判断有没有App,有App跳APP
     private AlibcLogin alibcLogin;
     String json;
+    /** Host of the page the screen was opened with, and of the page now shown: the bridge serves only the first. */
+    private String openedHost;
+    private volatile String pageHost;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         loadUrl = getIntent().getStringExtra("url");
+        openedHost = loadUrl == null ? null : Uri.parse(loadUrl).getHost();
         title = getIntent().getStringExtra("title");
         isMatching = getIntent().getStringExtra("isMatching");
         alibcLogin = AlibcLogin.getInstance();
@@ -210,6 +214,7 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageHost = Uri.parse(url).getHost();
                 isRedirect = true;
                 isPageOk = false;
                 // 根据isShowBottom显示或隐藏底部栏
@@ -584,8 +589,20 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
     }
 
     /* ================ jsbridge 调取原生========================== */
+    /** True when the page now shown is on the host the screen was opened with; the bridge does nothing for others. */
+    private boolean fromOpenedPage() {
+        return openedHost != null && openedHost.equalsIgnoreCase(pageHost);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void openJDHomeWeb(String productUrl) {
+        if (fromOpenedPage()) super.openJDHomeWeb(productUrl);
+    }
+
     @JavascriptInterface
     public void jsGetLoginInfo(String jsonParam) {
+        if (!fromOpenedPage()) return;
 
         if (infoBean == null) {
             startActivityForResult(new Intent(TaobaoH5Activity.this, UserLoginActivity.class), 1001);
@@ -611,11 +628,13 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
 
     @JavascriptInterface
     public String jsGetCheckFlag(String jsonParam) {
+        if (!fromOpenedPage()) return null;
         return ToolUtils.getAESCode();
     }
 
     @JavascriptInterface
     public void jsGetTbAuthInfo(String jsonParam) {
+        if (!fromOpenedPage()) return;
         HashMap<String, String> map = new HashMap<>();
         presenter.findTaoBaoSidAndRidApi(map);
     }
@@ -640,6 +659,7 @@ public class TaobaoH5Activity extends BaseActivity<H5RequestContract.Presenter> 
 
     @JavascriptInterface
     public void jsOpenApp(String jsonParam) {
+        if (!fromOpenedPage()) return;
         String type = ToolUtils.parseNodeResult(jsonParam, "type");
         String url = ToolUtils.parseNodeResult(jsonParam, "url");
         if ("1".equals(type)) {

@@ -19,6 +19,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,21 @@ public class CouponJobsTest extends StoreTesting {
         // a link followed in the page (what the page's engine asks the app) stays in the page
         android.webkit.WebView engine = (android.webkit.WebView) web.getView();
         assertFalse(shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, "https://promo.example/618/more"));
+    }
+
+    /** The app's bridge serves the pushed page, and does nothing for a page on another site reached from it. */
+    @Test
+    public void bridgeServesOnlyThePageTheScreenWasOpenedWith() throws Exception {
+        serve();
+        TaobaoH5Activity page = Robolectric.buildActivity(TaobaoH5Activity.class,
+                pushOpened("{'linkType':'1','url':'https://promo.example/618'}")).setup().get();
+        android.webkit.WebView engine = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wv_pingduoduo)).getView();
+        String coupon = "{\"type\":\"2\",\"url\":\"https://promo.example/618/coupon\"}";
+        shadowOf(engine).getWebViewClient().onPageStarted(engine, "https://promo.example/618", null);
+        page.jsOpenApp(coupon);
+        assertEquals("https://promo.example/618/coupon", nextStarted(page, 1000).getStringExtra("url"));
+        shadowOf(engine).getWebViewClient().onPageStarted(engine, "https://news.example/today", null);
+        page.jsOpenApp(coupon);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
