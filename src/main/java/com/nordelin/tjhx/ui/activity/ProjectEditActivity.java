@@ -1134,10 +1134,9 @@ public class ProjectEditActivity extends BaseActivity<ProjectEditContract.Presen
 
     public void payForNewStations() {
         ToolUtils.showLodaing(ProjectEditActivity.this);
-        // Upload with activation starts here only for non-master projects.
-        if (factoryProject.getProjectType() != ProjectType.PROJECT_TYPE_MASTER.ordinal()) {
-            uploadMarkList(true);
-        }
+        // Upload with activation starts here for every project type; uploadMarkList writes
+        // marklist.txt for master projects and regular.config for the others.
+        uploadMarkList(true);
     }
 
     public void uploadMarkList(boolean isActivate) {

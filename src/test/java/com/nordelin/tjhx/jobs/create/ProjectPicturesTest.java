@@ -326,6 +326,26 @@ public class ProjectPicturesTest extends CreateTesting {
     }
 
     @Test
+    public void masterProjectUploadReachesActivation() throws Exception {
+        backend("[]");
+        logIn("{\"uid\":7,\"name\":\"Ann\"}");
+        project(ProjectType.PROJECT_TYPE_MASTER);
+        FactoryProject p = new FactoryProjectDb().findProjectByUid(UID);
+        p.setHeadImgName("1.JPG");
+        new FactoryProjectDb().saveProject(p);
+        uploadedShot("RiversideVilla");
+        ProjectEditActivity edit = edit();
+        tap(edit.findViewById(R.id.btn_upload));
+        tap(dialogShowing("是否上传图片关联信息表").findViewById(R.id.tv_confirm));
+
+        assertEquals("1.JPG\n", last("oss/vr-origin/p500/marklist\\.txt").body);
+        assertEquals("1.JPG,Lobby,1\n", last("oss/vr-origin/p500/poi\\.txt").body);
+        assertEquals("POST", last("nordelin/model/500/activateSolver").method);
+        waitForToast("上传激活成功");
+        assertTrue(new FactoryProjectDb().findProjectByUid(UID).getIsActivatedSolver());
+    }
+
+    @Test
     public void skyProjectIsRenamedAndReleased() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/model/500/edit/info\",\"body\":{\"code\":0,\"data\":"
                 + "{\"uid\":500,\"modelName\":\"BayFromAbove\",\"desc\":\"\",\"poiName\":\"Harbour\",\"tags\":[]}}}]");
