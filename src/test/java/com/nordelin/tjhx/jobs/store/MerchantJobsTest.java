@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.ClerkAddActivity;
@@ -16,6 +18,7 @@ import com.nordelin.tjhx.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjhx.ui.activity.MerchandiseOrdersActivity;
 import com.nordelin.tjhx.ui.activity.MyMerchandiseMgtActivity;
 import com.nordelin.tjhx.ui.activity.PictureShareActivity;
+import com.nordelin.tjhx.ui.activity.ProjectEditTags2Activity;
 import com.nordelin.tjhx.ui.activity.ShareGoodsListActivity;
 import com.nordelin.tjhx.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjhx.ui.activity.TujingkaActivity;
@@ -254,6 +257,19 @@ public class MerchantJobsTest extends StoreTesting {
         assertEquals("88", r.form.get("productIds").get(0));
         assertEquals("2099-02-01 10:00:00", r.form.get("delistingTime").get(0));
         waitFor("the binding submitted", 5000, () -> toasted("提交成功") && mgt.isFinishing());
+    }
+
+    @Test
+    public void theWorksChosenCategoryShowsInTheTagsEditor() throws Exception {
+        serve(get("nordelin/open/categories", "[{'id':5,'name':'Food'}]"),
+                get("nordelin/c/works/42/categories", "[{'id':5,'name':'Food','tags':[{'name':'tea','selected':true}]}]"),
+                get("nordelin/model/42/tags", "['tea']"),
+                get("nordelin/open/category/5/tags", "['tea','cake']"));
+        logInBoth("{'uid':7,'name':'Ann','menus':[24]}");
+        ProjectEditTags2Activity tags = Robolectric.buildActivity(ProjectEditTags2Activity.class,
+                new Intent().putExtra("modelUid", 42L)).setup().get();
+        RecyclerView chosen = tags.findViewById(R.id.rv_selected_categories);
+        waitFor("the work's category among the chosen", 5000, () -> chosen.getAdapter().getItemCount() == 1 && findText(chosen, "Food") != null);
     }
 
     @Test

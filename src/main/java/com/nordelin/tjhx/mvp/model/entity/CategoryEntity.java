@@ -9,6 +9,9 @@ public class CategoryEntity implements Parcelable {
     private String picUrl;
     private boolean category;
 
+    public CategoryEntity() {
+    }
+
     protected CategoryEntity(Parcel in) {
         id = in.readInt();
         name = in.readString();
