@@ -30,7 +30,7 @@ public class ProjectEditDefaultSettingActivity extends BaseActivity<ProjectEditD
     Switch switchMoved;
     /**
      * Five flags in the order filled by getProjectDefaultSettingsRet. The switches bind indices 0,
-     * 1, 3 and 4. Index 2 has no switch here, so it is returned as received.
+     * 1, 2 and 4. Index 3 has no switch here, so it is returned as received.
      */
     private boolean[] settings;
     public static final int SETTING_EDIT_RESULT_CODE = 0x69;
@@ -62,7 +62,7 @@ public class ProjectEditDefaultSettingActivity extends BaseActivity<ProjectEditD
         // not written back to the array.
         switchGyroscope.setChecked(settings[0]);
         switchScene.setChecked(settings[1]);
-        switchRotation.setChecked(settings[3]);
+        switchRotation.setChecked(settings[2]);
         switchMoved.setChecked(settings[4]);
         // Each listener writes straight into the shared array, so the result carries every change
         // without a separate save step.
@@ -81,7 +81,7 @@ public class ProjectEditDefaultSettingActivity extends BaseActivity<ProjectEditD
         switchRotation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                settings[3] = isChecked;
+                settings[2] = isChecked;
             }
         });
         switchMoved.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

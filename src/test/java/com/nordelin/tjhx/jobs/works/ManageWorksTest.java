@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import com.nordelin.tjhx.ui.activity.MusicLibraryActivity;
 import com.nordelin.tjhx.ui.activity.MyMapActivity;
 import com.nordelin.tjhx.ui.activity.MyMusicMgtActivity;
 import com.nordelin.tjhx.ui.activity.LocalMusicPickerActivity;
+import com.nordelin.tjhx.ui.activity.ProjectEditDefaultSettingActivity;
 import com.nordelin.tjhx.ui.activity.ProjectEditPhoneActivity;
 import com.nordelin.tjhx.ui.activity.ProjectEditTagsActivity;
 import com.nordelin.tjhx.ui.activity.ProjectNotesActivity;
@@ -179,6 +181,28 @@ public class ManageWorksTest extends WorksTesting {
         assertEquals("Tea house by the lake", query(attr, "name"));
         assertEquals("021-777", query(attr, "contact"));
         assertEquals(ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void theRotationSwitchEditsAutoRotation() throws Exception {
+        backend("[" + EDIT_INFO + ",{\"method\":\"GET\",\"path\":\"nordelin/guest/model/11/settings\",\"body\":{\"code\":0,\"data\":"
+                + "{\"autoMoveEnabled\":false,\"autoRotateEnabled\":true,\"gyEnabled\":true,\"thumbEnabled\":true,\"moved\":false}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
+        ProjectSettingActivity settings = settings();
+        tap(settings.findViewById(R.id.ll_default_setting_edit));
+        ProjectEditDefaultSettingActivity defaults = next(settings, ProjectEditDefaultSettingActivity.class);
+        Switch rotation = defaults.findViewById(R.id.switch_rotation);
+        waitFor("the work's defaults", 5000, () -> ((Switch) defaults.findViewById(R.id.switch_gyroscope)).isChecked());
+        assertTrue(rotation.isChecked());
+        tap(rotation);
+        tap(defaults.findViewById(R.id.tv_finish));
+        returnResult(settings, defaults);
+
+        tap(settings.findViewById(R.id.tv_save));
+        waitFor("saved and closed", 5000, settings::isFinishing);
+        RecordedRequest saved = one("nordelin/model/11/settings/attr");
+        assertEquals("false", form(saved, "autoRotateEnabled"));
+        assertEquals("false", form(saved, "autoMoveEnabled"));
     }
 
     @Test
