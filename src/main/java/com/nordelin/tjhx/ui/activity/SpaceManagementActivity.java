@@ -426,6 +426,9 @@ public class SpaceManagementActivity extends BaseActivity<SpaceManagementContrac
             case R.id.ll_merchant:
                 startActivity(new Intent(this, WxMerchantMgtActivity.class));
                 break;
+            case R.id.ll_merchandise_release_mgt:
+                startActivity(new Intent(this, MerchantMgtActivity.class));
+                break;
             case R.id.tv_logout: //退出登陆
                 // Logout goes through the presenter, so the confirmation dialog is only offered
                 // when a network connection is open. Otherwise only a toast is shown.

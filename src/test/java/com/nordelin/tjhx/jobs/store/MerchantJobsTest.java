@@ -16,6 +16,7 @@ import com.nordelin.tjhx.ui.activity.ClerkAddActivity;
 import com.nordelin.tjhx.ui.activity.ClerkMgtActivity;
 import com.nordelin.tjhx.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjhx.ui.activity.MerchandiseOrdersActivity;
+import com.nordelin.tjhx.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjhx.ui.activity.MyMerchandiseMgtActivity;
 import com.nordelin.tjhx.ui.activity.PictureShareActivity;
 import com.nordelin.tjhx.ui.activity.ProjectEditTags2Activity;
@@ -332,6 +333,14 @@ public class MerchantJobsTest extends StoreTesting {
         // a picked-up order is not paid again: no consignee fields, no pay bar
         assertFalse(detail.findViewById(R.id.et_consignee_name).isShown());
         assertFalse(detail.findViewById(R.id.tv_pay).isShown());
+    }
+
+    @Test
+    public void theMerchandiseReleaseRowOpensMerchandiseManagement() throws Exception {
+        SpaceManagementActivity space = space("{'uid':7,'menus':[263]}",
+                get("nordelin/c/commodityStat", "{'sellingQuantity':3,'inWarehouseQuantity':1,'soldOutQuantity':2}"));
+        MerchantMgtActivity mgt = open(space, R.id.ll_merchandise_release_mgt, MerchantMgtActivity.class);
+        waitFor("the counts", 5000, () -> shows(mgt, "3") && shows(mgt, "2"));
     }
 
     @Test
