@@ -271,6 +271,11 @@ public class MerchantJobsTest extends StoreTesting {
                 new Intent().putExtra("modelUid", 42L)).setup().get();
         RecyclerView chosen = tags.findViewById(R.id.rv_selected_categories);
         waitFor("the work's category among the chosen", 5000, () -> chosen.getAdapter().getItemCount() == 1 && findText(chosen, "Food") != null);
+        // a second tag of that category keeps it chosen once
+        RecyclerView offered = tags.findViewById(R.id.tags_recyclerview);
+        waitFor("the category's tags", 5000, () -> findText(offered, "cake") != null);
+        tap((View) findText(offered, "cake").getParent());
+        assertEquals(1, chosen.getAdapter().getItemCount());
     }
 
     @Test

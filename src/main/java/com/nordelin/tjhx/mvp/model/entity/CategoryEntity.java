@@ -31,6 +31,17 @@ public class CategoryEntity implements Parcelable {
         }
     };
 
+    /** A category is the same category wherever it was loaded from: equal ids are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CategoryEntity && ((CategoryEntity) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     @Override
     public int describeContents() {
         return 0;
