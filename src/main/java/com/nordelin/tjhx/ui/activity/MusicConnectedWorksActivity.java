@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MusicConnectedWorksActivity extends BaseActivity<MusicConnectedWorksContract.Presenter> implements MusicConnectedWorksContract.View {
     private static final int PAGE_SIZE = 10;
-    private MusicConnectedWorksAdapter adapter;
+    private MusicConnectedWorksAdapter adapter = new MusicConnectedWorksAdapter();
     private int nextPage = 1;
 
     @Override
