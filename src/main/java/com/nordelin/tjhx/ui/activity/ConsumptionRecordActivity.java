@@ -269,16 +269,16 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
     }
 
     /**
-     * Type and range are stored only when online. Offline, the previous query stays in place and
-     * only the retry bar is shown.
+     * Type and range are stored even offline, so the retry bar shown then runs the query the
+     * labels show.
      */
     private void doSearch(boolean isOss, String initialTime, String endTime) {
         boolean isNetworkAvailable = ToolUtils.isOpenNetwork(ConsumptionRecordActivity.this);
+        this.initialRecord = initialTime;
+        this.endRecord = endTime;
+        this.isOss = isOss;
 
         if (isNetworkAvailable) {
-            this.initialRecord = initialTime;
-            this.endRecord = endTime;
-            this.isOss = isOss;
             // Clears the no-more flag left by an earlier query, and resets to page 1 so the result
             // replaces the list instead of being appended.
             refreshLayout.setNoMoreData(false);

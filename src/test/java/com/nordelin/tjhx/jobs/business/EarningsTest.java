@@ -1,6 +1,9 @@
 package com.nordelin.tjhx.jobs.business;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
@@ -24,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import backend.BackendServer;
 
@@ -124,6 +131,23 @@ public class EarningsTest extends BusinessTesting {
         waitFor("the CDN records", 5000, () -> shows(records, "Lakeside tea house") && shows(records, "-0.155"));
         assertTrue(shows(records, "CDN"));
         assertFalse(types.isShowing());
+    }
+
+    /** Records opened offline: once online, the retry bar loads this month's OSS records. */
+    @Test
+    public void recordsOpenedOfflineRetryThisMonthsOss() throws Exception {
+        backend("[]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[35]}");
+        MyWalletActivity wallet = fromSpace(R.id.ll_wallet, MyWalletActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(wallet.findViewById(R.id.ll_consumption_records));
+        ConsumptionRecordActivity records = follow(wallet, ConsumptionRecordActivity.class);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(records.findViewById(R.id.tv_wifi));
+        BackendServer.RecordedRequest sent = last("nordelin/client/7/models/ossConsumptionRecordsSummaries");
+        assertEquals(new SimpleDateFormat("yyyy-MM-01 00:00:00", Locale.CHINA).format(new Date()), query(sent, "initialRecord"));
     }
 
     @Test
