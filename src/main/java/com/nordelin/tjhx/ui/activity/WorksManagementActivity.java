@@ -153,9 +153,8 @@ public class WorksManagementActivity extends BaseEditActivity<MineWorksContract.
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(WorksManagementActivity.this)) {
-                    // Retries the current page with the current keyword. After a failed first load
-                    // this repeats page 1.
-                    getProjectsByPage(currPage);
+                    // The retry runs the current query again from page 1.
+                    doSearch(mSearchKeyword);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -233,10 +232,10 @@ public class WorksManagementActivity extends BaseEditActivity<MineWorksContract.
      * 执行搜索，刷新模型列表
      */
     private void doSearch(String keyword) {
-        // Offline, the keyword and page stay unchanged and only the retry bar appears. A later
-        // retry therefore uses the previous keyword.
+        // Offline, the keyword is kept and only the retry bar appears; the retry runs it from page
+        // 1.
+        mSearchKeyword = keyword;
         if (ToolUtils.isOpenNetwork(this)) {
-            mSearchKeyword = keyword;
             refreshLayout.setNoMoreData(false);
             currPage = 1;
             getProjectsByPage(currPage);

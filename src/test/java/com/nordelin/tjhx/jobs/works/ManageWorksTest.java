@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -400,6 +402,24 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("uploaded", 5000, () -> toasted("上传成功"));
         assertTrue(form(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
         waitFor("the list reloaded", 5000, () -> requests("nordelin/bgm/list") == 2);
+    }
+
+    /** A search typed offline is what the retry bar runs once online, from the first page. */
+    @Test
+    public void aSearchTypedOfflineIsWhatTheRetryRuns() throws Exception {
+        backend("[" + WORKS + "]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33]}");
+        WorksManagementActivity works = worksMgt();
+        ConnectivityManager cm = (ConnectivityManager) works.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        type(works, R.id.et_search, "tea");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(works.findViewById(R.id.tv_wifi));
+        waitFor("the retry", 5000, () -> requests("nordelin/c/my/worksList") == 2);
+        RecordedRequest retry = sent("nordelin/c/my/worksList").get(1);
+        assertEquals("tea", query(retry, "keyword"));
+        assertEquals("1", query(retry, "pageNum"));
     }
 
     @Test
