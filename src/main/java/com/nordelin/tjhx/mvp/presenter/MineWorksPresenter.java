@@ -9,6 +9,7 @@ import com.nordelin.tjhx.bean.callback.SearchProjectsBean;
 import com.nordelin.tjhx.mvp.contract.MineWorksContract;
 import com.nordelin.tjhx.mvp.model.MineWorksModel;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -21,9 +22,13 @@ public class MineWorksPresenter extends BasePrensenterImpl<MineWorksContract.Vie
         model = new MineWorksModel();
     }
 
+    /** The list request in flight: a new one ends it, so only the latest request's page reaches the view. */
+    private Subscription mProjectsRequest;
+
     @Override
     public void getProjects(String keyword, int page, int pageSize) {
-        mSubscription.add(model.getMyProjects(keyword, page, pageSize)
+        mSubscription.remove(mProjectsRequest);
+        mSubscription.add(mProjectsRequest = model.getMyProjects(keyword, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {

@@ -236,6 +236,8 @@ public class WorksManagementActivity extends BaseEditActivity<MineWorksContract.
         // 1.
         mSearchKeyword = keyword;
         if (ToolUtils.isOpenNetwork(this)) {
+            // The request ends a load-more still in flight, so its footer is closed here.
+            refreshLayout.finishLoadMore(false);
             refreshLayout.setNoMoreData(false);
             currPage = 1;
             getProjectsByPage(currPage);

@@ -51,12 +51,14 @@ import com.nordelin.tjhx.ui.fragment.MusicLibraryImportFragment;
 import com.nordelin.tjhx.ui.fragment.MusicLibraryTopFragment;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.nordelin.tjhx.view.X5WebView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -67,6 +69,7 @@ import java.nio.file.Files;
 import backend.BackendServer.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -420,6 +423,38 @@ public class ManageWorksTest extends WorksTesting {
         RecordedRequest retry = sent("nordelin/c/my/worksList").get(1);
         assertEquals("tea", query(retry, "keyword"));
         assertEquals("1", query(retry, "pageNum"));
+    }
+
+    /** A search typed while the next page loads: that page's late reply no longer lands, and the footer closes. */
+    @Test
+    public void aSearchTypedWhileThePageLoadsEndsThatLoad() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) rows.append(i == 1 ? "" : ",").append("{\"uid\":").append(i).append(",\"modelName\":\"Work ").append(i).append("\"}");
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":false,\"list\":[" + rows + "]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[33]}");
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_works_mgt));
+        WorksManagementActivity works = next(space, WorksManagementActivity.class);
+        waitFor("my works", 5000, () -> shows(works, "Work 1"));
+        RecyclerView list = works.findViewById(R.id.recyclerview);
+        SmartRefreshLayout pull = works.findViewById(R.id.refreshLayout);
+        int[] fills = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fills[0]++;
+            }
+        });
+
+        list.scrollBy(0, 100000);
+        drag(pull, 200, 100);
+        assertTrue(pull.isLoading());
+        type(works, R.id.et_search, "tea");
+        waitFor("the search's page", 5000, () -> fills[0] > 0 && shows(works, "Work 1"));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("the list is filled once, by the search", 1, fills[0]);
+        assertFalse(pull.isLoading());
     }
 
     @Test
