@@ -9,6 +9,7 @@ import com.nordelin.tjhx.bean.callback.PlanUserBean;
 import com.nordelin.tjhx.mvp.contract.CommissionPlanUsersPickerContract;
 import com.nordelin.tjhx.mvp.model.CommissionPlanUsersPickerModel;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,9 +24,13 @@ public class CommissionPlanUsersPickerPresenter extends BasePrensenterImpl<Commi
 
     private CommissionPlanUsersPickerModel model = new CommissionPlanUsersPickerModel();
 
+    /** The list request in flight: a new one ends it, so only the latest request's page reaches the view. */
+    private Subscription mUsersRequest;
+
     @Override
     public void getCommissionPlanUsers(String keyword, int page, int pageSize) {
-        mSubscription.add(model.getCommissionPlanUsers(keyword, page, pageSize)
+        mSubscription.remove(mUsersRequest);
+        mSubscription.add(mUsersRequest = model.getCommissionPlanUsers(keyword, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<PlanUserBean>>>(){

@@ -213,6 +213,8 @@ public class CommissionPlanUsersPickerActivity extends BaseEditActivity<Commissi
     private void doSearch(String keyword) {
         mSearchKeyword = keyword;
         if (ToolUtils.checkNetwork(this)) {
+            // The request ends a load-more still in flight, so its footer is closed here.
+            refreshLayout.finishLoadMore(false);
             refreshLayout.setNoMoreData(false);
             currPage = 1;
             getProjectsByPage(currPage);
@@ -238,8 +240,8 @@ public class CommissionPlanUsersPickerActivity extends BaseEditActivity<Commissi
             refreshLayout.setNoMoreData(true);
         }
 
-        // Whether to append or replace is decided by currPage, not by the request that produced
-        // the data.
+        // Whether to append or replace is decided by currPage: the presenter ends a request when
+        // the next one starts, so the data comes from the latest request.
         if (currPage > 1) {
             //加载更多
             refreshLayout.finishLoadMore(true);

@@ -4,14 +4,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.CommissionPlanDetailActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlanEditActivity;
+import com.nordelin.tjhx.ui.activity.CommissionPlanUsersPickerActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlansActivity;
 import com.nordelin.tjhx.ui.activity.CommissionPlansInvolvedActivity;
 import com.nordelin.tjhx.ui.activity.ConsumptionRecordActivity;
@@ -21,12 +24,14 @@ import com.nordelin.tjhx.ui.activity.WalletRechargeActivity;
 import com.nordelin.tjhx.ui.activity.WithdrawalActivity;
 import com.nordelin.tjhx.ui.activity.WithdrawalApplyActivity;
 import com.nordelin.tjhx.ui.fragment.FlowPromotionIncomesFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -148,6 +153,40 @@ public class EarningsTest extends BusinessTesting {
         tap(records.findViewById(R.id.tv_wifi));
         BackendServer.RecordedRequest sent = last("nordelin/client/7/models/ossConsumptionRecordsSummaries");
         assertEquals(new SimpleDateFormat("yyyy-MM-01 00:00:00", Locale.CHINA).format(new Date()), query(sent, "initialRecord"));
+    }
+
+    /** A user search typed while the picker's next page loads: that page's late reply no longer lands, and the footer closes. */
+    @Test
+    public void aUserSearchTypedWhileThePageLoadsEndsThatLoad() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) rows.append(i == 1 ? "" : ",").append("{\"targetUid\":").append(i).append(",\"targetName\":\"User ").append(i).append("\"}");
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/commissionPlan/userList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":false,\"list\":[" + rows + "]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[474]}");
+        CommissionPlansActivity plans = fromSpace(R.id.ll_commission_plan, CommissionPlansActivity.class);
+        tap(plans.findViewById(R.id.tv_add));
+        CommissionPlanEditActivity edit = follow(plans, CommissionPlanEditActivity.class);
+        tap(edit.findViewById(R.id.ll_users));
+        CommissionPlanUsersPickerActivity picker = follow(edit, CommissionPlanUsersPickerActivity.class);
+        waitFor("the users", 5000, () -> shows(picker, "User 1"));
+        RecyclerView list = picker.findViewById(R.id.recyclerview);
+        SmartRefreshLayout pull = picker.findViewById(R.id.refreshLayout);
+        int[] fills = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fills[0]++;
+            }
+        });
+
+        list.scrollBy(0, 100000);
+        drag(pull, 200, 100);
+        assertTrue(pull.isLoading());
+        ((EditText) picker.findViewById(R.id.et_search)).setText("Bo");
+        waitFor("the search's page", 5000, () -> fills[0] > 0);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("the list is filled once, by the search", 1, fills[0]);
+        assertFalse(pull.isLoading());
     }
 
     @Test
