@@ -9,6 +9,7 @@ import com.nordelin.tjhx.mvp.contract.ConsumptionRecordContract;
 import com.nordelin.tjhx.mvp.model.ConsumptionRecordModel;
 import com.nordelin.tjhx.mvp.model.entity.ConsumptionRecordBean;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,12 +25,16 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
 
     private ConsumptionRecordModel model = new ConsumptionRecordModel();
 
+    /** The records request in flight, Oss or Cdn: a new one ends it, so only the latest request's page reaches the view. */
+    private Subscription mRecordsRequest;
+
     /**
      * startDate and endDate are passed to the model as strings, unchanged.
      */
     @Override
     public void getOssConsumptionRecords(long clientUid, String startDate, String endDate, int page, int pageSize) {
-        mSubscription.add(model.getOssConsumptionRecords(clientUid, startDate, endDate, page, pageSize)
+        mSubscription.remove(mRecordsRequest);
+        mSubscription.add(mRecordsRequest = model.getOssConsumptionRecords(clientUid, startDate, endDate, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ConsumptionRecordBean>>>(){
@@ -49,7 +54,8 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
 
     @Override
     public void getCdnConsumptionRecords(long clientUid, String startDate, String endDate, int page, int pageSize) {
-        mSubscription.add(model.getCdnConsumptionRecords(clientUid, startDate, endDate, page, pageSize)
+        mSubscription.remove(mRecordsRequest);
+        mSubscription.add(mRecordsRequest = model.getCdnConsumptionRecords(clientUid, startDate, endDate, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<ConsumptionRecordBean>>>(){
@@ -57,8 +63,7 @@ public class ConsumptionRecordPresenter extends BasePrensenterImpl<ConsumptionRe
                     @Override
                     public void onNext(BaseNordelinResponse<Pagelist<ConsumptionRecordBean>> listBaseNordelinResponse) {
                         // This uses the same view method as the Oss query, so the view cannot tell
-                        // the two result kinds apart. If both requests are running, the view keeps
-                        // whichever response arrives last.
+                        // the two result kinds apart; only the latest request is left running.
                         if(listBaseNordelinResponse.data != null) {
                             mView.setConsumptionRecords(listBaseNordelinResponse.data.list, listBaseNordelinResponse.data.isLastPage);
                         }

@@ -11,6 +11,7 @@ import com.nordelin.tjhx.mvp.model.LookAroundModel;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,10 +26,14 @@ public class LookAroundPresenter extends BasePrensenterImpl<LookAroundContract.V
         super(mView);
     }
 
+    /** The list request in flight: a new one ends it, so only the latest request's page reaches the view. */
+    private Subscription mItemsRequest;
+
     @Override
     public void searchLookAroundItems(String keyWord, String remoteLngLat, Double radius, Integer categoryId, String tags,
                                       String order, int pageIndex, int pageSize) {
-        mSubscription.add(model.searchLookAroundItems(keyWord, remoteLngLat, radius, categoryId, tags, order, pageIndex, pageSize)
+        mSubscription.remove(mItemsRequest);
+        mSubscription.add(mItemsRequest = model.searchLookAroundItems(keyWord, remoteLngLat, radius, categoryId, tags, order, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber(new NordelinNetListener<BaseNordelinResponse<Pagelist<LookAroundBean>>>() {

@@ -279,6 +279,8 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
         this.isOss = isOss;
 
         if (isNetworkAvailable) {
+            // The request ends a load-more still in flight, so its footer is closed here.
+            refreshLayout.finishLoadMore(false);
             // Clears the no-more flag left by an earlier query, and resets to page 1 so the result
             // replaces the list instead of being appended.
             refreshLayout.setNoMoreData(false);

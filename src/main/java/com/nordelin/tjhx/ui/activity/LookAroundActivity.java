@@ -220,6 +220,8 @@ public class LookAroundActivity extends BaseActivity<LookAroundContract.Presente
 
     private void doSearch() {
         if (ToolUtils.isOpenNetwork(this)) {
+            // The request ends a load-more still in flight, so its footer is closed here.
+            refreshLayout.finishLoadMore(false);
             // Every new search clears the no-more-data flag and restarts at page 1, so its results
             // replace the list.
             refreshLayout.setNoMoreData(false);
