@@ -69,7 +69,7 @@ public class PanoramaWebView extends WebView {
         });
     }
 
-    private static boolean isOwnHost(String url) {
+    static boolean isOwnHost(String url) {
         String host = url == null ? null : Uri.parse(url).getHost();
         return host != null && host.toLowerCase(Locale.ROOT).matches("(.+\\.)?nordelin\\.[a-z]+");
     }

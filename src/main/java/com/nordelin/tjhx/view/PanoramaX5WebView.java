@@ -14,8 +14,6 @@ import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.LocalJsInterface;
 import com.nordelin.tjhx.utils.ToolUtils;
 
-import java.util.Locale;
-
 public class PanoramaX5WebView extends WebView {
     private static final float TOUCHABLE_RANGE_HEAD = 0.13f;
     private static final float TOUCHABLE_RANGE_BOTTOM = 0.87f;
@@ -44,8 +42,7 @@ public class PanoramaX5WebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Only own pages get the token
-                String host = url == null ? null : Uri.parse(url).getHost();
-                if (host != null && host.toLowerCase(Locale.ROOT).matches("(.+\\.)?nordelin\\.[a-z]+")) {
+                if (PanoramaWebView.isOwnHost(url)) {
                     view.evaluateJavascript("window.localStorage.setItem('nordelinToken','" +
                             SealsApplication.NORDELIN_TOKEN + "');", null);
                 }
