@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
@@ -70,6 +72,23 @@ public abstract class AppTesting {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /**
+     * Loads a list's next page as a finger does (scrolled to its end, then dragged up on its refresh layout) and
+     * counts, from then on, the adapter's whole-list fills, as a first page's answer makes them.
+     */
+    protected static int[] loadMoreCountingFills(RecyclerView list, View refreshLayout) {
+        int[] fills = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fills[0]++;
+            }
+        });
+        list.scrollBy(0, 100000);
+        drag(refreshLayout, 200, 100);
+        return fills;
     }
 
     /** The places AMap's search knows, a JSON list as the places file holds them. */

@@ -170,16 +170,7 @@ public class EarningsTest extends BusinessTesting {
         waitFor("the users", 5000, () -> shows(picker, "User 1"));
         RecyclerView list = picker.findViewById(R.id.recyclerview);
         SmartRefreshLayout pull = picker.findViewById(R.id.refreshLayout);
-        int[] fills = {0};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                fills[0]++;
-            }
-        });
-
-        list.scrollBy(0, 100000);
-        drag(pull, 200, 100);
+        int[] fills = loadMoreCountingFills(list, pull);
         assertTrue(pull.isLoading());
         ((EditText) picker.findViewById(R.id.et_search)).setText("Bo");
         waitFor("the search's page", 5000, () -> fills[0] > 0);

@@ -354,39 +354,25 @@ public class MessagesTest extends CreateTesting {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** The comment list's history row is announced to the list only when it comes or goes. */
+    /** Each message list's history row is announced to the list only when it comes or goes. */
     @Test
-    public void commentedHistoryRowIsAnnouncedOnceWhenShownAndWhenHidden() {
-        CommentedMsgListAdapter adapter = new CommentedMsgListAdapter(Collections.singletonList(null));
-        List<String> told = announcements(adapter);
-        adapter.showMoreHistoryButton(true);
-        adapter.showMoreHistoryButton(true);
-        adapter.showMoreHistoryButton(false);
-        assertEquals(Arrays.asList("inserted 1", "removed 1"), told);
-    }
-
-    /** The same for the follower list's history row. */
-    @Test
-    public void followedHistoryRowIsAnnouncedOnceWhenShownAndWhenHidden() {
-        FollowedMsgListAdapter adapter = new FollowedMsgListAdapter(Collections.singletonList(null));
-        List<String> told = announcements(adapter);
-        adapter.showMoreHistoryButton(true);
-        adapter.showMoreHistoryButton(true);
-        adapter.showMoreHistoryButton(false);
-        assertEquals(Arrays.asList("inserted 1", "removed 1"), told);
-    }
-
-    /** The same for the like and notification lists' history rows. */
-    @Test
-    public void likedAndNotificationHistoryRowsAreAnnouncedOnceWhenShownAndWhenHidden() {
+    public void historyRowsAreAnnouncedOnceWhenShownAndWhenHidden() {
+        CommentedMsgListAdapter commented = new CommentedMsgListAdapter(Collections.singletonList(null));
+        FollowedMsgListAdapter followed = new FollowedMsgListAdapter(Collections.singletonList(null));
         LikedMsgListAdapter liked = new LikedMsgListAdapter(Collections.singletonList(null));
         NotificationMsgListAdapter notices = new NotificationMsgListAdapter(Collections.singletonList(null));
+        List<String> toldCommented = announcements(commented);
+        List<String> toldFollowed = announcements(followed);
         List<String> toldLiked = announcements(liked);
         List<String> toldNotices = announcements(notices);
         for (boolean show : new boolean[]{true, true, false}) {
+            commented.showMoreHistoryButton(show);
+            followed.showMoreHistoryButton(show);
             liked.showMoreHistoryButton(show);
             notices.showMoreHistoryButton(show);
         }
+        assertEquals(Arrays.asList("inserted 1", "removed 1"), toldCommented);
+        assertEquals(Arrays.asList("inserted 1", "removed 1"), toldFollowed);
         assertEquals(Arrays.asList("inserted 1", "removed 1"), toldLiked);
         assertEquals(Arrays.asList("inserted 1", "removed 1"), toldNotices);
     }

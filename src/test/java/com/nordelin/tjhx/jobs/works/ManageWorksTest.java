@@ -438,16 +438,7 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("my works", 5000, () -> shows(works, "Work 1"));
         RecyclerView list = works.findViewById(R.id.recyclerview);
         SmartRefreshLayout pull = works.findViewById(R.id.refreshLayout);
-        int[] fills = {0};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                fills[0]++;
-            }
-        });
-
-        list.scrollBy(0, 100000);
-        drag(pull, 200, 100);
+        int[] fills = loadMoreCountingFills(list, pull);
         assertTrue(pull.isLoading());
         type(works, R.id.et_search, "tea");
         waitFor("the search's page", 5000, () -> fills[0] > 0 && shows(works, "Work 1"));
