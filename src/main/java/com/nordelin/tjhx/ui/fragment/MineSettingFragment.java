@@ -267,11 +267,15 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
                 }
             });
             SealsApplication.isLogin = false;
+            SealsApplication.NORDELIN_TOKEN = "";
             SealsApplication.TOKEN = "";
             SealsApplication.level = 0;
+            NordelinLoginManager.getInstance().clear();
+            NordelinPushMessageHelper.getInstance().clear();
             SealsApplication.deleteAlias();
             // Wipes the "Login" preferences, including the UserInfoBean that initDate reads.
             spUtil.clear();
+            JMessageClient.logout();
             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {

@@ -13,8 +13,10 @@ import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
 import com.nordelin.tjhx.base.NordelinLoginManager;
+import com.nordelin.tjhx.bean.callback.UserInfoBean;
 import com.nordelin.tjhx.bean.callback.UserLoginBean;
 import com.nordelin.tjhx.support.AppTesting;
+import com.nordelin.tjhx.ui.activity.MineSettingActivity;
 import com.nordelin.tjhx.ui.activity.NordelinChangePasswordActivity;
 import com.nordelin.tjhx.ui.activity.PasswordLoginActivity;
 import com.nordelin.tjhx.ui.activity.SpaceImageMgtActivity;
@@ -254,6 +256,28 @@ public class AccountTest extends AppTesting {
 
         assertEquals(1, requests("seals/v1\\.0/member/setUserLogout\\.do"));
         assertEquals(3009, shadowOf(space).getResultCode());
+        assertFalse(SealsApplication.getLoginStatus());
+        assertFalse(NordelinLoginManager.getInstance().getNordelinLoginStatus());
+        assertEquals("", SealsApplication.NORDELIN_TOKEN);
+    }
+
+    /** Deleting the account from the older settings screen clears the login as logging out there does. */
+    @Test
+    public void accountDeletedFromSettingsClearsTheStoredLogin() throws Exception {
+        backend("[{\"method\":\"POST\",\"path\":\"seals/v1\\\\.0/member/getSetting\\\\.do\",\"body\":{\"retFlag\":\"1\","
+                + "\"presentAccoun\":\"0\",\"isShowLogoff\":\"1\"}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\"}");
+        sealsLogIn();
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserInfoBean", "UserInfoBean", new UserInfoBean());
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        waitFor("the logoff row", 5000, () -> settings.findViewById(R.id.ll_minesetting_logoffaccount).isShown());
+        tap(settings.findViewById(R.id.ll_minesetting_logoffaccount));
+        Dialog warning = waitForDialog(R.id.tv_check_dialog);
+        warning.findViewById(R.id.tv_check_dialog).performClick();
+        warning.findViewById(R.id.tv_btn_cancel).performClick();
+        waitFor("the settings screen to close", 5000, settings::isFinishing);
+
+        assertEquals(1, requests("v1\\.0/member/logoffAccount\\.do"));
         assertFalse(SealsApplication.getLoginStatus());
         assertFalse(NordelinLoginManager.getInstance().getNordelinLoginStatus());
         assertEquals("", SealsApplication.NORDELIN_TOKEN);
