@@ -44,7 +44,7 @@ public class DataPlanPayPresenter extends BasePrensenterImpl<DataPlanPayContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
@@ -65,7 +65,7 @@ public class DataPlanPayPresenter extends BasePrensenterImpl<DataPlanPayContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

@@ -211,6 +211,12 @@ public class DataPlanPayActivity extends BaseActivity<DataPlanPayContract.Presen
         ToolUtils.cancelLoadingNotAuto();
     }
 
+    @Override
+    public void getError(Throwable throwable) {
+        // The order or its state could not be had: nothing is pending, so the loading view closes.
+        cancelPay();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent event) {
         // Events that arrive before an order exists are ignored.

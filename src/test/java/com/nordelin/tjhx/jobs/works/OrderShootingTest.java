@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -276,8 +277,9 @@ public class OrderShootingTest extends WorksTesting {
     }
 
     @Test
-    public void buyADataPlanStopsUnpaidWithoutWeChat() throws Exception {
+    public void buyADataPlanStopsUnpaidWithoutWeChatOrAnOrder() throws Exception {
         backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/flowRecharge/detail\",\"body\":{\"code\":0,\"data\":{\"opened\":false}}},"
+                + "{\"method\":\"POST\",\"path\":\"nordelin/c/flowRecharge/appPayNow\",\"status\":500,\"body\":{}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/commercialSpace/leasingData\",\"body\":{\"code\":0,\"data\":"
                 + "{\"storeTotalArea\":\"100\",\"areaCharge\":\"2\",\"areaChargeUnit\":\"元/㎡/月\",\"leasings\":[{\"month\":3},{\"month\":12}]}}}]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[292,539]}");
@@ -296,6 +298,13 @@ public class OrderShootingTest extends WorksTesting {
         assertTrue(toasted("请先安装微信客户端"));
         assertEquals(0, requests("nordelin/c/flowRecharge/appPayNow"));
         assertFalse(pay.isFinishing());
+
+        // with WeChat, an order the server fails to make closes the loading view that blocks the screen
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(pay.getPackageManager()).installPackage(weChat);
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor("the loading view closed", 5000, () -> requests("nordelin/c/flowRecharge/appPayNow") == 1 && !dialog().isShowing());
     }
 
     @Test
