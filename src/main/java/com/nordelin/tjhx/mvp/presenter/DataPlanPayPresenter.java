@@ -75,8 +75,10 @@ public class DataPlanPayPresenter extends BasePrensenterImpl<DataPlanPayContract
         couponModel.exchangeCommercialSpaceCoupon(couponCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-
+                    // A code the server does not take (e.g. an invalid one) comes back with its message.
+                    if (response.getCode() != 0) mView.showMsg(response.getMsg());
                 }, error -> {
+                    mView.showMsg(error.getMessage());
                 });
     }
 }
