@@ -182,7 +182,15 @@ public class AboutFragmnet extends BaseFragment<AboutContract.Presenter> impleme
                                     sleep(1000);
                                     installApk(getActivity(), file);
                                 } catch (Exception e) {
-
+                                    showMsg(e.getMessage());
+                                    // Brings the update button back so a forced update can be retried.
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            linearLayout.setVisibility(View.GONE);
+                                            tvUpdata.setVisibility(View.VISIBLE);
+                                        }
+                                    });
                                 }
 
                             }

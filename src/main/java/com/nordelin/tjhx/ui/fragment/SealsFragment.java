@@ -345,6 +345,15 @@ public class SealsFragment extends BaseFragment<SealsContract.Presenter> impleme
                                     //安装APK
                                     installApk(getActivity(), apkFile);
                                 } catch (Exception e) {
+                                    showMsg(e.getMessage());
+                                    // Brings the update button back so a forced update can be retried.
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            linearLayout.setVisibility(View.GONE);
+                                            tvUpdata.setVisibility(View.VISIBLE);
+                                        }
+                                    });
                                 }
 
                             }
