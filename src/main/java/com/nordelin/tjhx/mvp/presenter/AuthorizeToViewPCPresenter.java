@@ -40,6 +40,7 @@ public class AuthorizeToViewPCPresenter extends BasePrensenterImpl<AuthorizeToVi
 
         @Override
         public void onError(Throwable e) {
+            mView.getError(e);
         }
     }, mContext)));
     }

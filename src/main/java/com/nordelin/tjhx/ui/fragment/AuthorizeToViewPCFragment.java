@@ -231,6 +231,7 @@ public class AuthorizeToViewPCFragment extends BaseFragment<AuthorizeToViewPCCon
 
     @Override
     public void getError(Throwable throwable) {
+        refreshLayout.finishRefresh(false);
     }
 
 

@@ -32,7 +32,10 @@ import com.nordelin.tjhx.ui.adapter.CommentedMsgListAdapter;
 import com.nordelin.tjhx.ui.adapter.FollowedMsgListAdapter;
 import com.nordelin.tjhx.ui.adapter.LikedMsgListAdapter;
 import com.nordelin.tjhx.ui.adapter.NotificationMsgListAdapter;
+import com.nordelin.tjhx.ui.fragment.AuthorizeToViewPCFragment;
 import com.nordelin.tjhx.utils.SPUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.NordelinImUtil;
 
@@ -321,6 +324,22 @@ public class MessagesTest extends CreateTesting {
         list.setSelection(list.getCount() - 1); // scrolled down to the newest row, as a finger does
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // its layout pass
         assertTrue(shows(chat, "我已授权您查看我的点云房子"));
+    }
+
+    /** A pull-to-refresh of the point clouds that fails on the server ends, as the pull of a list that answers does. */
+    @Test
+    public void failedRefreshOfPointCloudsEnds() throws Exception {
+        backend("[{\"method\":\"GET\",\"path\":\"slice/c/canAuthorizeWorksList\",\"status\":500,\"body\":{}}]");
+        logIn("{\"uid\":6,\"name\":\"Dee\"}");
+        AuthorizeToViewActivity auth = Robolectric.buildActivity(AuthorizeToViewActivity.class,
+                new Intent().putExtra("name", "Bob").putExtra("phone", "13800000009")).setup().get();
+        tap(findText(auth.findViewById(R.id.slider_tab_top), "点云"));
+        SmartRefreshLayout pull = auth.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AuthorizeToViewPCFragment).findFirst().get().getView().findViewById(R.id.refreshLayout);
+        waitFor("the first load", 5000, () -> requests("slice/c/canAuthorizeWorksList") == 1);
+        drag(pull, 100, 700);
+        waitFor("the failed refresh to end", 5000, () -> requests("slice/c/canAuthorizeWorksList") == 2
+                && pull.getState() == RefreshState.None);
     }
 
     @Test
