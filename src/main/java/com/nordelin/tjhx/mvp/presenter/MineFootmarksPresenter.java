@@ -35,6 +35,7 @@ public class MineFootmarksPresenter extends BasePrensenterImpl<MineFootmarksCont
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getError(e);
                     }
                 }, mContext)));
     }
