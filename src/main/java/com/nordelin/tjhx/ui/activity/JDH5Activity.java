@@ -207,9 +207,11 @@ public class JDH5Activity extends BaseActivity implements View.OnClickListener {
                 } else if (url.startsWith("openapp.jdmobile")) {
                     //判断是否安装京东app
                     String packageName = "com.jingdong.app.mall";
-                    // Only warns when the package is missing; the link itself is never opened.
+                    // Opens the link in the JD app when it is installed; otherwise only warns.
                     if (!ToolUtils.isAppInstalled(JDH5Activity.this, packageName)) {
                         ToastUtils.showShort("尚未安装京东app");
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                     return true;
                 } else if (url.startsWith("https://wqs.jd.com/downloadApp")) {  // 京东下载 intent to jd

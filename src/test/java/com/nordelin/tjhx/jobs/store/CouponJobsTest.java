@@ -3,9 +3,11 @@ package com.nordelin.tjhx.jobs.store;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.ui.activity.JDH5Activity;
 import com.nordelin.tjhx.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjhx.ui.activity.ProductShareActivity;
 import com.nordelin.tjhx.ui.activity.TaobaoH5Activity;
@@ -114,5 +116,22 @@ public class CouponJobsTest extends StoreTesting {
         shadowOf(engine).getWebViewClient().onPageStarted(engine, "https://news.example/today", null);
         page.jsOpenApp(coupon);
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A JD app link in the JD page, with the JD app installed, opens that app. */
+    @Test
+    public void jdAppLinkOpensTheInstalledJdApp() throws Exception {
+        serve();
+        JDH5Activity page = Robolectric.buildActivity(JDH5Activity.class,
+                new Intent().putExtra("url", "https://promo.example/jd").putExtra("title", "JD")).setup().get();
+        PackageInfo jd = new PackageInfo();
+        jd.packageName = "com.jingdong.app.mall";
+        shadowOf(page.getPackageManager()).installPackage(jd);
+        android.webkit.WebView engine = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wv_pingduoduo)).getView();
+        String link = "openapp.jdmobile://virtual?params=%7B%22skuId%22%3A%22100%22%7D";
+        assertTrue(shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, link));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(link, next.getDataString());
     }
 }
