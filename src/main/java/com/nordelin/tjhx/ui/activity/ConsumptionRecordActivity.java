@@ -289,6 +289,9 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
             llWifi.setVisibility(View.GONE);
         } else {
             llWifi.setVisibility(View.VISIBLE);
+            // The rows shown belong to the previous query, so they are hidden until the retry
+            // bar reloads; a load-more on them would append a page of the new query.
+            refreshLayout.setVisibility(View.GONE);
         }
     }
 

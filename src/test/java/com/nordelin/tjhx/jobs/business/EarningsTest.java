@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -153,6 +154,43 @@ public class EarningsTest extends BusinessTesting {
         tap(records.findViewById(R.id.tv_wifi));
         BackendServer.RecordedRequest sent = last("nordelin/client/7/models/ossConsumptionRecordsSummaries");
         assertEquals(new SimpleDateFormat("yyyy-MM-01 00:00:00", Locale.CHINA).format(new Date()), query(sent, "initialRecord"));
+    }
+
+    /** Switched to CDN offline, then online: the OSS rows left on screen take no CDN page; the retry loads CDN afresh. */
+    @Test
+    public void recordsSwitchedOfflineAppendNoPageOfTheNewType() throws Exception {
+        String sums = "\"totalSendBytesBigInteger\":1,\"totalRequestTimesBigInteger\":1,\"totalSendBytesConsumptionAmountBigDecimal\":0,"
+                + "\"totalRequestTimesConsumptionAmountBigDecimal\":0,";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) rows.append(i == 1 ? "" : ",").append("{" + sums + "\"model\":{\"modelName\":\"Oss work ").append(i).append("\"}}");
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/client/7/models/ossConsumptionRecordsSummaries\",\"body\":{\"code\":0,"
+                + "\"data\":{\"isLastPage\":false,\"list\":[" + rows + "]}}},"
+                + "{\"method\":\"GET\",\"path\":\"nordelin/client/7/models/cdnConsumptionRecordsSummaries\",\"body\":{\"code\":0,"
+                + "\"data\":{\"isLastPage\":true,\"list\":[{" + sums + "\"model\":{\"modelName\":\"Cdn work\"}}]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[35]}");
+        MyWalletActivity wallet = fromSpace(R.id.ll_wallet, MyWalletActivity.class);
+        tap(wallet.findViewById(R.id.ll_consumption_records));
+        ConsumptionRecordActivity records = follow(wallet, ConsumptionRecordActivity.class);
+        waitFor("the OSS records", 5000, () -> shows(records, "Oss work 1"));
+        View pull = records.findViewById(R.id.refreshLayout);
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        int h = pull.getHeight();
+        ConnectivityManager cm = (ConnectivityManager) records.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((RecyclerView) records.findViewById(R.id.recyclerview)).scrollBy(0, 100000);
+        tap(records.findViewById(R.id.tv_type));
+        tap(shadowOf(records.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_cdn));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        // a finger drags up where the list's end was
+        drag(records.getWindow().getDecorView(), at[1] + h * 3 / 4, at[1] + h / 4);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, requests("nordelin/client/7/models/cdnConsumptionRecordsSummaries"));
+        tap(records.findViewById(R.id.tv_wifi));
+        waitFor("the CDN records", 5000, () -> shows(records, "Cdn work"));
+        assertFalse(shows(records, "Oss work 1"));
     }
 
     /** A user search typed while the picker's next page loads: that page's late reply no longer lands, and the footer closes. */
