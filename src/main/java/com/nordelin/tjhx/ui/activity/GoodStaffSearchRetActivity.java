@@ -262,6 +262,8 @@ public class GoodStaffSearchRetActivity extends BaseActivity<GoodStaffSearchRetC
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(GoodStaffSearchRetActivity.this)) {
                     ToolUtils.showLodaing(GoodStaffSearchRetActivity.this);
+                    // The pages loaded so far are replaced, not appended to once more.
+                    currPage = 1;
                     initMap();
                     llWifi.setVisibility(View.GONE);
                     llSearchresult.setVisibility(View.VISIBLE);

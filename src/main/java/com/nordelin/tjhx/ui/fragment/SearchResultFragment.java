@@ -357,6 +357,8 @@ public class SearchResultFragment extends BaseFragment<SearchResultContract.Pres
                 // The result panels are shown again immediately, before the response arrives.
                 if (ToolUtils.isOpenNetwork(getActivity())){
                     ToolUtils.showLodaing(getActivity());
+                    // The pages loaded so far are replaced, not appended to once more.
+                    currPage = 1;
                     initMap();
                     llWifi.setVisibility(View.GONE);
                     llSearchresult.setVisibility(View.VISIBLE);

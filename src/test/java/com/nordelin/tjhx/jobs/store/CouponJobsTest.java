@@ -1,15 +1,20 @@
 package com.nordelin.tjhx.jobs.store;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.nordelin.tjhx.R;
+import com.nordelin.tjhx.ui.activity.GoodStaffSearchRetActivity;
 import com.nordelin.tjhx.ui.activity.JDH5Activity;
 import com.nordelin.tjhx.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjhx.ui.activity.ProductShareActivity;
+import com.nordelin.tjhx.ui.activity.SearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TaobaoH5Activity;
 
 import org.junit.Test;
@@ -133,5 +138,48 @@ public class CouponJobsTest extends StoreTesting {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(link, next.getDataString());
+    }
+
+    /** A search answer of 20 products, as the older API pages them. */
+    private static String searchPage() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 20; i++) items.append(i == 1 ? "" : ",").append("{'productId':").append(i).append(",'title':'Tea ").append(i).append("','sourceType':'0'}");
+        return "'count':40,'productList':[" + items + "]";
+    }
+
+    /** Loads a search's second page, taps the sales tab offline, then the retry bar online: the page the retry asks. */
+    private String pageTheRetryAsksAfterAnOfflineSort(Activity a, String path) {
+        waitFor("the first page", 5000, () -> shows(a, "Tea 1"));
+        int before = (int) requests(path);
+        loadMoreCountingFills(a.findViewById(R.id.lv_searchresult), a.findViewById(R.id.refreshLayout));
+        waitFor("the second page", 5000, () -> requests(path) > before);
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(a.findViewById(R.id.tv_searchresult_saled));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(a.findViewById(R.id.tv_wifi));
+        waitFor("the retry", 5000, () -> requests(path) > before + 1);
+        return backend.getRequests().stream().filter(r -> r.path.matches(path)).skip(before + 1).findFirst().get().form.get("currPage").get(0);
+    }
+
+    /** The retry bar reloads the pages shown from the first, rather than appending the last one again. */
+    @Test
+    public void searchRetryAfterAnOfflineSortStartsAtPageOne() throws Exception {
+        String pdd = ".*getPddProductListBySearchNew.do";
+        serve(old(pdd, searchPage()), old(".*getTaobaoSearchNew.do", "'count':0,'productList':[]"),
+                old(".*getJDProductListBySearch.do", "'count':0,'productList':[]"));
+        GoodStaffSearchRetActivity all = Robolectric.buildActivity(GoodStaffSearchRetActivity.class, new Intent().putExtra("search", "tea")).setup().get();
+        assertEquals("1", pageTheRetryAsksAfterAnOfflineSort(all, pdd));
+    }
+
+    /** The same in the search of one platform. */
+    @Test
+    public void platformSearchRetryAfterAnOfflineSortStartsAtPageOne() throws Exception {
+        String pdd = ".*getPddProductListBySearchNew.do";
+        serve(old(pdd, searchPage()));
+        SearchResultActivity one = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("search", "tea").putExtra("type", "2")).setup().get();
+        assertEquals("1", pageTheRetryAsksAfterAnOfflineSort(one, pdd));
     }
 }
