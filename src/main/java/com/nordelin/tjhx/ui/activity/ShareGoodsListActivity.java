@@ -116,12 +116,10 @@ public class ShareGoodsListActivity extends BaseActivity<ShareGoodsListContract.
      * @param good 商品信息
      */
     private void shareGoods(SPU good) {
-        if (mShareDialog == null) {
-            // The dialog is built only on the first share, and later shares show this same
-            // instance. It uses the first head image, or null when the list is null or empty.
-            mShareDialog = GoodsShareDialog.newInstance(good.getProduct_id(), good.getTitle(),
-                    (good.getHead_img() != null && (good.getHead_img().size() > 0)) ? good.getHead_img().get(0) : null);
-        }
+        // Built per share so the dialog always holds the goods that was tapped. It uses the first
+        // head image, or null when the list is null or empty.
+        mShareDialog = GoodsShareDialog.newInstance(good.getProduct_id(), good.getTitle(),
+                (good.getHead_img() != null && (good.getHead_img().size() > 0)) ? good.getHead_img().get(0) : null);
         mShareDialog.show(getSupportFragmentManager(), mShareDialog.getClass().getSimpleName());
     }
 }

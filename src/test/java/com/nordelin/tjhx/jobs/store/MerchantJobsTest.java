@@ -236,6 +236,23 @@ public class MerchantJobsTest extends StoreTesting {
         assertArrayEquals(new byte[]{1, 2, 3}, next.getByteArrayExtra("bytes"));
     }
 
+    /** A second share, after the first sheet is closed, is of the second goods. */
+    @Test
+    public void aSecondShareIsOfTheGoodsTapped() throws Exception {
+        WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[429]}", post("nordelin/v2/c/product/spu/get_list",
+                "[{'product_id':88,'title':'Spring tea'},{'product_id':89,'title':'Autumn tea'}]"));
+        ShareGoodsListActivity share = open(m, R.id.ll_share_goods_list, ShareGoodsListActivity.class);
+        waitFor("the goods", 5000, () -> shows(share, "Autumn tea"));
+        tap(item(share.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_share));
+        waitFor("the share sheet", 3000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        waitFor("the sheet closed", 3000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(item(share.findViewById(R.id.recyclerview), 1).findViewById(R.id.tv_share));
+        waitFor("the second sheet", 3000, () -> ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_generate_mini_code));
+        assertEquals("pagesA/commodity/userList?89.", sent("nordelin/wxaapp/createwxaqrcode").form.get("path").get(0));
+    }
+
     @Test
     public void bindAWorkToGoodsForPromotion() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'name':'Ann','spuCommissionRate':0.1,'menus':[39]}",
