@@ -17,12 +17,13 @@ import com.nordelin.tjhx.utils.mediaplay.ManagedMediaPlayer;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Only one track plays at a time through the shared AudioPlayer singleton. playingHolder is the
- * row that owns that playback, or null when nothing is playing.
+ * Only one track plays at a time through the shared AudioPlayer singleton. playingItem is the
+ * track that owns that playback, or null when nothing is playing. It is the item, not its row,
+ * since a row is rebound to other tracks as the list scrolls.
  */
 public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.ViewHolder> {
 
-    private ViewHolder playingHolder;
+    private MusicBean playingItem;
 
     @NonNull
     @Override
@@ -31,25 +32,27 @@ public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.
     }
 
     /**
-     * Pauses only when the player is actually STARTED, then marks the row as state 2 (paused) so
-     * its icon matches.
+     * Pauses only when the player is actually STARTED, then marks the track as state 2 (paused) so
+     * its row's icon matches.
      */
     public void onPause() {
-        if (playingHolder != null && AudioPlayer.getInstance().getStatus() == ManagedMediaPlayer.Status.STARTED) {
+        if (playingItem != null && AudioPlayer.getInstance().getStatus() == ManagedMediaPlayer.Status.STARTED) {
             AudioPlayer.getInstance().pause();
-            playingHolder.setPlayState(2);
+            playingItem.setPlayState(2);
+            notifyDataSetChanged();
         }
     }
 
     /**
-     * Stops playback, shows the row as idle (3 falls to the default branch), and drops the
+     * Stops playback, shows the track as idle (3 falls to the default branch), and drops the
      * reference so the next tap starts fresh.
      */
     public void clearPlay() {
-        if (playingHolder != null) {
+        if (playingItem != null) {
             AudioPlayer.getInstance().stop();
-            playingHolder.setPlayState(3);
-            playingHolder = null;
+            playingItem.setPlayState(3);
+            notifyDataSetChanged();
+            playingItem = null;
         }
     }
 
@@ -92,9 +95,9 @@ public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.
             setPlayState(item.getPlayState());
 
             itemView.setOnClickListener(view -> {
-                // Tapping the row that owns playback switches between pause and resume. While the
+                // Tapping the track that owns playback switches between pause and resume. While the
                 // player is still INITIALIZED, the tap only shows a toast.
-                if (playingHolder == this) {
+                if (playingItem == item) {
                     ManagedMediaPlayer.Status status = AudioPlayer.getInstance().getStatus();
                     if (status == ManagedMediaPlayer.Status.STARTED) {
                         AudioPlayer.getInstance().pause();
@@ -106,13 +109,14 @@ public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.
                         ToastUtils.showShort("正在准备上一个资源，请稍候");
                     }
                 } else {
-                    // Switching rows first shows the old row as idle, then starts the new URL and
+                    // Switching tracks first shows the old track as idle, then starts the new URL and
                     // takes ownership.
-                    if (playingHolder != null) {
-                        playingHolder.setPlayState(3);
+                    if (playingItem != null) {
+                        playingItem.setPlayState(3);
+                        notifyDataSetChanged();
                     }
                     AudioPlayer.getInstance().play(item.getBgmResourceUrl());
-                    playingHolder = this;
+                    playingItem = item;
                     setPlayState(1);
                 }
             });

@@ -50,6 +50,7 @@ import com.nordelin.tjhx.ui.activity.WxGoodsShareActivity;
 import com.nordelin.tjhx.ui.fragment.MusicLibraryImportFragment;
 import com.nordelin.tjhx.ui.fragment.MusicLibraryTopFragment;
 import com.nordelin.tjhx.utils.SPUtil;
+import com.nordelin.tjhx.utils.mediaplay.AudioPlayer;
 import com.nordelin.tjhx.view.X5WebView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -58,12 +59,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 
 import backend.BackendServer.RecordedRequest;
@@ -405,6 +408,39 @@ public class ManageWorksTest extends WorksTesting {
         waitFor("uploaded", 5000, () -> toasted("上传成功"));
         assertTrue(form(one("nordelin/bgm/file"), "uploadFile").contains("4 bytes"));
         waitFor("the list reloaded", 5000, () -> requests("nordelin/bgm/list") == 2);
+    }
+
+    /** A song tapped further down the list plays, after the first one played and scrolled away. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen: the first song's row leaves the list's cache
+    public void aSongTappedAfterScrollingIsTheOneThatPlays() throws Exception {
+        StringBuilder songs = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            songs.append(i == 0 ? "" : ",").append("{\"uid\":").append(i + 1).append(",\"bgmSongName\":\"Song ").append(i)
+                    .append("\",\"bgmResourceUrl\":\"http://127.0.0.1:1/song").append(i).append(".mp3\"}");
+        }
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/bgm/list\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[" + songs + "]}}}]");
+        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[477]}");
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+        SpaceManagementActivity space = space();
+        tap(space.findViewById(R.id.ll_music_mgt));
+        MyMusicMgtActivity music = next(space, MyMusicMgtActivity.class);
+        RecyclerView list = music.findViewById(R.id.recyclerview);
+        waitFor("my music", 5000, () -> shows(music, "Song 0"));
+        tap(row(list, "Song 0"));
+        list.scrollToPosition(15);
+        waitFor("the list scrolled", 2000, () -> shows(music, "Song 15"));
+        tap(row(list, "Song 15"));
+        waitFor("the tapped song playing", 2000, () -> played.get(played.size() - 1).equals(DataSource.toDataSource("http://127.0.0.1:1/song15.mp3")));
+        assertTrue(inRow(list, "Song 15", R.id.iv_play_state).isSelected());
+        list.scrollToPosition(0);
+        waitFor("the list's top", 2000, () -> shows(music, "Song 0"));
+        assertFalse(inRow(list, "Song 0", R.id.iv_play_state).isSelected());
+        AudioPlayer.getInstance().release();
     }
 
     /** A search typed offline is what the retry bar runs once online, from the first page. */
