@@ -73,6 +73,9 @@ public class MyCollectedProductListViewAdapter extends BaseAdapter{
             holder=new ViewHolder();
             holder.ivPic=(ImageView)slideView.findViewById(R.id.iv_typedetail_pic_item);
             holder.tvTitle=(TextView)slideView.findViewById(R.id.tv_typedetail_title_item);
+            holder.tvCouponprice=(TextView)slideView.findViewById(R.id.tv_typedetail_coupon);
+            holder.tvMark=(TextView)slideView.findViewById(R.id.tv_typedetail_coupon_mark);
+            holder.relativeLayout=(RelativeLayout)slideView.findViewById(R.id.rl_typedetail_coupon);
             holder.tvDiscountprice=(TextView)slideView.findViewById(R.id.tv_typedetail_discountprice_item);
             holder.tvOriginalprice=(TextView)slideView.findViewById(R.id.tv_typedetail_originalprice_item);
             holder.tvSoldcount=(TextView)slideView.findViewById(R.id.tv_typedetail_soldcount_item);
@@ -100,6 +103,7 @@ public class MyCollectedProductListViewAdapter extends BaseAdapter{
         if(list.get(position).getCouponPrice()==0){
             holder.relativeLayout.setVisibility(View.GONE);
         }else{
+            holder.relativeLayout.setVisibility(View.VISIBLE);
             if(list.get(position).getCouponPrice()>99){
                 holder.tvMark.setTextSize(11);
                 holder.tvCouponprice.setTextSize(11);

@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.GoodStaffSearchRetActivity;
 import com.nordelin.tjhx.ui.activity.JDH5Activity;
+import com.nordelin.tjhx.ui.activity.MyCollectedActivity;
 import com.nordelin.tjhx.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjhx.ui.activity.ProductShareActivity;
 import com.nordelin.tjhx.ui.activity.SearchResultActivity;
@@ -91,6 +94,22 @@ public class CouponJobsTest extends StoreTesting {
         tap(share.findViewById(R.id.ll_wechat));
         waitFor("the message", 3000, () -> toasted("您还没有安装微信"));
         assertEquals(0, requests("seals/v1.0/member/addShareRecord.do"));
+    }
+
+    /** My collected products list each product, with a coupon or without. */
+    @Test
+    public void myCollectedProductsAreListed() throws Exception {
+        serve(old("(seals/)?v1.0/member/getMyCollectedProduct.do", "'productList':[{'productId':1,'title':'Silk scarf','couponPrice':0,"
+                + "'shareMoney':'0','standardMoney':'0'},{'productId':2,'title':'Tea set','couponPrice':120,'shareMoney':'3','standardMoney':'0'}]"));
+        logInBoth("{'uid':7,'menus':[]}");
+        MyCollectedActivity collected = Robolectric.buildActivity(MyCollectedActivity.class).setup().get();
+        ListView rows = collected.findViewById(R.id.slv_fra_mycollect);
+        waitFor("the first product", 5000, () -> shows(collected, "Silk scarf"));
+        assertFalse(rows.getChildAt(0).findViewById(R.id.rl_typedetail_coupon).isShown());
+        rows.setSelection(1);
+        waitFor("the second product", 2000, () -> shows(collected, "Tea set"));
+        View teaSet = rows.getChildAt(1 - rows.getFirstVisiblePosition());
+        assertTrue(teaSet.findViewById(R.id.rl_typedetail_coupon).isShown() && findText(teaSet, "120") != null);
     }
 
     @Test
