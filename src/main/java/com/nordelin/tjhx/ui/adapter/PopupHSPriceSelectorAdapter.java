@@ -21,7 +21,7 @@ public class PopupHSPriceSelectorAdapter extends RecyclerView.Adapter<PopupHSPri
 
     private List<TagEntity> mList;
 
-    private ViewHolder mCheckedHolder;
+    private int mCheckedPosition = -1;
     private boolean mIsMultiSelected;
 
     private OnCheckedChangedListener mOnCheckedChangedListener;
@@ -65,18 +65,11 @@ public class PopupHSPriceSelectorAdapter extends RecyclerView.Adapter<PopupHSPri
         holder.text.setText(mList.get(position).name);
         holder.text.setSelected(mList.get(position).isChecked);
 
-        // Multi mode keeps item 0's holder so its highlight can be cleared directly. Single mode
-        // keeps the checked item's holder.
-        if (mIsMultiSelected) {
-            //多选，默认不限选中
-            if (position == 0) {
-                mCheckedHolder = holder;
-            }
-        } else {
+        // Single mode keeps the checked item's position, not its holder, which a scrolled list
+        // rebinds to other items.
+        if (!mIsMultiSelected && mList.get(position).isChecked) {
             //单选
-            if (mList.get(position).isChecked) {
-                mCheckedHolder = holder;
-            }
+            mCheckedPosition = position;
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +93,7 @@ public class PopupHSPriceSelectorAdapter extends RecyclerView.Adapter<PopupHSPri
                         if (isChecked && mList.get(0).isChecked) {
                             mList.get(0).isChecked = false;
                             //更新UI
-                            mCheckedHolder.text.setSelected(false);
+                            notifyItemChanged(0);
                             if (mOnCheckedChangedListener != null) {
                                 mOnCheckedChangedListener.onUnlimitedNotCheck();
                             }
@@ -113,15 +106,13 @@ public class PopupHSPriceSelectorAdapter extends RecyclerView.Adapter<PopupHSPri
                         mList.get(clickIndex).isChecked = true;
                         //更新UI
                         holder.text.setSelected(true);
-                        if (mCheckedHolder != null) {
+                        if (mCheckedPosition >= 0) {
+                            mList.get(mCheckedPosition).isChecked = false;
                             //更新UI
-                            mCheckedHolder.text.setSelected(false);
-                            // The previous item's model is cleared through its holder's current
-                            // adapter position.
-                            mList.get(mCheckedHolder.getAdapterPosition()).isChecked = false;
+                            notifyItemChanged(mCheckedPosition);
                         }
-                        // The newly checked holder becomes the one to clear on the next change.
-                        mCheckedHolder = holder;
+                        // The newly checked item becomes the one to clear on the next change.
+                        mCheckedPosition = clickIndex;
                     }
 
                     if (mOnItemClickListener != null) {

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,7 @@ import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TagDetailActivity;
+import com.nordelin.tjhx.ui.adapter.PopupHSPriceSelectorAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -326,6 +328,25 @@ public class BrowseTest extends DiscoverTesting {
         assertTrue(map.getBooleanExtra("isRenting", false));
         TagEntity feature = map.<TagEntity>getParcelableArrayListExtra("featureList").get(0);
         assertEquals("Pets", feature.name);
+    }
+
+    /** In a price list short enough to scroll, the price chosen last is the only one checked. */
+    @Test
+    public void aRentPriceChosenAfterScrollingIsTheOnlyOneChecked() {
+        List<TagEntity> prices = Arrays.stream(HSRentingActivity.PRICE_ARRAY).map(TagEntity::new).collect(Collectors.toList());
+        prices.get(0).isChecked = true;
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new PopupHSPriceSelectorAdapter(prices));
+        Runnable layOut = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 120);
+        };
+        layOut.run();
+        tap(row(list, "600元以下"));
+        list.scrollBy(0, 100000);
+        tap(row(list, "8000元以上"));
+        assertEquals(Arrays.asList("8000元以上"), prices.stream().filter(p -> p.isChecked).map(p -> p.name).collect(Collectors.toList()));
     }
 
     /** Landlord renting lists the landlords' own rentals. */
