@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import com.nordelin.tjhx.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjhx.ui.activity.ProjectSearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TagDetailActivity;
 import com.nordelin.tjhx.ui.adapter.PopupHSPriceSelectorAdapter;
+import com.nordelin.tjhx.view.FlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -142,6 +145,17 @@ public class BrowseTest extends DiscoverTesting {
         tap(row(decor(result), "Tea Master").findViewById(R.id.iv_follow));
         last("nordelin/c/follow/31");
         waitFor("the user shown as followed", 5000, () -> row(decor(result), "Tea Master").findViewById(R.id.iv_follow).isSelected());
+    }
+
+    /** The search history's flow layout takes items given without margins, as from a layout file. */
+    @Test
+    public void flowLayoutTakesItemsWithoutMargins() {
+        FlowLayout flow = new FlowLayout(RuntimeEnvironment.getApplication());
+        flow.addView(new TextView(RuntimeEnvironment.getApplication()));
+        flow.addView(new TextView(RuntimeEnvironment.getApplication()), new ViewGroup.LayoutParams(100, 20));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 320, flow.getMeasuredHeight());
+        assertEquals(20, flow.getChildAt(1).getHeight());
     }
 
     /** A page of found works that failed to load is asked for again by the next pull, not skipped. */
