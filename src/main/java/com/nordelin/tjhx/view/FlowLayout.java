@@ -134,7 +134,6 @@ public class FlowLayout extends ViewGroup {
                 MarginLayoutParams childAtLayoutParams = (MarginLayoutParams) childAt.getLayoutParams();
                 int totalHeight = childAtLayoutParams.topMargin + childAtLayoutParams.bottomMargin + height;
                 int totalWidth = childAtLayoutParams.leftMargin + childAtLayoutParams.rightMargin + width;
-                lineMaxHeight = Math.max(lineMaxHeight, totalHeight);
                 if (left + totalWidth > parentWidth) {
                     isPerLine = false;
                     //换行
@@ -142,6 +141,8 @@ public class FlowLayout extends ViewGroup {
                     top = top + lineMaxHeight;
                     lineMaxHeight = totalHeight;
                 }
+                // Counted after a wrap, so a child joins the height of its own row only.
+                lineMaxHeight = Math.max(lineMaxHeight, totalHeight);
 
                 left += totalWidth;
 

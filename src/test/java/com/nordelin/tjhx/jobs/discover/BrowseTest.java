@@ -158,6 +158,19 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals(20, flow.getChildAt(1).getHeight());
     }
 
+    /** In the flow layout, a taller item wrapped onto a new row sits right below the row above it. */
+    @Test
+    public void flowLayoutRowsAreAsHighAsTheirOwnItems() {
+        FlowLayout flow = new FlowLayout(RuntimeEnvironment.getApplication());
+        View low = new View(RuntimeEnvironment.getApplication()), high = new View(RuntimeEnvironment.getApplication());
+        flow.addView(low, new ViewGroup.MarginLayoutParams(200, 20));
+        flow.addView(high, new ViewGroup.MarginLayoutParams(200, 60));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 320, flow.getMeasuredHeight());
+        assertEquals(20, high.getTop());
+        assertEquals(80, flow.getMeasuredHeight());
+    }
+
     /** A page of found works that failed to load is asked for again by the next pull, not skipped. */
     @Test
     public void aFailedPageOfFoundWorksIsAskedForAgain() throws Exception {
