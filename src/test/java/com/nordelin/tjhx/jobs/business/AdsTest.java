@@ -70,12 +70,18 @@ public class AdsTest extends BusinessTesting {
             + "\"data\":{\"isLastPage\":true,\"list\":[{\"id\":12,\"name\":\"Lobby screens\",\"tags\":[\"tea\",\"cafe\"],"
             + "\"positions\":[{\"id\":34,\"name\":\"Door\",\"charge\":50.0},{\"id\":35,\"name\":\"Lift\",\"charge\":30.0}]}]}}}";
 
-    /** Space ▸ ad management ▸ the category's positions. */
-    private AdPositionMgtActivity positions(String routes, String menus) throws Exception {
+    /** Space ▸ ad management, showing my category. */
+    private AdCategoryMgtActivity categories(String routes, String menus) throws Exception {
         backend("[" + MY_CATEGORIES + routes + "]");
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[288" + menus + "]}");
         AdCategoryMgtActivity categories = fromSpace(R.id.ll_ad_mgt, AdCategoryMgtActivity.class);
         waitFor("my category", 5000, () -> shows(categories, "Lobby screens"));
+        return categories;
+    }
+
+    /** Space ▸ ad management ▸ the category's positions. */
+    private AdPositionMgtActivity positions(String routes, String menus) throws Exception {
+        AdCategoryMgtActivity categories = categories(routes, menus);
         tapIn(categories, "Lobby screens", R.id.ll_position_mgt);
         AdPositionMgtActivity positions = follow(categories, AdPositionMgtActivity.class);
         waitFor("the category's positions", 5000, () -> shows(positions, "Door"));
@@ -84,10 +90,7 @@ public class AdsTest extends BusinessTesting {
 
     @Test
     public void adCategoriesAndPositions() throws Exception {
-        backend("[" + MY_CATEGORIES + "]");
-        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[288]}");
-        AdCategoryMgtActivity categories = fromSpace(R.id.ll_ad_mgt, AdCategoryMgtActivity.class);
-        waitFor("my category", 5000, () -> shows(categories, "Lobby screens"));
+        AdCategoryMgtActivity categories = categories("", "");
 
         tap(categories.findViewById(R.id.tv_new_ad_position));
         AdCategoryEditActivity edit = follow(categories, AdCategoryEditActivity.class);
@@ -128,10 +131,7 @@ public class AdsTest extends BusinessTesting {
 
     @Test
     public void newAdPictureCarriesItsRank() throws Exception {
-        backend("[" + MY_CATEGORIES + "]");
-        logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[288]}");
-        AdCategoryMgtActivity categories = fromSpace(R.id.ll_ad_mgt, AdCategoryMgtActivity.class);
-        waitFor("my category", 5000, () -> shows(categories, "Lobby screens"));
+        AdCategoryMgtActivity categories = categories("", "");
         tapIn(categories, "Lobby screens", R.id.ll_ad_pic_mgt);
         AdPicsMgtActivity pics = follow(categories, AdPicsMgtActivity.class);
         tap(pics.findViewById(R.id.tv_new_ad_picture));
