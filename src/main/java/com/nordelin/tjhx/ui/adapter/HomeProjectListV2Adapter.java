@@ -49,6 +49,8 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private boolean mIsShowStatement;
+    // The statement row was hidden before the last setIsShowStatement and is shown now.
+    private boolean mIsStatementAdded;
 
     private ProjectShowBean mMainProject;
 
@@ -62,6 +64,7 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
     public void setIsShowStatement(boolean isShowStatement) {
         // Only stores the flag. Item count and the last row's type change, so the caller has to
         // notify the adapter.
+        mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }
 
@@ -81,10 +84,11 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
      * @param itemCount
      */
     public void notifyItemRangeInsertedCus(int positionStart, int itemCount) {
-        // Shifts the start past the main row and adds one to the count for the statement row.
-        // Example: main project set, statement shown, 10 items appended at list index 20 gives
-        // positionStart 21, itemCount 11.
-        super.notifyItemRangeInserted(positionStart + (mMainProject == null ? 0 : 1), itemCount + (mIsShowStatement ? 1 : 0));
+        // Shifts the start past the main row and adds one to the count for a statement row just
+        // shown. Example: main project set, statement just shown, 10 items appended at list index
+        // 20 gives positionStart 21, itemCount 11.
+        super.notifyItemRangeInserted(positionStart + (mMainProject == null ? 0 : 1), itemCount + (mIsStatementAdded ? 1 : 0));
+        mIsStatementAdded = false;
     }
 
     public HomeProjectListV2Adapter(@NonNull List<ProjectShowBean> list) {

@@ -203,6 +203,37 @@ public class BrowseTest extends DiscoverTesting {
         assertEquals("2", query(last("nordelin/open/search/items"), "pageNum"));
     }
 
+    /** After a new search failed, the found works at their end take the next page that a pull loads. */
+    @Test
+    public void foundWorksAtTheirEndTakeTheNextPage() throws Exception {
+        String[] rows = new String[16];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = "{\"uid\":" + (100 + i) + ",\"modelName\":\"Tea room " + i + "\",\"owner\":\"Ann\",\"ownerUid\":5,\"poiName\":\"Lake\"}";
+        }
+        backend(routes(get("nordelin/open/search/items", page(rows))));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_search_keyword));
+        ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("tea");
+        word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
+        waitFor("the found works", 5000, () -> shows(result, "Tea room 0"));
+        RecyclerView list = (RecyclerView) row(decor(result), "Tea room 0").getParent();
+
+        int port = backendDown();
+        EditText again = result.findViewById(R.id.et_search);
+        again.setText("tea house");
+        again.onEditorAction(again.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        waitFor("the failed search", 5000, () -> shows(result, "Wifi"));
+        backend(routes(get("nordelin/open/search/items", page("{\"uid\":200,\"modelName\":\"Tea house\",\"owner\":\"Bo\"}"))), port);
+        loadMoreCountingFills(list, (View) list.getParent());
+        waitFor("the next page at the end", 5000, () -> {
+            list.scrollBy(0, 100000);
+            return shows(result, "Tea house");
+        });
+    }
+
     /** A category tile lists its works newest first; the tag filter narrows them. */
     @Test
     public void categoryListsWorksAndFiltersByTag() throws Exception {
