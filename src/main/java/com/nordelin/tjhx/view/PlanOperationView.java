@@ -285,29 +285,27 @@ public class PlanOperationView extends View implements GestureDetector.OnGesture
                     // tap. A double tap therefore needs a qualifying tap immediately before it.
                     firstTabTime = 0;
                     if(processingDownEvent != null){
-                        // A press counts as a single tap only if held longer than TAP_TIMEOUT and
-                        // shorter than the long-press deadline. For example, with 100 ms and 400
-                        // ms timeouts, a press must last between 100 and 500 ms.
+                        // A press counts as a single tap only if released before the long-press
+                        // deadline. For example, with 100 ms and 400 ms timeouts, a press must
+                        // last less than 500 ms.
                         if(event.getEventTime() - event.getDownTime() < TAP_TIMEOUT+LONGPRESS_TIMEOUT){
                             mClickEventHandler.removeMessages(ClickEventHandler.EVENT_LONG_PRESS);
-                            if(event.getEventTime() - event.getDownTime() > TAP_TIMEOUT){
-                                tempPoint[0] = event.getX();
-                                tempPoint[1] = event.getY();
-                                mGlobalScaleTransMatrix.invert(mGlobalScaleTransInverseMatrix);
-                                mGlobalScaleTransInverseMatrix.mapPoints(tempPoint);
-                                for (LabelData labelData : mLabelDataList) {
-                                    if(labelData.region.contains((int)tempPoint[0], (int)tempPoint[1])){
-                                        Message handlerMessage = Message.obtain();
-                                        handlerMessage.what = ClickEventHandler.EVENT_TAB;
-                                        handlerMessage.obj = labelData;
-                                        // The single tap is delayed by the double-tap window, so a
-                                        // following down can remove it and send a double tap
-                                        // instead.
-                                        mClickEventHandler.sendMessageAtTime(handlerMessage,
-                                                event.getEventTime() + DOUBLE_TAB_TIMEOUT);
-                                        firstTabTime = event.getEventTime();
-                                        break;
-                                    }
+                            tempPoint[0] = event.getX();
+                            tempPoint[1] = event.getY();
+                            mGlobalScaleTransMatrix.invert(mGlobalScaleTransInverseMatrix);
+                            mGlobalScaleTransInverseMatrix.mapPoints(tempPoint);
+                            for (LabelData labelData : mLabelDataList) {
+                                if(labelData.region.contains((int)tempPoint[0], (int)tempPoint[1])){
+                                    Message handlerMessage = Message.obtain();
+                                    handlerMessage.what = ClickEventHandler.EVENT_TAB;
+                                    handlerMessage.obj = labelData;
+                                    // The single tap is delayed by the double-tap window, so a
+                                    // following down can remove it and send a double tap
+                                    // instead.
+                                    mClickEventHandler.sendMessageAtTime(handlerMessage,
+                                            event.getEventTime() + DOUBLE_TAB_TIMEOUT);
+                                    firstTabTime = event.getEventTime();
+                                    break;
                                 }
                             }
                         }
