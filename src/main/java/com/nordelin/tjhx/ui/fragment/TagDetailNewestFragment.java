@@ -14,6 +14,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.BaseFragment;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.mvp.contract.HomeProjectsContract;
+import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjhx.mvp.presenter.HomeProjectsPresenter;
 import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.adapter.HomeProjectListAdapter;
@@ -143,7 +144,7 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
     }
 
     @Override
-    public void setHotTopTags(List<String> tags) {
+    public void setHotTopTags(List<CategoryEntity> tags) {
 
     }
 
@@ -178,7 +179,7 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
 
     private void getProjectsByPage(int page) {
         // The final argument is false here and true in TagDetailHottestFragment.
-        presenter.getProjects(null, page, PAGE_SIZE, null, mTag,false);
+        presenter.getProjects(null, page, PAGE_SIZE, null, null, mTag,false);
     }
 
     private void initProjectsRecyclerview() {
@@ -186,7 +187,7 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
         // Created only once per fragment instance. Each call sets a fresh layout manager and
         // reattaches the same adapter.
         if (mAdapter == null) {
-            mAdapter = new HomeProjectListAdapter(getContext(), mList);
+            mAdapter = new HomeProjectListAdapter(getActivity(), mList);
             mAdapter.setOnItemClickListener(this);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -195,7 +196,7 @@ public class TagDetailNewestFragment extends BaseFragment<HomeProjectsContract.P
     }
 
     @Override
-    public void onProjectsItemClick(int position) {
+    public void onItemClick(View view, int position) {
         Log.e(TAG, "project onItemClick:" + position);
         Intent intent = new Intent(getContext(), ProjectDetailActivity.class);
         // position is used as an index into mList, so adapter order must match it. The full list
