@@ -14,6 +14,7 @@ import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.base.BaseFragment;
 import com.nordelin.tjhx.bean.callback.ProjectShowBean;
 import com.nordelin.tjhx.mvp.contract.HomeProjectsContract;
+import com.nordelin.tjhx.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjhx.mvp.presenter.HomeProjectsPresenter;
 import com.nordelin.tjhx.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjhx.ui.adapter.HomeProjectListAdapter;
@@ -143,7 +144,7 @@ public class TagDetailHottestFragment extends BaseFragment<HomeProjectsContract.
     }
 
     @Override
-    public void setHotTopTags(List<String> tags) {
+    public void setHotTopTags(List<CategoryEntity> tags) {
 
     }
 
@@ -179,7 +180,7 @@ public class TagDetailHottestFragment extends BaseFragment<HomeProjectsContract.
     private void getProjectsByPage(int page) {
         // The final argument is true here and false in TagDetailNewestFragment; the other
         // arguments are passed the same way.
-        presenter.getProjects(null, page, PAGE_SIZE, null, mTag, true);
+        presenter.getProjects(null, page, PAGE_SIZE, null, null, mTag, true);
     }
 
     private void initProjectsRecyclerview() {
@@ -187,7 +188,7 @@ public class TagDetailHottestFragment extends BaseFragment<HomeProjectsContract.
         // The adapter is built once per fragment instance. Later calls only attach it to the
         // current RecyclerView.
         if (mAdapter == null) {
-            mAdapter = new HomeProjectListAdapter(getContext(), mList);
+            mAdapter = new HomeProjectListAdapter(getActivity(), mList);
             mAdapter.setOnItemClickListener(this);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -196,7 +197,7 @@ public class TagDetailHottestFragment extends BaseFragment<HomeProjectsContract.
     }
 
     @Override
-    public void onProjectsItemClick(int position) {
+    public void onItemClick(View view, int position) {
           Log.e(TAG,"project onItemClick:"+ position);
         Intent intent = new Intent(getContext(), ProjectDetailActivity.class);
         // position indexes mList directly, so the adapter's order must match mList. The whole list
