@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -222,6 +223,11 @@ public class AboutFragmnet extends BaseFragment<AboutContract.Presenter> impleme
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // From Android 7 another app is handed a content URI; a file URI throws.
+            uri = FileProvider.getUriForFile(context, "com.nordelin.tjhx", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

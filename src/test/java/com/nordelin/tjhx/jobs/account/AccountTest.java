@@ -3,6 +3,8 @@ package com.nordelin.tjhx.jobs.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.nordelin.tjhx.base.NordelinLoginManager;
 import com.nordelin.tjhx.bean.callback.UserInfoBean;
 import com.nordelin.tjhx.bean.callback.UserLoginBean;
 import com.nordelin.tjhx.support.AppTesting;
+import com.nordelin.tjhx.ui.activity.AboutActivity;
 import com.nordelin.tjhx.ui.activity.MineSettingActivity;
 import com.nordelin.tjhx.ui.activity.NordelinChangePasswordActivity;
 import com.nordelin.tjhx.ui.activity.PasswordLoginActivity;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +104,25 @@ public class AccountTest extends AppTesting {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void forcedUpdateFromAboutIsHandedToTheInstallerAsAContentUri() throws Exception {
+        backend = linkedBackend("[{\"method\":\"POST\",\"path\":\".*member/getVersionCheck\\\\.do\",\"body\":{\"retFlag\":\"1\","
+                + "\"versionCode\":9999,\"isForced\":\"1\",\"verUpdateContent\":\"Faster tours\",\"verUrl\":\"SERVER/files/tjhx.apk\"}},"
+                + "{\"method\":\"GET\",\"path\":\"files/.*\",\"body\":{\"apk\":\"bytes\"}}]");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(downloads);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        tap(about.findViewById(R.id.tv_about_check));
+        waitForDialog(R.id.tv_updata_updata).findViewById(R.id.tv_updata_updata).performClick();
+
+        nextStarted(about, 5000); // the storage permission request
+        Intent install = nextStarted(about, 5000);
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
