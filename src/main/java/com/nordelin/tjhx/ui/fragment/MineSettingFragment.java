@@ -614,16 +614,20 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
                 }
                 break;
             case CROP_REQUEST_CODE:
-                Bitmap bitmap;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uritempFile));
-                    // Order matters here: the decoded bitmap is first re-saved as crop.jpg, then
-                    // uploaded, then shown. If saveImage returns null, UpdataPic still runs, with
-                    // an empty part map.
-                    UpdataPic(saveImage("crop", bitmap));
-                    ivHeadimage.setImageBitmap(bitmap);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                if (resultCode == Activity.RESULT_OK) {
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uritempFile));
+                        // Order matters here: the decoded bitmap is first re-saved as crop.jpg, then
+                        // uploaded, then shown. If saveImage returns null, UpdataPic still runs, with
+                        // an empty part map. A crop that does not decode changes nothing.
+                        if (bitmap != null) {
+                            UpdataPic(saveImage("crop", bitmap));
+                            ivHeadimage.setImageBitmap(bitmap);
+                        }
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }

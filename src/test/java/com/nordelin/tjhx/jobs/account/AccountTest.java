@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -304,6 +306,22 @@ public class AccountTest extends AppTesting {
         assertFalse(SealsApplication.getLoginStatus());
         assertFalse(NordelinLoginManager.getInstance().getNordelinLoginStatus());
         assertEquals("", SealsApplication.NORDELIN_TOKEN);
+    }
+
+    /** A cancelled avatar crop uploads nothing, though an earlier crop still lies where the crop screen writes. */
+    @Test
+    public void cancelledAvatarCropUploadsNothing() throws Exception {
+        backend("[{\"method\":\"POST\",\"path\":\"seals/v1\\\\.0/member/getSetting\\\\.do\",\"body\":{\"retFlag\":\"1\",\"presentAccoun\":\"0\"}}]");
+        sealsLogIn();
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserInfoBean", "UserInfoBean", new UserInfoBean());
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        try (FileOutputStream old = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "small.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, old);
+        }
+        settings.getSupportFragmentManager().findFragmentById(R.id.fl_minesetting).onActivityResult(3, Activity.RESULT_CANCELED, null);
+        Thread.sleep(500);
+
+        assertEquals(0, requests(".*file/setHeadFace\\.do"));
     }
 
     @Test
