@@ -461,18 +461,22 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
         // The memory cache is cleared on the calling thread. The disk cache is cleared on the
         // worker thread below.
         GlideCacheUtil.getInstance().clearImageMemoryCache(getContext());
+        // Taken now: the user may leave the screen before the worker thread ends.
+        final Activity activity = getActivity();
         try {
-            // Disk clearing runs off the main thread. The message and the new size are posted back
-            // to the UI thread.
+            // Disk clearing runs off the main thread. The message and, while the view is still
+            // bound, the new size are posted back to the UI thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    GlideCacheUtil.getInstance().clearImageAllDiskCache(getContext());
-                    getActivity().runOnUiThread(new Runnable() {
+                    GlideCacheUtil.getInstance().clearImageAllDiskCache(activity);
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showMsg("缓存清除成功");
-                            tvCache.setText(getCacheSize());
+                            if (tvCache != null) {
+                                tvCache.setText(getCacheSize());
+                            }
                         }
                     });
                 }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -322,6 +323,20 @@ public class AccountTest extends AppTesting {
         Thread.sleep(500);
 
         assertEquals(0, requests(".*file/setHeadFace\\.do"));
+    }
+
+    /** Leaving the settings screen while the cache is still being cleared: the clear ends and says so. */
+    @Test
+    public void cacheClearEndsAfterTheSettingsScreenIsLeft() throws Exception {
+        backend("[{\"method\":\"POST\",\"path\":\"seals/v1\\\\.0/member/getSetting\\\\.do\",\"body\":{\"retFlag\":\"1\",\"presentAccoun\":\"0\"}}]");
+        sealsLogIn();
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserInfoBean", "UserInfoBean", new UserInfoBean());
+        ActivityController<MineSettingActivity> settings = Robolectric.buildActivity(MineSettingActivity.class).setup();
+        tap(settings.get().findViewById(R.id.ll_minesetting_clear));
+        waitForDialog(R.id.tv_set_clear_sure_dialog).findViewById(R.id.tv_set_clear_sure_dialog).performClick();
+        settings.pause().stop().destroy();
+
+        waitFor("the cache cleared message", 5000, () -> toasted("缓存清除成功"));
     }
 
     @Test
