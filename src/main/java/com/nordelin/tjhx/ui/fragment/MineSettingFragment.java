@@ -610,7 +610,7 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
                 if (resultCode == Activity.RESULT_OK) {
                     Uri imageUri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        imageUri = FileProvider.getUriForFile(getActivity(), "com.mtgg.mall", tempFile);
+                        imageUri = FileProvider.getUriForFile(getActivity(), "com.nordelin.tjhx", tempFile);
                         cropPhoto(imageUri);
                     } else {
                         cropPhoto(Uri.fromFile(tempFile));
@@ -720,7 +720,7 @@ public class MineSettingFragment extends BaseFragment<MineSettingContract.Presen
             // Lets the camera app write into the content Uri that points at tempFile.
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            Uri contentUri = FileProvider.getUriForFile(requireActivity(), "com.mtgg.mall", tempFile);
+            Uri contentUri = FileProvider.getUriForFile(requireActivity(), "com.nordelin.tjhx", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
