@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.SealsApplication;
@@ -52,6 +54,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -76,6 +79,10 @@ public class AccountTest extends AppTesting {
     @Before
     public void openGuards() throws Exception {
         openClickGuards();
+        // FileProvider keeps the folders of the first test that asked it; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
