@@ -9,12 +9,16 @@ import com.nordelin.tjhx.mvp.model.TodayProfitModel;
 
 import java.util.HashMap;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TodayProfitPresenter extends BasePrensenterImpl<TodayProfitContract.View> implements TodayProfitContract.Presenter {
 
     TodayProfitModel model = new TodayProfitModel();
+
+    /** The page request in flight: a new one ends it, so only the latest query's page reaches the view. */
+    private Subscription mDetailRequest;
 
     public TodayProfitPresenter(TodayProfitContract.View view) {
         super(view);
@@ -24,7 +28,8 @@ public class TodayProfitPresenter extends BasePrensenterImpl<TodayProfitContract
     public void getEstimateCommissionDetail(HashMap<String, String> body) {
         // The body map goes to the model unchanged. The request runs on the IO scheduler and
         // results arrive on the main thread.
-        mSubscription.add(model.getEstimateCommissionDetail(body).subscribeOn(Schedulers.io())
+        mSubscription.remove(mDetailRequest);
+        mSubscription.add(mDetailRequest = model.getEstimateCommissionDetail(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SealsSubscriber(new SealsListener<EstimateCommissionDetailBean>() {
                     @Override

@@ -280,6 +280,10 @@ public class TodayProfitFragment extends BaseFragment<TodayProfitContract.Presen
         } else if (isTb && isJD && !isPdd) {
             platformType = TB_JD;
         }
+        if (currPage == 1) {
+            // A new query ends a load-more still in flight, so its footer is closed here.
+            refreshLayout.finishLoadMore(false);
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("time", time);

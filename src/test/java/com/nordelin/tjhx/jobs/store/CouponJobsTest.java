@@ -19,11 +19,14 @@ import com.nordelin.tjhx.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjhx.ui.activity.ProductShareActivity;
 import com.nordelin.tjhx.ui.activity.SearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TaobaoH5Activity;
+import com.nordelin.tjhx.ui.activity.TodayProfitActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -200,5 +203,26 @@ public class CouponJobsTest extends StoreTesting {
         SearchResultActivity one = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent().putExtra("search", "tea").putExtra("type", "2")).setup().get();
         assertEquals("1", pageTheRetryAsksAfterAnOfflineSort(one, pdd));
+    }
+
+    /** A platform toggled while the next page of estimated income loads: that late page no longer lands, and the footer closes. */
+    @Test
+    public void aPlatformToggledWhileThePageLoadsEndsThatLoad() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) rows.append(i == 1 ? "" : ",").append("{'typeString':'Order ").append(i).append("','orderCreateTime':'0'}");
+        serve(old(".*getEarningsList_new.do", "'orderList':[" + rows + "]"));
+        TodayProfitActivity a = Robolectric.buildActivity(TodayProfitActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        waitFor("the first page", 5000, () -> shows(a, "Order 1"));
+        ListView lv = a.findViewById(R.id.lv_todaypro);
+        SmartRefreshLayout pull = a.findViewById(R.id.refreshLayout);
+        while (lv.canScrollVertically(1)) lv.scrollListBy(100);
+        drag(pull, 200, 100);
+        assertTrue(pull.isLoading());
+        a.findViewById(R.id.todaypro_ll_jd).performClick();
+        waitFor("the toggle's page", 5000, () -> requests(".*getEarningsList_new.do") == 3);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, lv.getAdapter().getCount());
+        assertFalse(pull.isLoading());
     }
 }
