@@ -662,7 +662,6 @@ public class SealsSelectTbFragment extends BaseFragment<SealsTbSelectContract.Pr
                 }
             }
         }
-        ivZFBRed.setVisibility(View.GONE);
     }
 
     public boolean isToday() {

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.nordelin.tjhx.R;
 import com.nordelin.tjhx.ui.activity.GoodStaffSearchRetActivity;
 import com.nordelin.tjhx.ui.activity.JDH5Activity;
@@ -20,6 +23,7 @@ import com.nordelin.tjhx.ui.activity.ProductShareActivity;
 import com.nordelin.tjhx.ui.activity.SearchResultActivity;
 import com.nordelin.tjhx.ui.activity.TaobaoH5Activity;
 import com.nordelin.tjhx.ui.activity.TodayProfitActivity;
+import com.nordelin.tjhx.ui.fragment.SealsSelectTbFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -224,5 +228,19 @@ public class CouponJobsTest extends StoreTesting {
         ShadowLooper.idleMainLooper();
         assertEquals(20, lv.getAdapter().getCount());
         assertFalse(pull.isLoading());
+    }
+
+    /** An Alipay command whose popup already showed today: the coupon home shows its floating icon instead. */
+    @Test
+    public void alipayCommandShownTodayLeavesItsIcon() throws Exception {
+        long now = System.currentTimeMillis();
+        SPUtils.getInstance().put("lastStamp", now);
+        serve(old(".*getAlipayCommand.do", "'alipayCommand':'8888','serverTime':" + now));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SealsSelectTbFragment()).commitNow();
+        waitFor("the Alipay command", 5000, () -> requests(".*getAlipayCommand.do") > 0);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_seal_zfb_red).getVisibility());
     }
 }
