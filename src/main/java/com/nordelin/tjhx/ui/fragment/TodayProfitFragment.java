@@ -281,8 +281,10 @@ public class TodayProfitFragment extends BaseFragment<TodayProfitContract.Presen
             platformType = TB_JD;
         }
         if (currPage == 1) {
-            // A new query ends a load-more still in flight, so its footer is closed here.
+            // A new query ends a load-more still in flight, so its footer is closed here, and the
+            // list it cleared is handed to the adapter, which would otherwise draw rows it no longer has.
             refreshLayout.finishLoadMore(false);
+            adapter.Updata(list);
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);

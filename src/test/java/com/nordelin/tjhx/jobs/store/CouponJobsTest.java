@@ -209,7 +209,7 @@ public class CouponJobsTest extends StoreTesting {
         assertEquals("1", pageTheRetryAsksAfterAnOfflineSort(one, pdd));
     }
 
-    /** A platform toggled while the next page of estimated income loads: that late page no longer lands, and the footer closes. */
+    /** A platform toggled while the next page of estimated income loads: the emptied list scrolls, that late page no longer lands, the footer closes. */
     @Test
     public void aPlatformToggledWhileThePageLoadsEndsThatLoad() throws Exception {
         StringBuilder rows = new StringBuilder();
@@ -223,6 +223,7 @@ public class CouponJobsTest extends StoreTesting {
         drag(pull, 200, 100);
         assertTrue(pull.isLoading());
         a.findViewById(R.id.todaypro_ll_jd).performClick();
+        drag(lv, 50, 200);
         waitFor("the toggle's page", 5000, () -> requests(".*getEarningsList_new.do") == 3);
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
