@@ -581,14 +581,14 @@ public class ProductShareFragment extends BaseFragment<ProductShareContract.Pres
                 files.clear();
                 try {
                     // Moments takes the single poster; the other targets take every URL in
-                    // stringItem, in order.
+                    // stringItem, in order. A picture that failed to download is left out.
                     if (flag == 1) {
                         File f = saveImageToSdCard(context, picShareUrl);
-                        files.add(f);
+                        if (f != null) files.add(f);
                     } else {
                         for (int i = 0; i < stringItem.length; i++) {
                             File f = saveImageToSdCard(context, stringItem[i]);
-                            files.add(f);
+                            if (f != null) files.add(f);
                         }
                     }
                     Intent intent = new Intent();

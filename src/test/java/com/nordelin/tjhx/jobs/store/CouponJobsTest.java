@@ -2,12 +2,15 @@ package com.nordelin.tjhx.jobs.store;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,12 +28,23 @@ import com.nordelin.tjhx.ui.activity.TaobaoH5Activity;
 import com.nordelin.tjhx.ui.activity.TodayProfitActivity;
 import com.nordelin.tjhx.ui.fragment.SealsSelectTbFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -101,6 +115,49 @@ public class CouponJobsTest extends StoreTesting {
         tap(share.findViewById(R.id.ll_wechat));
         waitFor("the message", 3000, () -> toasted("您还没有安装微信"));
         assertEquals(0, requests("seals/v1.0/member/addShareRecord.do"));
+    }
+
+    /** The phone's gallery taking a copy of a picture (the tests' default graphics cannot decode the saved file). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static String insertImage(ContentResolver cr, String path, String name, String description) {
+            return null;
+        }
+    }
+
+    /** Ticked pictures go to a WeChat friend with the poster, without the one that failed to download. */
+    @Test
+    @Config(shadows = Gallery.class)
+    public void shareToWeChatLeavesOutAPictureThatFailed() throws Exception {
+        HttpServer pics = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pics.createContext("/", x -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+            x.sendResponseHeaders(x.getRequestURI().getPath().equals("/1.png") ? 500 : 200, png.size());
+            x.getResponseBody().write(png.toByteArray());
+            x.close();
+        });
+        pics.start();
+        String at = "http://127.0.0.1:" + pics.getAddress().getPort() + "/";
+        ProductDetailActivityTb detail = openPushedProduct(old("v2.0/tbProduct/getTaoBaoShareContent.do", "'editContent':'Silk scarf',"
+                + "'productPics':['" + at + "1.png','" + at + "2.png'],'productSharePicUrl':'" + at + "poster.png','discountPrice':'45'"));
+        tap(detail.findViewById(R.id.tv_producdetail_share));
+        ProductShareActivity share = Robolectric.buildActivity(ProductShareActivity.class, nextStarted(detail, 5000)).setup().get();
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(share.getPackageManager()).installPackage(wx);
+        ViewGroup strip = share.findViewById(R.id.ll_productshare_pic);
+        tap(strip.getChildAt(0).findViewById(R.id.iv_productshare_item));
+        tap(strip.getChildAt(1).findViewById(R.id.iv_productshare_item));
+        tap(share.findViewById(R.id.ll_wechat));
+        try {
+            Intent sent = nextStarted(share, 5000);
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        } finally {
+            pics.stop(0);
+        }
     }
 
     /** My collected products list each product, with a coupon or without. */
