@@ -30,6 +30,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -606,9 +608,12 @@ public class ProductShareFragment extends BaseFragment<ProductShareContract.Pres
                     intent.setComponent(comp);
                     intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     intent.setType("image/*");
+                    // The other app reads the pictures through the app's FileProvider: Android 7
+                    // and later refuse to hand it file:// URIs.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
                     for (File file : files) {
-                        Uri imageUri = Uri.fromFile(file);
+                        Uri imageUri = FileProvider.getUriForFile(context, "com.nordelin.tjhx", file);
                         imageUris.add(imageUri);
                     }
                     // Posted through the handler because this is a worker thread. The loading

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -126,7 +128,7 @@ public class CouponJobsTest extends StoreTesting {
         }
     }
 
-    /** Ticked pictures go to a WeChat friend with the poster, without the one that failed to download. */
+    /** Ticked pictures go to a WeChat friend with the poster, without the one that failed to download, as files it may read. */
     @Test
     @Config(shadows = Gallery.class)
     public void shareToWeChatLeavesOutAPictureThatFailed() throws Exception {
@@ -154,7 +156,11 @@ public class CouponJobsTest extends StoreTesting {
         try {
             Intent sent = nextStarted(share, 5000);
             assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-            assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+            ArrayList<Uri> pictures = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            assertEquals(2, pictures.size());
+            // granted content URIs: from Android 7 on, a file:// URI handed to another app throws
+            assertTrue(pictures.stream().allMatch(u -> "content".equals(u.getScheme()))
+                    && (sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         } finally {
             pics.stop(0);
         }
