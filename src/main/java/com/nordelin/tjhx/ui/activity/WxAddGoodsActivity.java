@@ -839,35 +839,47 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                     new OSSUploadCallback() {
                         @Override
                         public void onStart() {
-                            mDetailList.get(posInList).progress = 0;
-                            mDetailAdapter.notifyItemRangeChanged(posInList, 2);
+                            picture.progress = 0;
+                            int pos = mDetailList.indexOf(picture);
+                            if (pos >= 0) {
+                                mDetailAdapter.notifyItemRangeChanged(pos, 2);
+                            }
                         }
 
                         @Override
                         public void onProgress(long currentSize, long totalSize, int newProgress) {
-                            if (newProgress == mDetailList.get(posInList).progress) return;
+                            if (newProgress == picture.progress) return;
                             runOnUiThread(() -> {
-                                mDetailList.get(posInList).progress = newProgress;
-                                mDetailAdapter.notifyItemChanged(posInList, "progress");
+                                picture.progress = newProgress;
+                                int pos = mDetailList.indexOf(picture);
+                                if (pos >= 0) {
+                                    mDetailAdapter.notifyItemChanged(pos, "progress");
+                                }
                             });
                         }
 
                         @Override
                         public void onSuccess() {
                             runOnUiThread(() -> {
-                                mDetailList.get(posInList).ossPath = OSSPath;
+                                picture.ossPath = OSSPath;
                                 if (mOssTaskMap != null) {
                                     mOssTaskMap.remove(OSSPath);
                                 }
-                                presenter.uploadToWxImg(true, posInList,
-                                        new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                                int pos = mDetailList.indexOf(picture);
+                                if (pos >= 0) {
+                                    presenter.uploadToWxImg(true, pos,
+                                            new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                                }
                             });
                         }
 
                         @Override
                         public void onFailure(String err) {
                             runOnUiThread(() -> {
-                                mDetailAdapter.notifyItemChanged(posInList, "fail");
+                                int pos = mDetailList.indexOf(picture);
+                                if (pos >= 0) {
+                                    mDetailAdapter.notifyItemChanged(pos, "fail");
+                                }
                                 if (mOssTaskMap != null) {
                                     mOssTaskMap.remove(OSSPath);
                                 }

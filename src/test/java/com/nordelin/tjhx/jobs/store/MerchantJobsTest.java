@@ -32,12 +32,20 @@ import com.nordelin.tjhx.ui.activity.WxGoodsOrdersMgtActivity;
 import com.nordelin.tjhx.ui.activity.WxMerchantMgtActivity;
 import com.nordelin.tjhx.ui.activity.WxOrderShipmentsActivity;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -99,6 +107,41 @@ public class MerchantJobsTest extends StoreTesting {
                 && body.contains("\"sale_price\":10000") && body.contains("\"supply_price\":9000")
                 && body.contains("\"template_id\":5") && body.contains("\"cat_id\":12"));
         assertTrue(add.isFinishing());
+    }
+
+    /** A detail picture deleted while the pictures still upload to storage: the one after it goes on to WeChat. */
+    @Test
+    public void aDetailPictureDeletedWhileUploadingLeavesTheNextOneUploading() throws Exception {
+        CountDownLatch deleted = new CountDownLatch(1);
+        HttpServer oss = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        oss.setExecutor(Executors.newCachedThreadPool());
+        oss.createContext("/", x -> {
+            try {
+                deleted.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        oss.start();
+        System.setProperty("tjhx.oss", "http://127.0.0.1:" + oss.getAddress().getPort() + "/");
+        try {
+            WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[259]}", post("nordelin/product/img/upload", "{'temp_img_url':'https://wx.example/tmp1'}"));
+            WxAddGoodsActivity add = open(m, R.id.ll_add_goods, WxAddGoodsActivity.class);
+            tap(add.findViewById(R.id.tv_add_detail));
+            tapItem(add, R.id.rv_goods_details, 0);
+            pickPicture(add);
+            tapItem(add, R.id.rv_goods_details, 1);
+            pickPicture(add);
+            tapItem(add, R.id.rv_goods_details, 0);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            deleted.countDown();
+            waitFor("the remaining picture at WeChat", 5000, () -> requests("nordelin/product/img/upload") == 1);
+        } finally {
+            oss.stop(0);
+            System.clearProperty("tjhx.oss");
+        }
     }
 
     @Test
