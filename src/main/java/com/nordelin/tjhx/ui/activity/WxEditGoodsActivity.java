@@ -836,37 +836,49 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
             mOssTaskMap.put(OSSPath, OssService.getInstance().asyncPutImageByFile(OSSPath, picture.path, new OSSUploadCallback() {
                 @Override
                 public void onStart() {
-                    ((Picture) WxEditGoodsActivity.this.mDetailList.get(posInList)).progress = Integer.valueOf(0);
-                    WxEditGoodsActivity.this.mDetailAdapter.notifyItemRangeChanged(posInList, 2);
+                    picture.progress = Integer.valueOf(0);
+                    int pos = WxEditGoodsActivity.this.mDetailList.indexOf(picture);
+                    if (pos >= 0) {
+                        WxEditGoodsActivity.this.mDetailAdapter.notifyItemRangeChanged(pos, 2);
+                    }
                 }
 
                 @Override
                 public void onProgress(long currentSize, long totalSize, int percent) {
-                    if (percent == ((Picture) WxEditGoodsActivity.this.mDetailList.get(posInList)).progress) {
+                    if (percent == picture.progress) {
                         return;
                     }
 
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
-                        ((Picture) WxEditGoodsActivity.this.mDetailList.get(posInList)).progress = percent;
-                        WxEditGoodsActivity.this.mDetailAdapter.notifyItemChanged(posInList, "progress");
+                        picture.progress = percent;
+                        int pos = WxEditGoodsActivity.this.mDetailList.indexOf(picture);
+                        if (pos >= 0) {
+                            WxEditGoodsActivity.this.mDetailAdapter.notifyItemChanged(pos, "progress");
+                        }
                     });
                 }
 
                 @Override
                 public void onSuccess() {
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
-                        ((Picture) WxEditGoodsActivity.this.mDetailList.get(posInList)).ossPath = OSSPath;;
+                        picture.ossPath = OSSPath;
                         if (WxEditGoodsActivity.this.mOssTaskMap != null) {
                             WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
                         }
-                        presenter.uploadToWxImg(true, posInList, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                        int pos = WxEditGoodsActivity.this.mDetailList.indexOf(picture);
+                        if (pos >= 0) {
+                            presenter.uploadToWxImg(true, pos, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                        }
                     });
                 }
 
                 @Override
                 public void onFailure(String errMsg) {
                     WxEditGoodsActivity.this.runOnUiThread(() -> {
-                        mDetailAdapter.notifyItemChanged(posInList, "fail");
+                        int pos = mDetailList.indexOf(picture);
+                        if (pos >= 0) {
+                            mDetailAdapter.notifyItemChanged(pos, "fail");
+                        }
                         if (mOssTaskMap != null) {
                             mOssTaskMap.remove(OSSPath);
                         }

@@ -34,6 +34,7 @@ import com.nordelin.tjhx.ui.activity.WxOrderShipmentsActivity;
 import com.nordelin.tjhx.wxapi.WXPayEntryActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,39 +110,66 @@ public class MerchantJobsTest extends StoreTesting {
         assertTrue(add.isFinishing());
     }
 
-    /** A detail picture deleted while the pictures still upload to storage: the one after it goes on to WeChat. */
-    @Test
-    public void aDetailPictureDeletedWhileUploadingLeavesTheNextOneUploading() throws Exception {
-        CountDownLatch deleted = new CountDownLatch(1);
-        HttpServer oss = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        oss.setExecutor(Executors.newCachedThreadPool());
-        oss.createContext("/", x -> {
+    private HttpServer storage;
+
+    @After
+    public void stopStorage() {
+        if (storage != null) storage.stop(0);
+        System.clearProperty("tjhx.oss");
+    }
+
+    /** Object storage on loopback answering each upload only once the latch is released, as a slow network would. */
+    private CountDownLatch heldStorage() throws IOException {
+        CountDownLatch release = new CountDownLatch(1);
+        storage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        storage.setExecutor(Executors.newCachedThreadPool());
+        storage.createContext("/", x -> {
             try {
-                deleted.await(10, TimeUnit.SECONDS);
+                release.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
             x.sendResponseHeaders(200, -1);
             x.close();
         });
-        oss.start();
-        System.setProperty("tjhx.oss", "http://127.0.0.1:" + oss.getAddress().getPort() + "/");
-        try {
-            WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[259]}", post("nordelin/product/img/upload", "{'temp_img_url':'https://wx.example/tmp1'}"));
-            WxAddGoodsActivity add = open(m, R.id.ll_add_goods, WxAddGoodsActivity.class);
-            tap(add.findViewById(R.id.tv_add_detail));
-            tapItem(add, R.id.rv_goods_details, 0);
-            pickPicture(add);
-            tapItem(add, R.id.rv_goods_details, 1);
-            pickPicture(add);
-            tapItem(add, R.id.rv_goods_details, 0);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-            deleted.countDown();
-            waitFor("the remaining picture at WeChat", 5000, () -> requests("nordelin/product/img/upload") == 1);
-        } finally {
-            oss.stop(0);
-            System.clearProperty("tjhx.oss");
-        }
+        storage.start();
+        System.setProperty("tjhx.oss", "http://127.0.0.1:" + storage.getAddress().getPort() + "/");
+        return release;
+    }
+
+    /** A detail picture deleted while the pictures still upload to storage: the one after it goes on to WeChat. */
+    @Test
+    public void aDetailPictureDeletedWhileUploadingLeavesTheNextOneUploading() throws Exception {
+        CountDownLatch deleted = heldStorage();
+        WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[259]}", post("nordelin/product/img/upload", "{'temp_img_url':'https://wx.example/tmp1'}"));
+        WxAddGoodsActivity add = open(m, R.id.ll_add_goods, WxAddGoodsActivity.class);
+        tap(add.findViewById(R.id.tv_add_detail));
+        tapItem(add, R.id.rv_goods_details, 0);
+        pickPicture(add);
+        tapItem(add, R.id.rv_goods_details, 1);
+        pickPicture(add);
+        tapItem(add, R.id.rv_goods_details, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        deleted.countDown();
+        waitFor("the remaining picture at WeChat", 5000, () -> requests("nordelin/product/img/upload") == 1);
+    }
+
+    /** The same in the goods editor: a detail picture added, then the product's own one before it deleted. */
+    @Test
+    public void editGoodsDetailPictureDeletedWhileTheNextUploads() throws Exception {
+        CountDownLatch deleted = heldStorage();
+        WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}", post("nordelin/product/img/upload", "{'temp_img_url':'https://wx.example/tmp1'}"),
+                post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','desc_info':{'imgs':['https://img.example/d.jpg']}}]"));
+        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
+        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
+        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        tapItem(edit, R.id.rv_goods_details, 1);
+        choose("从相册中选择");
+        takePhoto(edit);
+        tapItem(edit, R.id.rv_goods_details, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        deleted.countDown();
+        waitFor("the new picture at WeChat", 5000, () -> requests("nordelin/product/img/upload") == 1);
     }
 
     @Test
