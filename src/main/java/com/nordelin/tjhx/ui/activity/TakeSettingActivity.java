@@ -322,10 +322,13 @@ public class TakeSettingActivity extends BaseActivity implements GetStateListene
                 mediaSizeText.setText(((String[]) mMediaSizeDispItemsKVMap.get(thetaModel)[0])[mediaSizePos]);
             }
             // Only raw+jpeg returns "filter"="off" to the caller, using TAKE_SETTING_RESULT_CODE.
+            // Going back to jpeg takes it out of the result again (the result holds this intent).
             if (cacheMediaType == MediaType.IMAGE_TYPE_RAW_PLUS) {
                 Intent intent = getIntent();
                 intent.putExtra("filter", "off");
                 setResult(TAKE_SETTING_RESULT_CODE, intent);
+            } else {
+                getIntent().removeExtra("filter");
             }
             // Re-reads the remaining shot count after each format change.
             mGetThetaResultTask = new GetThetaResultTask(this, SURPLUS_IMAGE, null, null, this, thetaVersion, thetaHeader);

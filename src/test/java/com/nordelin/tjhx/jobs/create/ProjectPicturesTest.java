@@ -16,10 +16,12 @@ import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalnevo.retrofit.ThetaNet;
 import com.jalnevo.service.GetThetaService;
 import com.nordelin.tjhx.MainActivity;
 import com.nordelin.tjhx.R;
@@ -38,6 +40,7 @@ import com.nordelin.tjhx.ui.activity.ProjectEditActivity;
 import com.nordelin.tjhx.ui.activity.ProjectEditSkyActivity;
 import com.nordelin.tjhx.ui.activity.TakePhoto2Activity;
 import com.nordelin.tjhx.ui.activity.TakePhotoActivity;
+import com.nordelin.tjhx.ui.activity.TakeSettingActivity;
 import com.nordelin.tjhx.utils.PhotographicDeviceUtils;
 import com.nordelin.tjhx.utils.SPUtil;
 import com.nordelin.tjhx.view.PictureOperationView;
@@ -260,6 +263,24 @@ public class ProjectPicturesTest extends CreateTesting {
         assertTrue(new File(rows.get(0).getFilePath()).isFile());
         assertEquals("Nordelin", new ExifInterface(rows.get(0).getFilePath()).getAttribute(ExifInterface.TAG_ARTIST));
         assertFalse(GetThetaService.getIsGetting());
+    }
+
+    /** The camera's settings, as the shooting screen opens them: raw+jpeg, then back to jpeg, no longer turn filtering off. */
+    @Test
+    public void thetaBackToJpegNoLongerTurnsFilteringOff() throws Exception {
+        camera = new ThetaServer(folder(), "YL00112233", "00112233");
+        camera.start(0);
+        backend("[]");
+        ThetaNet.getInstance().setThetaData(camera.getUrl(), "YL00112233", "00112233");   // as the shooting screen leaves it
+        TakeSettingActivity setting = Robolectric.buildActivity(TakeSettingActivity.class, new Intent().putExtra("thetaVersion", "2.1")
+                .putExtra("thetaModel", "RICOH THETA Z1").putExtra("thetaHeader", "").putExtra("thetaIp", camera.getUrl())).setup().get();
+        waitFor("the camera's format", 5000, () -> "jpeg".equals(text(setting, R.id.media_type_text)));
+        for (String type : new String[]{"raw+jpeg", "jpeg"}) {
+            tap(setting.findViewById(R.id.media_type_layout));
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(type.equals("jpeg") ? 0 : 1);
+            waitFor(type + " set", 5000, () -> type.equals(text(setting, R.id.media_type_text)));
+        }
+        assertNull(shadowOf(setting).getResultIntent().getStringExtra("filter"));
     }
 
     @Test
