@@ -147,6 +147,23 @@ public class BrowseTest extends DiscoverTesting {
         waitFor("the user shown as followed", 5000, () -> row(decor(result), "Tea Master").findViewById(R.id.iv_follow).isSelected());
     }
 
+    /** A found work opens when tapped. */
+    @Test
+    public void aFoundWorkOpens() throws Exception {
+        backend(routes(get("nordelin/open/search/items", page(WORK))));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_search_keyword));
+        ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("tea");
+        word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
+        waitFor("the found work", 5000, () -> shows(result, "Lakeside tea house"));
+        tap(row(decor(result), "Lakeside tea house"));
+        ModelDetailActivity work = next(result, ModelDetailActivity.class);
+        waitFor("the work opened", 5000, () -> shows(work, "West Lake"));
+    }
+
     /** The search history's flow layout takes items given without margins, as from a layout file. */
     @Test
     public void flowLayoutTakesItemsWithoutMargins() {
