@@ -312,33 +312,30 @@ public class PictureOperationView extends View implements GestureDetector.OnGest
                     firstTabTime = 0;
                     if (processingDownEvent != null) {
                         long pressDuringTime = event.getEventTime() - event.getDownTime();
-                        // Only presses held longer than TAP_TIMEOUT and shorter than the
-                        // long-press delay count as a tap. A quicker release schedules nothing, so
-                        // it cannot start a double tap.
+                        // A press released before the long-press delay counts as a tap, however
+                        // quick, so it can start a double tap.
                         if (pressDuringTime < LONGPRESS_TIMEOUT + TAP_TIMEOUT) {
                             mClickEventHandler.removeMessages(ClickEventHandler.EVENT_LONG_PRESS);
-                            if (pressDuringTime > TAP_TIMEOUT) {
-                                // The release point is hit-tested again, so the tap goes to the
-                                // label under the finger on release, not necessarily the one
-                                // pressed.
-                                tempPoint[0] = event.getX();
-                                tempPoint[1] = event.getY();
-                                mGlobalScaleTransMatrix.invert(mGlobalScaleTransInverseMatrix);
-                                mGlobalScaleTransInverseMatrix.mapPoints(tempPoint);
-                                for (LabelData labelData : mLabelDataList) {
-                                    if (labelData.region.contains((int) tempPoint[0], (int) tempPoint[1])) {
-                                        //延迟发出单击事件
-                                        Message msg = Message.obtain();
-                                        msg.what = ClickEventHandler.EVENT_TAB;
-                                        msg.obj = labelData;
-                                        // The delayed tap message only logs in the handler. What
-                                        // matters is firstTabTime, which lets the next down within
-                                        // DOUBLE_TAB_TIMEOUT become a double tap.
-                                        mClickEventHandler.sendMessageAtTime(msg, event.getEventTime() + DOUBLE_TAB_TIMEOUT);
+                            // The release point is hit-tested again, so the tap goes to the
+                            // label under the finger on release, not necessarily the one
+                            // pressed.
+                            tempPoint[0] = event.getX();
+                            tempPoint[1] = event.getY();
+                            mGlobalScaleTransMatrix.invert(mGlobalScaleTransInverseMatrix);
+                            mGlobalScaleTransInverseMatrix.mapPoints(tempPoint);
+                            for (LabelData labelData : mLabelDataList) {
+                                if (labelData.region.contains((int) tempPoint[0], (int) tempPoint[1])) {
+                                    //延迟发出单击事件
+                                    Message msg = Message.obtain();
+                                    msg.what = ClickEventHandler.EVENT_TAB;
+                                    msg.obj = labelData;
+                                    // The delayed tap message only logs in the handler. What
+                                    // matters is firstTabTime, which lets the next down within
+                                    // DOUBLE_TAB_TIMEOUT become a double tap.
+                                    mClickEventHandler.sendMessageAtTime(msg, event.getEventTime() + DOUBLE_TAB_TIMEOUT);
 
-                                        firstTabTime = event.getEventTime();
-                                        break;
-                                    }
+                                    firstTabTime = event.getEventTime();
+                                    break;
                                 }
                             }
                         }
