@@ -42,6 +42,8 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean mShowMiniStore;
     private boolean mHidePageViews;
     private boolean mIsShowStatement;
+    // The statement row was hidden before the last setIsShowStatement and is shown now.
+    private boolean mIsStatementAdded;
     private Activity mActivity;
     private View mHeaderView;
     private ProjectShowBean mMainProject;
@@ -55,6 +57,7 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setIsShowStatement(boolean mIsShowStatement) {
+        mIsStatementAdded = mIsShowStatement && !this.mIsShowStatement;
         this.mIsShowStatement = mIsShowStatement;
     }
 
@@ -72,13 +75,14 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Takes list-relative values and shifts them past the header and main rows. Example: with both
-     * set and the statement shown, (5, 10) notifies (7, 11).
+     * set and the statement just shown, (5, 10) notifies (7, 11).
      */
     public void notifyItemRangeInsertedCus(int position, int count) {
         notifyItemRangeInserted(
                 position + (mHeaderView == null ? 0 : 1) + (mMainProject == null ? 0 : 1),
-                count + (mIsShowStatement ? 1 : 0)
+                count + (mIsStatementAdded ? 1 : 0)
         );
+        mIsStatementAdded = false;
     }
 
     /**

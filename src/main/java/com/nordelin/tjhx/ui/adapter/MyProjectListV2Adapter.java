@@ -52,8 +52,11 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     private SparseArray<CountDownBean> mCountDownList;
 
     private boolean mIsShowStatement;
+    // The statement row was hidden before the last setIsShowStatement and is shown now.
+    private boolean mIsStatementAdded;
 
     public void setIsShowStatement(boolean isShowStatement) {
+        mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }
 
@@ -62,10 +65,12 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Callers pass mList indices; the header row shifts every adapter position by one.
+     * Callers pass mList indices; the header row shifts every adapter position by one. A statement
+     * row just shown is counted in.
      */
     public void notifyItemRangeInsertedCus(int positionStart, int itemCount) {
-        notifyItemRangeInserted(positionStart + 1, itemCount + (mIsShowStatement ? 1 : 0));
+        notifyItemRangeInserted(positionStart + 1, itemCount + (mIsStatementAdded ? 1 : 0));
+        mIsStatementAdded = false;
     }
 
     public void notifyItemChangedCus(int position) {

@@ -28,6 +28,8 @@ public class TujingxiuListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private static final int TYPE_STATEMENT = -1;
     private boolean mIsShowStatement = false;
+    // The statement row was hidden before the last setIsShowStatement and is shown now.
+    private boolean mIsStatementAdded;
 
     private List<TujingxiuBean> mList;
 
@@ -37,16 +39,18 @@ public class TujingxiuListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The count changes by one, but nothing is notified here.
      */
     public void setIsShowStatement(boolean isShowStatement) {
+        mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }
 
     /**
-     * The statement row is counted in. For example, 5 new items with the statement shown notifies
-     * 6 insertions at positionStart.
+     * A statement row just shown is counted in. For example, 5 new items with the statement just
+     * shown notifies 6 insertions at positionStart.
      */
     public void notifyItemRangeInsertedCus(int positionStart, int origSize){
-        int extraCount = mIsShowStatement ? 1 : 0;
+        int extraCount = mIsStatementAdded ? 1 : 0;
         notifyItemRangeInserted(positionStart, origSize + extraCount);
+        mIsStatementAdded = false;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -67,6 +67,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.nio.file.Files;
 
 import backend.BackendServer.RecordedRequest;
@@ -83,6 +84,7 @@ public class ManageWorksTest extends WorksTesting {
     static final String WORKS = "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":"
             + "{\"isLastPage\":true,\"list\":[{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"onLined\":false},"
             + "{\"uid\":12,\"modelName\":\"Old mill\",\"onLined\":true}]}}}";
+    static final String OVERVIEW = "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}}";
     static final String EDIT_INFO = "{\"method\":\"GET\",\"path\":\"nordelin/model/11/edit/info\",\"body\":{\"code\":0,\"data\":"
             + "{\"uid\":11,\"modelName\":\"Lakeside tea house\",\"desc\":\"A quiet place\",\"contact\":\"021-555\",\"bgmName\":\"Rain\"}}}";
 
@@ -613,15 +615,42 @@ public class ManageWorksTest extends WorksTesting {
                 () -> shows(main, "Riverside loft") && shows(main, "Lakeside tea house"));
     }
 
-    /** Ann logged in on the Mine tab: the older API's user, the token, the profile, the overview and ROUTE. */
+    /** After a pull on the Mine tab failed to reload my works, those at their end take the next page that a pull loads. */
+    @Test
+    public void myWorksAtTheirEndTakeTheNextPageAfterAFailedReload() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 16; i++) rows.append(",{\"uid\":").append(i).append(",\"modelName\":\"Work ").append(i).append("\"}");
+        String works = "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[";
+        MainActivity main = openMineTab(works + rows.substring(1) + "]}}}");
+        waitFor("my works", 5000, () -> shows(main, "Work 1"));
+        RecyclerView list = (RecyclerView) row(main.getWindow().getDecorView(), "Work 1").getParent();
+        View mine = (View) list.getParent().getParent();
+        while (!(mine instanceof SmartRefreshLayout)) mine = (View) mine.getParent();
+
+        int port = backendDown();
+        backend("[{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"status\":500,\"body\":{}}," + OVERVIEW + "]", port);
+        drag(mine, 100, 400);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // the pull's release
+        waitFor("the failed reload", 5000, () -> requests("nordelin/c/my/worksList") > 0);
+        Thread.sleep(500);  // the reload's answer comes in
+        ShadowLooper.idleMainLooper();
+        backendDown();
+        backend("[" + works + "{\"uid\":17,\"modelName\":\"Work 17\"}]}}}]", port);
+        loadMoreCountingFills(list, (View) list.getParent());
+        waitFor("the next page at the end", 5000, () -> {
+            list.scrollBy(0, 100000);
+            return shows(main, "Work 17");
+        });
+    }
+
+    /** Ann logged in on the Mine tab: ROUTE, then my works, the older API's user, the token, the profile and the overview. */
     private MainActivity openMineTab(String route) throws Exception {
         logIn("{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}");
         new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
-        backend("[" + WORKS + ",{\"method\":\"POST\",\"path\":\"v1.0/member/getUserBaseInfo.do\",\"body\":{\"retFlag\":\"1\",\"phone\":\"138\"}},"
+        backend("[" + route + "," + WORKS + ",{\"method\":\"POST\",\"path\":\"v1.0/member/getUserBaseInfo.do\",\"body\":{\"retFlag\":\"1\",\"phone\":\"138\"}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/open/token\",\"body\":{\"code\":0,\"data\":{\"token\":\"t\"}}},"
                 + "{\"method\":\"GET\",\"path\":\"nordelin/c/profile\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\",\"menus\":[]}}},"
-                + "{\"method\":\"GET\",\"path\":\"nordelin/c/my/overview\",\"body\":{\"code\":0,\"data\":{\"uid\":7,\"name\":\"Ann\"}}},"
-                + route + "]");
+                + OVERVIEW + "]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         tap(main.findViewById(R.id.tv_main_panorama_mine));
         return main;
