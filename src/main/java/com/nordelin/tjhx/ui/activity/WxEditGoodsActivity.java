@@ -550,7 +550,8 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
     }
 
     /**
-     * The first template is preselected. An empty result leaves the current choice untouched.
+     * The product's own template is preselected, else the first. An empty result leaves the
+     * current choice untouched.
      */
     @Override
     public void getFreightTemplatesRet(List<FreightTemplateBean> beans) {
@@ -558,6 +559,11 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
         mFreightTemplateList.addAll(beans);
         if (mFreightTemplateList.size() > 0) {
             mFreightTemplateBean = mFreightTemplateList.get(0);
+            for (FreightTemplateBean bean : mFreightTemplateList) {
+                if (mSPU.getExpress_info() != null && bean.getTemplate_id() == mSPU.getExpress_info().getTemplate_id()) {
+                    mFreightTemplateBean = bean;
+                }
+            }
             tvFreightTemplate.setText(mFreightTemplateBean.getName());
         }
     }

@@ -236,6 +236,24 @@ public class MerchantJobsTest extends StoreTesting {
         assertTrue(body, body.contains("\"sale_price\":1999") && body.contains("\"market_price\":2599") && body.contains("\"supply_price\":1799"));
     }
 
+    /** The goods editor keeps the product's own freight template, not the first of the list. */
+    @Test
+    public void editGoodsKeepsItsFreightTemplate() throws Exception {
+        WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}",
+                post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','head_img':['https://img.example/t.jpg'],"
+                        + "'desc_info':{'imgs':['https://img.example/d.jpg']},'express_info':{'template_id':6}}]"),
+                post("nordelin/product/delivery/get_freight_template", "[{'template_id':5,'name':'Free shipping'},{'template_id':6,'name':'Paid shipping'}]"),
+                post("nordelin/c/product/sku/get_list", "[{'product_id':88,'sku_id':3,'sale_price':1999,'market_price':2599,'stock_num':10}]"),
+                post("nordelin/c/product/spu/update", "{}"));
+        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
+        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
+        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        waitFor("the sku and the template", 5000, () -> requests("nordelin/c/product/sku/get_list") == 1 && shows(edit, " shipping"));
+        assertTrue(shows(edit, "Paid shipping"));
+        tap(edit.findViewById(R.id.tv_confirm));
+        assertTrue(sent("nordelin/c/product/spu/update").body.contains("\"express_info\":{\"template_id\":6}"));
+    }
+
     @Test
     public void shipAnOrderByExpress() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[260]}",

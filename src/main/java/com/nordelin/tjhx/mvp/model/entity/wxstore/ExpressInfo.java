@@ -28,6 +28,10 @@ public class ExpressInfo implements Parcelable {
         }
     };
 
+    public long getTemplate_id() {
+        return template_id;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -18,6 +18,7 @@ public class SPU implements Parcelable {
     private long min_price;
     private int edit_status;
     private String product_remark;
+    private ExpressInfo express_info;
 
     protected SPU(Parcel in) {
         product_id = in.readLong();
@@ -32,6 +33,7 @@ public class SPU implements Parcelable {
         min_price = in.readLong();
         edit_status = in.readInt();
         product_remark = in.readString();
+        express_info = in.readParcelable(ExpressInfo.class.getClassLoader());
     }
 
     public static final Creator<SPU> CREATOR = new Creator<SPU>() {
@@ -65,6 +67,7 @@ public class SPU implements Parcelable {
         dest.writeLong(min_price);
         dest.writeInt(edit_status);
         dest.writeString(product_remark);
+        dest.writeParcelable(express_info, flags);
     }
 
     public long getProduct_id() {
@@ -161,5 +164,9 @@ public class SPU implements Parcelable {
 
     public void setProduct_remark(String product_remark) {
         this.product_remark = product_remark;
+    }
+
+    public ExpressInfo getExpress_info() {
+        return express_info;
     }
 }
