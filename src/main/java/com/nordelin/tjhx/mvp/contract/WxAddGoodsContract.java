@@ -8,6 +8,7 @@ import com.nordelin.tjhx.bean.callback.WxImgUploadBean;
 import com.nordelin.tjhx.bean.request.FreightTemplateGetListReqData;
 import com.nordelin.tjhx.bean.request.WxAddGoodsReqData;
 import com.nordelin.tjhx.bean.request.WxImgUploadReqData;
+import com.nordelin.tjhx.mvp.model.entity.Picture;
 
 import java.util.List;
 
@@ -16,10 +17,10 @@ public interface WxAddGoodsContract {
         void addGoodsToWx(WxAddGoodsReqData param_bean, boolean forBoss);
 
         /**
-         * isDetail and position appear on both the success and the fail callback. Together they
-         * identify which image slot a reply belongs to.
+         * isDetail and picture appear on both the success and the fail callback. Together they
+         * identify which image a reply belongs to.
          */
-        void uploadToWxImg(boolean isDetail, int position, WxImgUploadReqData param_bean);
+        void uploadToWxImg(boolean isDetail, Picture picture, WxImgUploadReqData param_bean);
 
         void getFreightTemplates(FreightTemplateGetListReqData param_bean);
 
@@ -32,9 +33,9 @@ public interface WxAddGoodsContract {
     interface View extends BaseView {
         void addGoodsToWxRet(WxAddGoodsBean bean);
 
-        void uploadToWxImgRet(boolean isDetail, int position, WxImgUploadBean bean);
+        void uploadToWxImgRet(boolean isDetail, Picture picture, WxImgUploadBean bean);
 
-        void uploadToWxImgFail(boolean isDetail, int position);
+        void uploadToWxImgFail(boolean isDetail, Picture picture);
 
         void getFreightTemplatesRet(List<FreightTemplateBean> data);
     }

@@ -11,6 +11,7 @@ import com.nordelin.tjhx.bean.request.WxDeleteSkuReqData;
 import com.nordelin.tjhx.bean.request.WxImgUploadReqData;
 import com.nordelin.tjhx.bean.request.WxSkuGetListReqData;
 import com.nordelin.tjhx.bean.request.WxUpdateSpuReqData;
+import com.nordelin.tjhx.mvp.model.entity.Picture;
 import com.nordelin.tjhx.mvp.model.entity.wxstore.SKU;
 
 import java.util.List;
@@ -32,10 +33,10 @@ public interface WxEditGoodsContract {
         void deleteSku(WxDeleteSkuReqData param_bean, boolean forBoss);
 
         /**
-         * isDetail and position also appear on both upload callbacks. They identify the image
-         * slot on success or failure.
+         * isDetail and picture also appear on both upload callbacks. They identify the image
+         * on success or failure.
          */
-        void uploadToWxImg(boolean isDetail, int position, WxImgUploadReqData param_bean);
+        void uploadToWxImg(boolean isDetail, Picture picture, WxImgUploadReqData param_bean);
 
         void updateSku(SKU entity, boolean forBoss);
 
@@ -56,9 +57,9 @@ public interface WxEditGoodsContract {
 
         void deleteSkuRet();
 
-        void uploadToWxImgRet(boolean isDetail, int position, WxImgUploadBean bean);
+        void uploadToWxImgRet(boolean isDetail, Picture picture, WxImgUploadBean bean);
 
-        void uploadToWxImgFail(boolean isDetail, int position);
+        void uploadToWxImgFail(boolean isDetail, Picture picture);
 
         void updateSkuRet();
 

@@ -12,6 +12,7 @@ import com.nordelin.tjhx.bean.request.WxAddGoodsReqData;
 import com.nordelin.tjhx.bean.request.WxImgUploadReqData;
 import com.nordelin.tjhx.mvp.contract.WxAddGoodsContract;
 import com.nordelin.tjhx.mvp.model.WxAddGoodsModel;
+import com.nordelin.tjhx.mvp.model.entity.Picture;
 
 import java.util.List;
 
@@ -92,12 +93,12 @@ public class WxAddGoodsPresenter extends BasePrensenterImpl<WxAddGoodsContract.V
     }
 
     /**
-     * isDetail and position are captured with the request and handed back unchanged on success or
-     * failure. This lets the view match each response to the image slot that started it. position
-     * is the value at call time.
+     * isDetail and picture are captured with the request and handed back unchanged on success or
+     * failure. This lets the view match each response to the picture that started it, wherever
+     * that picture now is.
      */
     @Override
-    public void uploadToWxImg(boolean isDetail, int position, WxImgUploadReqData wxImgUploadReqData) {
+    public void uploadToWxImg(boolean isDetail, Picture picture, WxImgUploadReqData wxImgUploadReqData) {
         mSubscription.add(model.uploadToWxImg(wxImgUploadReqData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,10 +108,10 @@ public class WxAddGoodsPresenter extends BasePrensenterImpl<WxAddGoodsContract.V
                         // Code 0 is success. Any other code shows the server message and then goes
                         // down the same failure path as a thrown error.
                         if (t.code == 0) {
-                            mView.uploadToWxImgRet(isDetail, position, t.data);
+                            mView.uploadToWxImgRet(isDetail, picture, t.data);
                         } else {
                             mView.showMsg(t.getMsg());
-                            mView.uploadToWxImgFail(isDetail, position);
+                            mView.uploadToWxImgFail(isDetail, picture);
                         }
                     }
 
@@ -119,7 +120,7 @@ public class WxAddGoodsPresenter extends BasePrensenterImpl<WxAddGoodsContract.V
                         // A thrown error ends the same way as a non-zero code. uploadToWxImgFail
                         // is therefore called once per failed upload in either case.
                         mView.showMsg(e.getMessage());
-                        mView.uploadToWxImgFail(isDetail, position);
+                        mView.uploadToWxImgFail(isDetail, picture);
                     }
                 }, mContext, true)));
     }

@@ -15,6 +15,7 @@ import com.nordelin.tjhx.bean.request.WxSkuGetListReqData;
 import com.nordelin.tjhx.bean.request.WxUpdateSpuReqData;
 import com.nordelin.tjhx.mvp.contract.WxEditGoodsContract;
 import com.nordelin.tjhx.mvp.model.WxEditGoodsModel;
+import com.nordelin.tjhx.mvp.model.entity.Picture;
 import com.nordelin.tjhx.mvp.model.entity.wxstore.SKU;
 
 import java.util.List;
@@ -140,9 +141,9 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
     }
 
     @Override
-    public void uploadToWxImg(boolean isDetailWxImg, int position, WxImgUploadReqData requestData) {
-        // isDetailWxImg and position are not sent anywhere. They are only echoed back so the view
-        // can match the result to the image slot it came from.
+    public void uploadToWxImg(boolean isDetailWxImg, Picture picture, WxImgUploadReqData requestData) {
+        // isDetailWxImg and picture are not sent anywhere. They are only echoed back so the view
+        // can match the result to the picture it came from.
         mSubscription.add(model.uploadToWxImg(requestData).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<WxImgUploadBean>>() {
@@ -151,10 +152,10 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
                         // Code 0 is the only success value. Any other code goes down the failure
                         // path even though the request completed.
                         if (baseNordelinResponse.code == 0) {
-                            mView.uploadToWxImgRet(isDetailWxImg, position, baseNordelinResponse.data);
+                            mView.uploadToWxImgRet(isDetailWxImg, picture, baseNordelinResponse.data);
                         } else {
                             mView.showMsg(baseNordelinResponse.getMsg());
-                            mView.uploadToWxImgFail(isDetailWxImg,position);
+                            mView.uploadToWxImgFail(isDetailWxImg,picture);
                         }
                     }
 
@@ -163,7 +164,7 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
                         // Transport errors take the same path as non-zero codes: the message is
                         // shown, then uploadToWxImgFail is called.
                         mView.showMsg(e.getMessage());
-                        mView.uploadToWxImgFail(isDetailWxImg,position);
+                        mView.uploadToWxImgFail(isDetailWxImg,picture);
                     }
                 }, mContext,true)));
     }

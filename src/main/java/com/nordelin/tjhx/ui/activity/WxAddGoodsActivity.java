@@ -628,24 +628,35 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
     }
 
     @Override
-    public void uploadToWxImgRet(boolean detail, int posInList, WxImgUploadBean bean) {
+    public void uploadToWxImgRet(boolean detail, Picture picture, WxImgUploadBean bean) {
+        // A non-empty wxPath is what marks a picture as usable. The checks and getters skip
+        // pictures without one, so pending or failed uploads are left out of the request.
+        picture.wxPath = bean.getTemp_img_url();
         if (detail) {
-            // A non-empty wxPath is what marks a picture as usable. The checks and getters skip
-            // pictures without one, so pending or failed uploads are left out of the request.
-            mDetailList.get(posInList).wxPath = bean.getTemp_img_url();
-            mDetailAdapter.notifyItemChanged(posInList);
+            int pos = mDetailList.indexOf(picture);
+            if (pos >= 0) {
+                mDetailAdapter.notifyItemChanged(pos);
+            }
         } else {
-            mList.get(posInList).wxPath = bean.getTemp_img_url();
-            mAdapter.notifyItemChanged(posInList);
+            int pos = mList.indexOf(picture);
+            if (pos >= 0) {
+                mAdapter.notifyItemChanged(pos);
+            }
         }
     }
 
     @Override
-    public void uploadToWxImgFail(boolean detail, int posInList) {
+    public void uploadToWxImgFail(boolean detail, Picture picture) {
         if (detail) {
-            mDetailAdapter.notifyItemChanged(posInList, "fail");
+            int pos = mDetailList.indexOf(picture);
+            if (pos >= 0) {
+                mDetailAdapter.notifyItemChanged(pos, "fail");
+            }
         } else {
-            mAdapter.notifyItemChanged(posInList, "fail");
+            int pos = mList.indexOf(picture);
+            if (pos >= 0) {
+                mAdapter.notifyItemChanged(pos, "fail");
+            }
         }
     }
 
@@ -800,7 +811,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                                 // wxPath.
                                 int pos = mList.indexOf(picture);
                                 if (pos >= 0) {
-                                    presenter.uploadToWxImg(false, pos,
+                                    presenter.uploadToWxImg(false, picture,
                                             new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                                 }
                             });
@@ -820,7 +831,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                         }
                     }));
         } else {
-            presenter.uploadToWxImg(false, posInList,
+            presenter.uploadToWxImg(false, picture,
                     new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
         }
     }
@@ -867,7 +878,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                                 }
                                 int pos = mDetailList.indexOf(picture);
                                 if (pos >= 0) {
-                                    presenter.uploadToWxImg(true, pos,
+                                    presenter.uploadToWxImg(true, picture,
                                             new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                                 }
                             });
@@ -887,7 +898,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                         }
                     }));
         } else {
-            presenter.uploadToWxImg(true, posInList,
+            presenter.uploadToWxImg(true, picture,
                     new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
         }
     }

@@ -617,23 +617,34 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
     }
 
     @Override
-    public void uploadToWxImgRet(boolean isDetail, int position, WxImgUploadBean bean) {
+    public void uploadToWxImgRet(boolean isDetail, Picture picture, WxImgUploadBean bean) {
+        picture.wxPath = bean.getTemp_img_url();
         if (isDetail) {
-            mDetailList.get(position).wxPath = bean.getTemp_img_url();
-            mDetailAdapter.notifyItemChanged(position);
+            int position = mDetailList.indexOf(picture);
+            if (position >= 0) {
+                mDetailAdapter.notifyItemChanged(position);
+            }
         } else {
-            mList.get(position).wxPath = bean.getTemp_img_url();
-            mAdapter.notifyItemChanged(position);
+            int position = mList.indexOf(picture);
+            if (position >= 0) {
+                mAdapter.notifyItemChanged(position);
+            }
         }
     }
 
     @Override
-    public void uploadToWxImgFail(boolean isDetail, int position) {
+    public void uploadToWxImgFail(boolean isDetail, Picture picture) {
         if (isDetail) {
-            // The "fail" payload lets the adapter redraw only the failure state.
-            mDetailAdapter.notifyItemChanged(position, "fail");
+            int position = mDetailList.indexOf(picture);
+            if (position >= 0) {
+                // The "fail" payload lets the adapter redraw only the failure state.
+                mDetailAdapter.notifyItemChanged(position, "fail");
+            }
         } else {
-            mAdapter.notifyItemChanged(position, "fail");
+            int position = mList.indexOf(picture);
+            if (position >= 0) {
+                mAdapter.notifyItemChanged(position, "fail");
+            }
         }
     }
 
@@ -809,7 +820,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                         int pos = WxEditGoodsActivity.this.mList.indexOf(picture);
                         if (pos >= 0) {
                             // The query asks OSS to serve the image as JPEG before WeChat fetches it.
-                            presenter.uploadToWxImg(false, pos, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                            presenter.uploadToWxImg(false, picture, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                         }
                     });
                 }
@@ -828,7 +839,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                 }
             }));
         } else {
-            presenter.uploadToWxImg(false, posInList, new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
+            presenter.uploadToWxImg(false, picture, new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
         }
     }
 
@@ -873,7 +884,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                         }
                         int pos = WxEditGoodsActivity.this.mDetailList.indexOf(picture);
                         if (pos >= 0) {
-                            presenter.uploadToWxImg(true, pos, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
+                            presenter.uploadToWxImg(true, picture, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                         }
                     });
                 }
@@ -892,7 +903,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                 }
             }));
         } else {
-            presenter.uploadToWxImg(true, posInList, new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
+            presenter.uploadToWxImg(true, picture, new WxImgUploadReqData(picture.ossPath + "?x-oss-process=image/format,jpg"));
         }
     }
 

@@ -47,6 +47,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 
@@ -120,10 +121,18 @@ public class MerchantJobsTest extends StoreTesting {
 
     /** Object storage on loopback answering each upload only once the latch is released, as a slow network would. */
     private CountDownLatch heldStorage() throws IOException {
+        return held("tjhx.oss");
+    }
+
+    private final AtomicInteger waiting = new AtomicInteger();
+
+    /** The same for this setting (tjhx.oss: the storage, tjhx.server: the backend), answering with an empty body; waiting counts the requests held. */
+    private CountDownLatch held(String setting) throws IOException {
         CountDownLatch release = new CountDownLatch(1);
         storage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         storage.setExecutor(Executors.newCachedThreadPool());
         storage.createContext("/", x -> {
+            waiting.incrementAndGet();
             try {
                 release.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
@@ -133,7 +142,7 @@ public class MerchantJobsTest extends StoreTesting {
             x.close();
         });
         storage.start();
-        System.setProperty("tjhx.oss", "http://127.0.0.1:" + storage.getAddress().getPort() + "/");
+        System.setProperty(setting, "http://127.0.0.1:" + storage.getAddress().getPort() + "/");
         return release;
     }
 
@@ -170,6 +179,26 @@ public class MerchantJobsTest extends StoreTesting {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         deleted.countDown();
         waitFor("the new picture at WeChat", 5000, () -> requests("nordelin/product/img/upload") == 1);
+    }
+
+    /** A picture deleted while the next one waits for WeChat, which then fails it: the retry shows on that next one. */
+    @Test
+    public void editGoodsDetailPictureDeletedWhileTheNextIsAtWeChat() throws Exception {
+        WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}",
+                post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','desc_info':{'imgs':['https://img.example/d.jpg']}}]"));
+        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
+        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
+        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        System.setProperty("tjhx.oss", backend.getUrl() + "oss");
+        CountDownLatch deleted = held("tjhx.server");
+        tapItem(edit, R.id.rv_goods_details, 1);
+        choose("从相册中选择");
+        takePhoto(edit);
+        waitFor("the new picture at WeChat", 5000, () -> waiting.get() == 1);
+        tapItem(edit, R.id.rv_goods_details, 0);
+        confirm();
+        deleted.countDown();
+        waitFor("the retry on the new picture", 5000, () -> item(edit.findViewById(R.id.rv_goods_details), 0).findViewById(R.id.iv_repeat).getVisibility() == View.VISIBLE);
     }
 
     @Test
