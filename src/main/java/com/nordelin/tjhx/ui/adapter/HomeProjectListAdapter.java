@@ -57,6 +57,8 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setIsShowStatement(boolean mIsShowStatement) {
+        // A statement row going away is notified here, while it is still the last row.
+        if (this.mIsShowStatement && !mIsShowStatement) notifyItemRemoved(getItemCount() - 1);
         mIsStatementAdded = mIsShowStatement && !this.mIsShowStatement;
         this.mIsShowStatement = mIsShowStatement;
     }

@@ -56,6 +56,8 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean mIsStatementAdded;
 
     public void setIsShowStatement(boolean isShowStatement) {
+        // A statement row going away is notified here, while it is still the last row.
+        if (mIsShowStatement && !isShowStatement) notifyItemRemoved(getItemCount() - 1);
         mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }

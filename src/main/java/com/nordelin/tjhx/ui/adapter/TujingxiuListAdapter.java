@@ -36,9 +36,11 @@ public class TujingxiuListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * The count changes by one, but nothing is notified here.
+     * The count changes by one. Only a statement row going away is notified here, while it is
+     * still the last row.
      */
     public void setIsShowStatement(boolean isShowStatement) {
+        if (mIsShowStatement && !isShowStatement) notifyItemRemoved(getItemCount() - 1);
         mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }

@@ -618,6 +618,16 @@ public class ManageWorksTest extends WorksTesting {
     /** After a pull on the Mine tab failed to reload my works, those at their end take the next page that a pull loads. */
     @Test
     public void myWorksAtTheirEndTakeTheNextPageAfterAFailedReload() throws Exception {
+        nextPageAfterAFailedReload(true);
+    }
+
+    /** As above, but the next page is not the last, so the statement row under my works goes. */
+    @Test
+    public void myWorksAtTheirEndTakeANextPageNotTheLastAfterAFailedReload() throws Exception {
+        nextPageAfterAFailedReload(false);
+    }
+
+    private void nextPageAfterAFailedReload(boolean last) throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 16; i++) rows.append(",{\"uid\":").append(i).append(",\"modelName\":\"Work ").append(i).append("\"}");
         String works = "{\"method\":\"GET\",\"path\":\"nordelin/c/my/worksList\",\"body\":{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[";
@@ -635,7 +645,7 @@ public class ManageWorksTest extends WorksTesting {
         Thread.sleep(500);  // the reload's answer comes in
         ShadowLooper.idleMainLooper();
         backendDown();
-        backend("[" + works + "{\"uid\":17,\"modelName\":\"Work 17\"}]}}}]", port);
+        backend("[" + works.replace("true", "" + last) + "{\"uid\":17,\"modelName\":\"Work 17\"}]}}}]", port);
         loadMoreCountingFills(list, (View) list.getParent());
         waitFor("the next page at the end", 5000, () -> {
             list.scrollBy(0, 100000);
