@@ -62,8 +62,9 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
      * @param isShowStatement
      */
     public void setIsShowStatement(boolean isShowStatement) {
-        // Only stores the flag. Item count and the last row's type change, so the caller has to
-        // notify the adapter.
+        // Item count and the last row's type change. A statement row going away is notified here,
+        // while it is still the last row; otherwise the caller has to notify the adapter.
+        if (mIsShowStatement && !isShowStatement) notifyItemRemoved(getItemCount() - 1);
         mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }

@@ -223,6 +223,16 @@ public class BrowseTest extends DiscoverTesting {
     /** After a new search failed, the found works at their end take the next page that a pull loads. */
     @Test
     public void foundWorksAtTheirEndTakeTheNextPage() throws Exception {
+        nextPageAfterAFailedSearch(true);
+    }
+
+    /** As above, but the next page is not the last, so the statement row under the found works goes. */
+    @Test
+    public void foundWorksAtTheirEndTakeANextPageNotTheLast() throws Exception {
+        nextPageAfterAFailedSearch(false);
+    }
+
+    private void nextPageAfterAFailedSearch(boolean last) throws Exception {
         String[] rows = new String[16];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = "{\"uid\":" + (100 + i) + ",\"modelName\":\"Tea room " + i + "\",\"owner\":\"Ann\",\"ownerUid\":5,\"poiName\":\"Lake\"}";
@@ -243,7 +253,7 @@ public class BrowseTest extends DiscoverTesting {
         again.setText("tea house");
         again.onEditorAction(again.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         waitFor("the failed search", 5000, () -> shows(result, "Wifi"));
-        backend(routes(get("nordelin/open/search/items", page("{\"uid\":200,\"modelName\":\"Tea house\",\"owner\":\"Bo\"}"))), port);
+        backend(routes(get("nordelin/open/search/items", page("{\"uid\":200,\"modelName\":\"Tea house\",\"owner\":\"Bo\"}").replace("true", "" + last))), port);
         loadMoreCountingFills(list, (View) list.getParent());
         waitFor("the next page at the end", 5000, () -> {
             list.scrollBy(0, 100000);
