@@ -151,17 +151,22 @@ public class BrowseTest extends DiscoverTesting {
     @Test
     public void aFoundWorkOpens() throws Exception {
         backend(routes(get("nordelin/open/search/items", page(WORK))));
+        ProjectSearchResultActivity result = searchTea();
+        waitFor("the found work", 5000, () -> shows(result, "Lakeside tea house"));
+        tap(row(decor(result), "Lakeside tea house"));
+        ModelDetailActivity work = next(result, ModelDetailActivity.class);
+        waitFor("the work opened", 5000, () -> shows(work, "West Lake"));
+    }
+
+    /** Searches "tea" from home, with the search field's own key. */
+    private ProjectSearchResultActivity searchTea() {
         MainActivity main = main();
         tap(main.findViewById(R.id.ll_search_keyword));
         ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
         word.setText("tea");
         word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
-        waitFor("the found work", 5000, () -> shows(result, "Lakeside tea house"));
-        tap(row(decor(result), "Lakeside tea house"));
-        ModelDetailActivity work = next(result, ModelDetailActivity.class);
-        waitFor("the work opened", 5000, () -> shows(work, "West Lake"));
+        return next(search, ProjectSearchResultActivity.class);
     }
 
     /** The search history's flow layout takes items given without margins, as from a layout file. */
@@ -197,13 +202,7 @@ public class BrowseTest extends DiscoverTesting {
         }
         String found = routes(get("nordelin/open/search/items", "{\"isLastPage\":false,\"total\":40,\"list\":[" + String.join(",", rows) + "]}"));
         backend(found);
-        MainActivity main = main();
-        tap(main.findViewById(R.id.ll_search_keyword));
-        ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
-        EditText word = search.findViewById(R.id.et_search);
-        word.setText("tea");
-        word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
+        ProjectSearchResultActivity result = searchTea();
         waitFor("the found works", 5000, () -> shows(result, "Tea room 0"));
         RecyclerView list = (RecyclerView) row(decor(result), "Tea room 0").getParent();
         View refresh = (View) list.getParent();
@@ -238,13 +237,7 @@ public class BrowseTest extends DiscoverTesting {
             rows[i] = "{\"uid\":" + (100 + i) + ",\"modelName\":\"Tea room " + i + "\",\"owner\":\"Ann\",\"ownerUid\":5,\"poiName\":\"Lake\"}";
         }
         backend(routes(get("nordelin/open/search/items", page(rows))));
-        MainActivity main = main();
-        tap(main.findViewById(R.id.ll_search_keyword));
-        ProjectSearchActivity search = next(main, ProjectSearchActivity.class);
-        EditText word = search.findViewById(R.id.et_search);
-        word.setText("tea");
-        word.onEditorAction(word.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        ProjectSearchResultActivity result = next(search, ProjectSearchResultActivity.class);
+        ProjectSearchResultActivity result = searchTea();
         waitFor("the found works", 5000, () -> shows(result, "Tea room 0"));
         RecyclerView list = (RecyclerView) row(decor(result), "Tea room 0").getParent();
 
