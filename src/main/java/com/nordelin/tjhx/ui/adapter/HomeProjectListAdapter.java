@@ -42,8 +42,6 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean mShowMiniStore;
     private boolean mHidePageViews;
     private boolean mIsShowStatement;
-    // The statement row was hidden before the last setIsShowStatement and is shown now.
-    private boolean mIsStatementAdded;
     private Activity mActivity;
     private View mHeaderView;
     private ProjectShowBean mMainProject;
@@ -57,9 +55,10 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setIsShowStatement(boolean mIsShowStatement) {
-        // A statement row going away is notified here, while it is still the last row.
+        // The statement row, always the last, is notified here as it comes or goes, before the
+        // caller changes its list.
+        if (mIsShowStatement && !this.mIsShowStatement) notifyItemInserted(getItemCount());
         if (this.mIsShowStatement && !mIsShowStatement) notifyItemRemoved(getItemCount() - 1);
-        mIsStatementAdded = mIsShowStatement && !this.mIsShowStatement;
         this.mIsShowStatement = mIsShowStatement;
     }
 
@@ -77,14 +76,13 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Takes list-relative values and shifts them past the header and main rows. Example: with both
-     * set and the statement just shown, (5, 10) notifies (7, 11).
+     * set, (5, 10) notifies (7, 10). The statement row is notified by setIsShowStatement.
      */
     public void notifyItemRangeInsertedCus(int position, int count) {
         notifyItemRangeInserted(
                 position + (mHeaderView == null ? 0 : 1) + (mMainProject == null ? 0 : 1),
-                count + (mIsStatementAdded ? 1 : 0)
+                count
         );
-        mIsStatementAdded = false;
     }
 
     /**

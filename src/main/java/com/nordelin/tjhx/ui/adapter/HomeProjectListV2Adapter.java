@@ -49,8 +49,6 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private boolean mIsShowStatement;
-    // The statement row was hidden before the last setIsShowStatement and is shown now.
-    private boolean mIsStatementAdded;
 
     private ProjectShowBean mMainProject;
 
@@ -62,10 +60,10 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
      * @param isShowStatement
      */
     public void setIsShowStatement(boolean isShowStatement) {
-        // Item count and the last row's type change. A statement row going away is notified here,
-        // while it is still the last row; otherwise the caller has to notify the adapter.
+        // The statement row, always the last, is notified here as it comes or goes, before the
+        // caller changes its list.
+        if (isShowStatement && !mIsShowStatement) notifyItemInserted(getItemCount());
         if (mIsShowStatement && !isShowStatement) notifyItemRemoved(getItemCount() - 1);
-        mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }
 
@@ -85,11 +83,10 @@ public class HomeProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.
      * @param itemCount
      */
     public void notifyItemRangeInsertedCus(int positionStart, int itemCount) {
-        // Shifts the start past the main row and adds one to the count for a statement row just
-        // shown. Example: main project set, statement just shown, 10 items appended at list index
-        // 20 gives positionStart 21, itemCount 11.
-        super.notifyItemRangeInserted(positionStart + (mMainProject == null ? 0 : 1), itemCount + (mIsStatementAdded ? 1 : 0));
-        mIsStatementAdded = false;
+        // Shifts the start past the main row; setIsShowStatement notifies the statement row.
+        // Example: main project set, 10 items appended at list index 20 gives positionStart 21,
+        // itemCount 10.
+        super.notifyItemRangeInserted(positionStart + (mMainProject == null ? 0 : 1), itemCount);
     }
 
     public HomeProjectListV2Adapter(@NonNull List<ProjectShowBean> list) {

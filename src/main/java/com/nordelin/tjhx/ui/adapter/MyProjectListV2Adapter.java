@@ -52,13 +52,12 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     private SparseArray<CountDownBean> mCountDownList;
 
     private boolean mIsShowStatement;
-    // The statement row was hidden before the last setIsShowStatement and is shown now.
-    private boolean mIsStatementAdded;
 
     public void setIsShowStatement(boolean isShowStatement) {
-        // A statement row going away is notified here, while it is still the last row.
+        // The statement row, always the last, is notified here as it comes or goes, before the
+        // caller changes its list.
+        if (isShowStatement && !mIsShowStatement) notifyItemInserted(getItemCount());
         if (mIsShowStatement && !isShowStatement) notifyItemRemoved(getItemCount() - 1);
-        mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }
 
@@ -67,12 +66,11 @@ public class MyProjectListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Callers pass mList indices; the header row shifts every adapter position by one. A statement
-     * row just shown is counted in.
+     * Callers pass mList indices; the header row shifts every adapter position by one. The
+     * statement row is notified by setIsShowStatement.
      */
     public void notifyItemRangeInsertedCus(int positionStart, int itemCount) {
-        notifyItemRangeInserted(positionStart + 1, itemCount + (mIsStatementAdded ? 1 : 0));
-        mIsStatementAdded = false;
+        notifyItemRangeInserted(positionStart + 1, itemCount);
     }
 
     public void notifyItemChangedCus(int position) {

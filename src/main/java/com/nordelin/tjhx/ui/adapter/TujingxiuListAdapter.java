@@ -28,31 +28,26 @@ public class TujingxiuListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private static final int TYPE_STATEMENT = -1;
     private boolean mIsShowStatement = false;
-    // The statement row was hidden before the last setIsShowStatement and is shown now.
-    private boolean mIsStatementAdded;
 
     private List<TujingxiuBean> mList;
 
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * The count changes by one. Only a statement row going away is notified here, while it is
-     * still the last row.
+     * The count changes by one. The statement row, always the last, is notified here as it comes
+     * or goes, before the caller changes its list.
      */
     public void setIsShowStatement(boolean isShowStatement) {
+        if (isShowStatement && !mIsShowStatement) notifyItemInserted(getItemCount());
         if (mIsShowStatement && !isShowStatement) notifyItemRemoved(getItemCount() - 1);
-        mIsStatementAdded = isShowStatement && !mIsShowStatement;
         mIsShowStatement = isShowStatement;
     }
 
     /**
-     * A statement row just shown is counted in. For example, 5 new items with the statement just
-     * shown notifies 6 insertions at positionStart.
+     * The statement row is notified by setIsShowStatement, so only the new items are counted.
      */
     public void notifyItemRangeInsertedCus(int positionStart, int origSize){
-        int extraCount = mIsStatementAdded ? 1 : 0;
-        notifyItemRangeInserted(positionStart, origSize + extraCount);
-        mIsStatementAdded = false;
+        notifyItemRangeInserted(positionStart, origSize);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
