@@ -809,8 +809,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                                 // OSS image-process parameter asking for JPEG output.
                                 // uploadToWxImgRet then stores the returned temp_img_url as
                                 // wxPath.
-                                int pos = mList.indexOf(picture);
-                                if (pos >= 0) {
+                                if (mList.contains(picture)) {
                                     presenter.uploadToWxImg(false, picture,
                                             new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                                 }
@@ -876,8 +875,7 @@ public class WxAddGoodsActivity extends BaseEditActivity<WxAddGoodsContract.Pres
                                 if (mOssTaskMap != null) {
                                     mOssTaskMap.remove(OSSPath);
                                 }
-                                int pos = mDetailList.indexOf(picture);
-                                if (pos >= 0) {
+                                if (mDetailList.contains(picture)) {
                                     presenter.uploadToWxImg(true, picture,
                                             new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                                 }

@@ -817,8 +817,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                         if (WxEditGoodsActivity.this.mOssTaskMap != null) {
                             WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
                         }
-                        int pos = WxEditGoodsActivity.this.mList.indexOf(picture);
-                        if (pos >= 0) {
+                        if (WxEditGoodsActivity.this.mList.contains(picture)) {
                             // The query asks OSS to serve the image as JPEG before WeChat fetches it.
                             presenter.uploadToWxImg(false, picture, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                         }
@@ -882,8 +881,7 @@ public class WxEditGoodsActivity extends BaseEditActivity<WxEditGoodsContract.Pr
                         if (WxEditGoodsActivity.this.mOssTaskMap != null) {
                             WxEditGoodsActivity.this.mOssTaskMap.remove(OSSPath);
                         }
-                        int pos = WxEditGoodsActivity.this.mDetailList.indexOf(picture);
-                        if (pos >= 0) {
+                        if (WxEditGoodsActivity.this.mDetailList.contains(picture)) {
                             presenter.uploadToWxImg(true, picture, new WxImgUploadReqData(OSSPath + "?x-oss-process=image/format,jpg"));
                         }
                     });
