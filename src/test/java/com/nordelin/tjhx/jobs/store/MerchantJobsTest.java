@@ -169,9 +169,7 @@ public class MerchantJobsTest extends StoreTesting {
         CountDownLatch deleted = heldStorage();
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}", post("nordelin/product/img/upload", "{'temp_img_url':'https://wx.example/tmp1'}"),
                 post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','desc_info':{'imgs':['https://img.example/d.jpg']}}]"));
-        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
-        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
-        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        WxEditGoodsActivity edit = editSpringTea(m);
         tapItem(edit, R.id.rv_goods_details, 1);
         choose("从相册中选择");
         takePhoto(edit);
@@ -186,9 +184,7 @@ public class MerchantJobsTest extends StoreTesting {
     public void editGoodsDetailPictureDeletedWhileTheNextIsAtWeChat() throws Exception {
         WxMerchantMgtActivity m = merchant("{'uid':7,'menus':[261]}",
                 post("nordelin/v2/c/product/spu/get_list", "[{'product_id':88,'title':'Spring tea','desc_info':{'imgs':['https://img.example/d.jpg']}}]"));
-        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
-        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
-        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        WxEditGoodsActivity edit = editSpringTea(m);
         System.setProperty("tjhx.oss", backend.getUrl() + "oss");
         CountDownLatch deleted = held("tjhx.server");
         tapItem(edit, R.id.rv_goods_details, 1);
@@ -255,14 +251,19 @@ public class MerchantJobsTest extends StoreTesting {
                 post("nordelin/c/product/sku/get_list", "[{'product_id':88,'sku_id':3,'sale_price':1999,'market_price':2599,'stock_num':10}]"),
                 post("nordelin/c/product/sku/update", "null"),
                 post("nordelin/c/product/spu/update", "{}"));
-        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
-        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
-        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        WxEditGoodsActivity edit = editSpringTea(m);
         waitFor("the sku and the template", 5000, () -> requests("nordelin/c/product/sku/get_list") == 1 && shows(edit, "Free shipping"));
         tap(edit.findViewById(R.id.tv_confirm));
         // 19.99 and 25.99 go out unchanged, in fen
         String body = sent("nordelin/c/product/sku/update").body;
         assertTrue(body, body.contains("\"sale_price\":1999") && body.contains("\"market_price\":2599") && body.contains("\"supply_price\":1799"));
+    }
+
+    /** Opens the goods editor on "Spring tea", the first goods on sale. */
+    private WxEditGoodsActivity editSpringTea(WxMerchantMgtActivity m) {
+        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
+        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
+        return open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
     }
 
     /** The goods editor keeps the product's own freight template, not the first of the list. */
@@ -274,9 +275,7 @@ public class MerchantJobsTest extends StoreTesting {
                 post("nordelin/product/delivery/get_freight_template", "[{'template_id':5,'name':'Free shipping'},{'template_id':6,'name':'Paid shipping'}]"),
                 post("nordelin/c/product/sku/get_list", "[{'product_id':88,'sku_id':3,'sale_price':1999,'market_price':2599,'stock_num':10}]"),
                 post("nordelin/c/product/spu/update", "{}"));
-        WxGoodsListActivity list = open(m, R.id.ll_goods_list, WxGoodsListActivity.class);
-        waitFor("the goods on sale", 5000, () -> shows(list, "Spring tea"));
-        WxEditGoodsActivity edit = open(list, item(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_edit), WxEditGoodsActivity.class);
+        WxEditGoodsActivity edit = editSpringTea(m);
         waitFor("the sku and the template", 5000, () -> requests("nordelin/c/product/sku/get_list") == 1 && shows(edit, " shipping"));
         assertTrue(shows(edit, "Paid shipping"));
         tap(edit.findViewById(R.id.tv_confirm));
